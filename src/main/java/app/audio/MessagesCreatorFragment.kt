@@ -1,0 +1,12 @@
+package app.audio
+
+import android.view.View
+import app.ads2.BaseBannerFragment
+import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity
+
+abstract class MessagesCreatorFragment : BaseBannerFragment(), View.OnClickListener {
+    fun getCreatorActivity(): MessagesCreatorActivity {
+        // Throws if the fragment is detached or hosted by another activity.
+        return activity as MessagesCreatorActivity
+    }
+}

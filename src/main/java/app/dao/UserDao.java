@@ -1,0 +1,23 @@
+package app.dao;
+
+import adapters.EntityInsertAdapter;
+import adapters.InsertAdapter;
+import persistence.DatabaseConfiguration;
+import upsert.UpsertAdapter;
+
+/**
+ * Holds the user statements and the upsert used by UserWriteTask, all on one database.
+ */
+public final class UserDao {
+    public final DatabaseConfiguration database;
+    public final UserEntityStatement userStatement;
+    public final UpsertAdapter userOps;
+
+    public UserDao(DatabaseConfiguration __db) {
+        this.database = __db;
+        this.userStatement = new UserEntityStatement(__db, 0);
+        new EntityInsertAdapter(this, __db, 2);
+        // Upsert pairs insert adapter kind 10 with the kind-1 UPDATE statement.
+        this.userOps = new UpsertAdapter(new InsertAdapter(this, __db, 10), new UserEntityStatement(__db, 1));
+    }
+}

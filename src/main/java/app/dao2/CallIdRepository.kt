@@ -1,0 +1,29 @@
+package app.dao2
+
+import android.os.CancellationSignal
+import app.dao.CallRecordDao
+import app.dao.CallRecordQueryTask
+import room.ThemeMode
+import sql.SqlQuery
+
+class CallIdRepository(val db: CallRecordDao) {
+    /**
+     * 获取下一个可用的 call ID
+     */
+    suspend fun nextCallId(): Int {
+        val query = "SELECT max(call_id) FROM fake_entity_call"
+        val statement = SqlQuery.acquire(0, query)
+
+        val cancellationSignal = CancellationSignal()
+        val queryable = CallRecordQueryTask(db, statement, 1)
+        // MAX over an empty table is NULL, read as null and mapped to -1, so the first ID is 0; a
+        // max of 41 gives 42.
+        val result = ThemeMode.query(
+            db.database,
+            cancellationSignal,
+            queryable
+        ) as Int?
+
+        return (result ?: -1) + 1
+    }
+}

@@ -1,0 +1,30 @@
+package app.install;
+
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.ktx.AssetPackManagerKtxKt;
+
+import continuation.ContinuationImpl;
+
+import java.util.List;
+
+/**
+ * Continuation frame for requestPackStates that keeps manager and packNames across suspension.
+ * invokeSuspend re-enters requestPackStates with itself.
+ */
+public final class PackStatesRequest extends ContinuationImpl {
+    public AssetPackManager manager;
+    public List packNames;
+    public Object result;
+    public int label;
+
+    protected PackStatesRequest() {
+        super(null);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AssetPackManagerKtxKt.requestPackStates(null, null, this);
+    }
+}

@@ -1,0 +1,442 @@
+package app.messages;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b0.DrawableCache;
+import b0.DrawableLoader;
+import com.ixlefen.iwhats.R;
+import ee.Function1;
+import fe.Lambda;
+import app.bindings.CreatorBinding;
+import app.model.Message;
+import app.model.User;
+import sa.MessageGroup;
+import sa.StoryWithUsers;
+import vd.Unit;
+import wd.CollectionUtils;
+import wd.IterableUtils;
+import zb.TextFormatter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single-argument callback for MessagesCreatorFragment; {@code type} selects which update it handles.
+ */
+public final class ChatCallback extends Lambda implements Function1 {
+    /**
+     * Selects the handler: 0 tints the menu, 1, 2 and 8 take a position, 3 toggles editing mode,
+     * 4, 5 and 9 or more take a list, and 6 and 7 take a reply message.
+     */
+    public final int type;
+    public final MessagesCreatorFragment fragment;
+
+    public ChatCallback(MessagesCreatorFragment fragment, int type) {
+        super(1);
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    public final void onPositionChanged(Integer position) {
+        int i = type;
+        MessagesCreatorFragment messagesCreatorFragment = fragment;
+        switch (i) {
+            case 1:
+                if (position != null) {
+                    int positon = position.intValue();
+                    int i2 = MessagesCreatorFragment.CLASS_INIT;
+                    androidx.recyclerview.widget.d1_2 adapter = messagesCreatorFragment.getUsersRecyclerView().getAdapter();
+                    if (adapter != null) {
+                        adapter.e(positon);
+                    }
+                    MessagesCreatorFragment.notifyUserChanged(messagesCreatorFragment, position);
+                    return;
+                }
+                // A null position only sets this flag. The next type 4 list update with at least
+                // one user then selects the last user and clears the flag.
+                messagesCreatorFragment.isAdLoaded = true;
+                return;
+            case 2:
+                if (position != null) {
+                    int positon2 = position.intValue();
+                    int i3 = MessagesCreatorFragment.CLASS_INIT;
+                    androidx.recyclerview.widget.d1_2 adapter2 = messagesCreatorFragment.getUsersRecyclerView().getAdapter();
+                    if (adapter2 != null) {
+                        adapter2.e(positon2);
+                    }
+                    MessagesCreatorFragment.notifyUserChanged(messagesCreatorFragment, position);
+                    return;
+                }
+                messagesCreatorFragment.isAdLoaded = true;
+                return;
+            default:
+                h7.m_2.s(position, "value");
+                // Only positive values act. Zero and negative values are ignored.
+                if (position.intValue() > 0) {
+                    h7.m_2.c(messagesCreatorFragment, 20, null);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Type 4 rebuilds the users of the story user, type 5 rebuilds the message list, and any other
+     * type only refreshes the messages adapter.
+     */
+    public final void onListChanged(List list) {
+        int i = type;
+        Unit unit = null;
+        MessagesCreatorFragment messagesCreatorFragment = fragment;
+        switch (i) {
+            case 4:
+                h7.m_2.s(list, "list");
+                int init = MessagesCreatorFragment.CLASS_INIT;
+                int storyUserId = messagesCreatorFragment.getViewModel().storyUser.id;
+                ArrayList key = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    StoryWithUsers group = (StoryWithUsers) it.next();
+                    // Only groups owned by the story user contribute. Their users are concatenated
+                    // in list order, so a user listed in two such groups appears twice.
+                    if (group.owner.id == storyUserId) {
+                        key.addAll((Collection) group.users);
+                    }
+                }
+                StoryViewModel viewModel = messagesCreatorFragment.getViewModel();
+                viewModel.getClass();
+                viewModel.users = key;
+                // The current user is picked once: the first user with isSelf set. If none is
+                // found, the init task is launched and the method returns before the users adapter
+                // gets the new list.
+                if (messagesCreatorFragment.getViewModel().currentUser == null) {
+                    StoryViewModel viewModel_2 = messagesCreatorFragment.getViewModel();
+                    Iterator it_2 = key.iterator();
+                    Object obj;
+                    while (true) {
+                        if (!it_2.hasNext()) {
+                            obj = null;
+                            break;
+                        }
+                        obj = it_2.next();
+                        if (((User) obj).isSelf) {
+                            break;
+                        }
+                    }
+                    viewModel_2.currentUser = (User) obj;
+                    if (messagesCreatorFragment.getViewModel().currentUser == null) {
+                        StoryViewModel viewModel_3 = messagesCreatorFragment.getViewModel();
+                        viewModel_3.getClass();
+                        viewModel_3.launch(null, new InitCurrentUserTask(viewModel_3, null));
+                        return;
+                    }
+                }
+                UsersAdapter adapter = messagesCreatorFragment.usersAdapter;
+                if (adapter != null) {
+                    adapter.currentUser = messagesCreatorFragment.getViewModel().currentUser;
+                }
+                androidx.recyclerview.widget.u0_2 adapter_2 = messagesCreatorFragment.usersAdapter;
+                if (adapter_2 != null) {
+                    adapter_2.r(key);
+                }
+                // This is -1 for an empty list. Scrolling and selection are then skipped, and
+                // isAdLoaded stays set for a later non-empty list.
+                int ex = key.size() - 1;
+                if (ex != -1) {
+                    messagesCreatorFragment.getUsersRecyclerView().scrollToPosition(ex);
+                    if (messagesCreatorFragment.isAdLoaded) {
+                        messagesCreatorFragment.selectUser(ex);
+                        // The flag is cleared so the auto-select happens only once per null
+                        // position.
+                        messagesCreatorFragment.isAdLoaded = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                h7.m_2.s(list, "list");
+                int init2 = MessagesCreatorFragment.CLASS_INIT;
+                int storyUserId2 = messagesCreatorFragment.getViewModel().storyUser.id;
+                Iterable n = list;
+                ArrayList key_2 = new ArrayList();
+                // Messages from every group are flattened, then sorted with the comparator into a
+                // mutable copy that replaces the view model's list.
+                for (Object element : n) {
+                    IterableUtils.addAll((Iterable) ((MessageGroup) element).messages, key_2);
+                }
+                ArrayList list_2 = CollectionUtils.toMutableList((Collection) CollectionUtils.sortedWith(key_2, new androidx.coordinatorlayout.widget.i_2(9)));
+                StoryViewModel viewModel_4 = messagesCreatorFragment.getViewModel();
+                viewModel_4.getClass();
+                viewModel_4.messages = list_2;
+                Number selectedIndex = messagesCreatorFragment.getViewModel().selectedIndex;
+                if (selectedIndex != null) {
+                    int selectedIndex_2 = selectedIndex.intValue();
+                    // Only the rows around the selected index are refreshed: the previous,
+                    // selected and next rows, or just the selected and next rows at index 0. Index
+                    // 5 gives start 4 and 3 rows (4 to 6). Index 0 gives start 0 and 2 rows. The
+                    // count is capped at the list size.
+                    int start = Math.max(0, selectedIndex_2 - 1);
+                    int i2 = selectedIndex_2;
+                    int span = i2 == 0 ? 2 : 3;
+                    int count = span;
+                    int items = Math.min(count, list_2.size());
+                    androidx.recyclerview.widget.d1_2 messagesAdapter = messagesCreatorFragment.messagesAdapter;
+                    if (messagesAdapter != null) {
+                        messagesAdapter.a.d(start, items, null);
+                    }
+                    messagesCreatorFragment.getRecyclerView().scrollToPosition(selectedIndex_2);
+                    // Cleared so the next list update takes the full refresh path and scrolls to
+                    // the end.
+                    messagesCreatorFragment.getViewModel().selectedIndex = null;
+                    unit = Unit.a;
+                }
+                // unit is still null only when no index was selected.
+                if (unit == null) {
+                    androidx.recyclerview.widget.d1_2 messagesAdapter_2 = messagesCreatorFragment.messagesAdapter;
+                    if (messagesAdapter_2 != null) {
+                        messagesAdapter_2.d();
+                    }
+                    messagesCreatorFragment.getRecyclerView().scrollToPosition(list_2.size() - 1);
+                    return;
+                }
+                return;
+            default:
+                androidx.recyclerview.widget.d1_2 messagesAdapter_3 = messagesCreatorFragment.messagesAdapter;
+                if (messagesAdapter_3 != null) {
+                    messagesAdapter_3.d();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Type 6 shows a reply preview. Any other type shows the caption preview for a photo. A null
+     * message hides the preview and restores the separator in both cases.
+     */
+    public final void onReplyChanged(Message message) {
+        int i = type;
+        MessagesCreatorFragment messagesCreatorFragment = fragment;
+        switch (i) {
+            case 6:
+                int init = MessagesCreatorFragment.CLASS_INIT;
+                // 8 and 0 are View.GONE and View.VISIBLE. The separator and the reply view are
+                // swapped.
+                if (message != null) {
+                    messagesCreatorFragment.getSeparatorView().setVisibility(8);
+                    messagesCreatorFragment.getReplyView().setVisibility(0);
+                    // The first user whose id equals the message's userId supplies the title. If
+                    // none matches, the title text is left unchanged.
+                    Iterator it = ((Iterable) messagesCreatorFragment.getViewModel().users).iterator();
+                    Object found;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = it.next();
+                        User user_2 = (User) found;
+                        int matches = user_2.id == message.userId ? 1 : 0;
+                        if (matches != 0) {
+                            break;
+                        }
+                    }
+                    User user = (User) found;
+                    if (user != null) {
+                        CreatorBinding binding = messagesCreatorFragment.binding;
+                        h7.m_2.q(binding);
+                        TextView replyTitleTextView = binding.replyTitleTextView;
+                        h7.m_2.s(replyTitleTextView, "binding.replyTitleTextView");
+                        String str2 = messagesCreatorFragment.getString(R.string.reply_to_format);
+                        h7.m_2.s(str2, "getString(R.string.reply_to_format)");
+                        // The self user is shown with the "yourself" string instead of their name.
+                        String key = String.format(str2, Arrays.copyOf(new Object[]{user.isSelf ? messagesCreatorFragment.getString(R.string.yourself) : user.name}, 1));
+                        h7.m_2.s(key, "format(format, *args)");
+                        replyTitleTextView.setText(key);
+                    }
+                    // The image is hidden first and shown again only when a sticker or photo
+                    // yields a bitmap. Otherwise a bitmap from an earlier reply would stay
+                    // visible.
+                    messagesCreatorFragment.getReplyImageView().setVisibility(8);
+                    // Animated stickers are checked before plain stickers, so they never reach the
+                    // sticker branch and never show a bitmap.
+                    if (message.isAnimatedSticker()) {
+                        messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.animated_sticker);
+                    } else if (message.isSticker()) {
+                        messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.sticker);
+                        Bitmap stickerBitmap = message.getBitmap();
+                        if (stickerBitmap != null) {
+                            messagesCreatorFragment.getReplyImageView().setVisibility(0);
+                            messagesCreatorFragment.getReplyImageView().setImageBitmap(stickerBitmap);
+                        }
+                    } else if (!message.isPhoto) {
+                        messagesCreatorFragment.getReplySubtitleTextView().setText((CharSequence) message.text);
+                    } else {
+                        messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.photo);
+                        Bitmap photoBitmap = message.getBitmap();
+                        if (photoBitmap != null) {
+                            messagesCreatorFragment.getReplyImageView().setVisibility(0);
+                            messagesCreatorFragment.getReplyImageView().setImageBitmap(photoBitmap);
+                        }
+                    }
+                    Resources resources = messagesCreatorFragment.getResources();
+                    Resources.Theme theme = null;
+                    ThreadLocal threadLocal = DrawableCache.a;
+                    // The drawable is loaded with a null theme.
+                    Drawable drawable_2 = DrawableLoader.a(resources, R.drawable.ic_arrowshape_turn_up_left, theme);
+                    CreatorBinding binding_2 = messagesCreatorFragment.binding;
+                    h7.m_2.q(binding_2);
+                    ImageView replyArrowImageView = binding_2.replyArrowImageView;
+                    h7.m_2.s(replyArrowImageView, "binding.replyArrowImageView");
+                    replyArrowImageView.setImageDrawable(drawable_2);
+                    return;
+                }
+                messagesCreatorFragment.getReplyView().setVisibility(8);
+                messagesCreatorFragment.getSeparatorView().setVisibility(0);
+                return;
+            default:
+                int init2 = MessagesCreatorFragment.CLASS_INIT;
+                if (message != null) {
+                    messagesCreatorFragment.getSeparatorView().setVisibility(8);
+                    messagesCreatorFragment.getReplyView().setVisibility(0);
+                    Iterator it_2 = ((Iterable) messagesCreatorFragment.getViewModel().users).iterator();
+                    Object found_2;
+                    while (true) {
+                        if (!it_2.hasNext()) {
+                            found_2 = null;
+                            break;
+                        }
+                        found_2 = it_2.next();
+                        User user_4 = (User) found_2;
+                        int matches_2 = user_4.id == message.userId ? 1 : 0;
+                        if (matches_2 != 0) {
+                            break;
+                        }
+                    }
+                    User replyUser = (User) found_2;
+                    if (replyUser != null) {
+                        CreatorBinding binding_3 = messagesCreatorFragment.binding;
+                        h7.m_2.q(binding_3);
+                        TextView replyTitleTextView_2 = binding_3.replyTitleTextView;
+                        h7.m_2.s(replyTitleTextView_2, "binding.replyTitleTextView");
+                        Context context = messagesCreatorFragment.getContext();
+                        // Without a context the title is set to null, so it shows no text.
+                        replyTitleTextView_2.setText(context != null ? replyUser.getDisplayName(context) : null);
+                    }
+                    messagesCreatorFragment.getReplyImageView().setVisibility(8);
+                    // Only photos change the subtitle and the image. For other messages the
+                    // subtitle keeps its previous text.
+                    if (message.isPhoto) {
+                        messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.add_photo_caption);
+                        Bitmap captionBitmap = message.getBitmap();
+                        if (captionBitmap != null) {
+                            messagesCreatorFragment.getReplyImageView().setVisibility(0);
+                            messagesCreatorFragment.getReplyImageView().setImageBitmap(captionBitmap);
+                        }
+                    }
+                    String str = message.caption;
+                    // A null caption leaves the edit text as it is.
+                    if (str != null) {
+                        messagesCreatorFragment.getEditText().setText(str);
+                    }
+                    Resources resources_2 = messagesCreatorFragment.getResources();
+                    Resources.Theme theme_2 = null;
+                    ThreadLocal threadLocal_2 = DrawableCache.a;
+                    Drawable drawable_3 = DrawableLoader.a(resources_2, R.drawable.ic_text_below_photo, theme_2);
+                    CreatorBinding binding_4 = messagesCreatorFragment.binding;
+                    h7.m_2.q(binding_4);
+                    ImageView replyArrowImageView_2 = binding_4.replyArrowImageView;
+                    h7.m_2.s(replyArrowImageView_2, "binding.replyArrowImageView");
+                    replyArrowImageView_2.setImageDrawable(drawable_3);
+                    return;
+                }
+                messagesCreatorFragment.getReplyView().setVisibility(8);
+                messagesCreatorFragment.getSeparatorView().setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object key) {
+        Unit unit = Unit.a;
+        int i = type;
+        final MessagesCreatorFragment fra = fragment;
+        switch (i) {
+            case 0:
+                Menu menu = (Menu) key;
+                h7.m_2.t(menu, "menu");
+                // Only the delete item is tinted, with the system red colour.
+                TextFormatter.tintMenuItem(menu, R.id.delete_item, fra.getResources().getColor(R.color.systemRed, null));
+                return unit;
+            case 1:
+                onPositionChanged((Integer) key);
+                return unit;
+            case 2:
+                onPositionChanged((Integer) key);
+                return unit;
+            case 3:
+                // True means editing mode: the done button shows, and the fab, app bar and chat
+                // box are hidden. False reverses all four.
+                Boolean isEditing = (Boolean) key;
+                int i5 = MessagesCreatorFragment.CLASS_INIT;
+                CreatorBinding binding = fra.binding;
+                h7.m_2.q(binding);
+                View view = binding.doneButton;
+                h7.m_2.s(view, "binding.doneButton");
+                h7.m_2.s(isEditing, "isSorting");
+                boolean sorting = isEditing.booleanValue();
+                int i6 = 0;
+                view.setVisibility(sorting ? 0 : 8);
+                CreatorBinding binding2 = fra.binding;
+                h7.m_2.q(binding2);
+                View view2 = binding2.fab;
+                h7.m_2.s(view2, "binding.fab");
+                view2.setVisibility(!isEditing.booleanValue() ? 0 : 8);
+                CreatorBinding binding_2 = fra.binding;
+                h7.m_2.q(binding_2);
+                View view_2 = binding_2.appBarLayout;
+                h7.m_2.s(view_2, "binding.appBarLayout");
+                view_2.setVisibility(!isEditing.booleanValue() ? 0 : 8);
+                CreatorBinding binding_3 = fra.binding;
+                h7.m_2.q(binding_3);
+                View view_3 = binding_3.layoutChatBox;
+                h7.m_2.s(view_3, "binding.layoutChatBox");
+                view_3.setVisibility(isEditing.booleanValue() ? 8 : i6);
+                // The selected index, the selection and the typed text are reset on every toggle,
+                // whichever way it goes.
+                fra.getViewModel().selectedIndex = null;
+                fra.getViewModel().clearSelection();
+                fra.getEditText().setText("");
+                return unit;
+            case 4:
+                onListChanged((List) key);
+                return unit;
+            case 5:
+                onListChanged((List) key);
+                return unit;
+            case 6:
+                onReplyChanged((Message) key);
+                return unit;
+            case 7:
+                onReplyChanged((Message) key);
+                return unit;
+            case 8:
+                onPositionChanged((Integer) key);
+                return unit;
+            default:
+                onListChanged((List) key);
+                return unit;
+        }
+    }
+}

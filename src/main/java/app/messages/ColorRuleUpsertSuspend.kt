@@ -1,0 +1,32 @@
+package app.messages
+
+import app.format.TextFormatter
+import app.model.ColorOption
+import app.model.Message
+import com.ixlefen.iwhats.models.ColorType
+
+public suspend fun ColorRuleUpsertSuspend(owner: ChatRepository, item: Message, color: ColorType, sortOrder: Int) {
+   val options: List<ColorOption> = owner.entityRepository.getMessagesById(item.messageId)
+   val exists: Boolean = options.any { it.colorType == color }
+   // Only the first option of this color is updated; any later duplicates for the message stay
+   // untouched.
+   if (exists) {
+      val option: ColorOption = options.first { it.colorType == color }
+      val hexCode: String = TextFormatter.formatColor(sortOrder, true)
+      option.hexCode = hexCode
+      // FilterColorSuspend matches marginTop against message ids, so both branches store the
+      // message id there.
+      option.marginTop = Integer.valueOf(item.messageId)
+      val storyUserId: Int = owner.storyUser.id
+      option.marginBottom = Integer.valueOf(storyUserId)
+      owner.entityRepository.insertMessage(option)
+   } else {
+      val newOption: ColorOption = ColorOption(
+         type = color.name,
+         hexCode = TextFormatter.formatColor(sortOrder, true),
+         marginTop = Integer.valueOf(item.messageId),
+         marginBottom = Integer.valueOf(owner.storyUser.id)
+      )
+      owner.entityRepository.insertMessage(newOption)
+   }
+}

@@ -1,0 +1,10 @@
+package app.messages
+
+import app.model.Message
+
+/**
+ * Persists the message as passed, through the same call as SaveMessageJob.
+ */
+private suspend fun RemoveMessageJob(message: Message, vm: StoryViewModel) {
+    vm.userRepository.insertMessageRecord(message)
+}

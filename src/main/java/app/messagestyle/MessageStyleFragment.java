@@ -1,0 +1,346 @@
+package app.messagestyle;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.s1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ads2.BaseFragment;
+import app.audio.ObserverWrapper;
+import app.cache.CacheEntry;
+import app.color.ColorPicker;
+import app.config.AppConfig;
+import app.constants.AdFrequency;
+import app.files.MediaFiles;
+import app.input.TextSubmitListener;
+import app.media.MediaLoader;
+import app.model.Story;
+import app.model.TextSizeConfig;
+import app.theme.ThemeMode;
+import app.transform.ImageTransform;
+import app.ui2.MultiPurposeHolder;
+import app.updates.TextFieldUpdater;
+import app.user.edit.PictureResultCallback;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.ixlefen.iwhats.R;
+import com.ixlefen.iwhats.custom_view.BeginTimeView;
+import com.vanniktech.emoji.EmojiEditText;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import vd.d_2;
+
+/**
+ * Screen that edits the current Story's style: group name, subtitle, avatar, wallpaper, status
+ * bar, color and text size. Edits go through MessageStyleViewModel, which saves them.
+ */
+public final class MessageStyleFragment extends BaseFragment implements TextSubmitListener {
+    public final d_2 viewModel;
+    public final GroupInfoClickListener yourPhotoWallpaperClickListener;
+    public ConstraintLayout groupInfoContainer;
+    public ConstraintLayout wallpaperContainer;
+    public BeginTimeView beginTimeView;
+    public EmojiEditText groupNameEditText;
+    public CircleImageView avatarImageView;
+    public EmojiEditText subtitleEditText;
+    public CheckBox defaultSubtitleCheckBox;
+    /**
+     * Which field the next submitted text goes to. 0 means none, so a submit is ignored;
+     * onTextSubmitted sets it back to 0 after one use.
+     */
+    public int pendingAction;
+    public static final int DEFAULT_MODE = 0;
+    public SwitchMaterial statusBarSwitch;
+    public ImageView defaultWallpaperImageView;
+    public final GroupInfoClickListener defaultWallpaperClickListener;
+    public int styleMode;
+    public ImageView wallpaperImageView;
+    public View defaultWallpaperSeparator;
+    public View yourPhotoWallpaperSeparator;
+    public Button colorButton;
+    public TextView textSizeValueTextView;
+    public final GroupInfoClickListener avatarClickListener;
+
+    public MessageStyleFragment() {
+        super(R.layout.fragment_message_style);
+        s1 factory = new s1(this, 10);
+        viewModel = h7.m_2.R(new app.factory.ViewModelCreator(this, factory, 2));
+        // Listener ids 0, 1 and 2 pick the avatar, default-wallpaper and photo-wallpaper handling.
+        // onViewCreated reuses these same instances, so the avatar and its edit button share one
+        // listener.
+        avatarClickListener = new GroupInfoClickListener(this, 0);
+        defaultWallpaperClickListener = new GroupInfoClickListener(this, 1);
+        yourPhotoWallpaperClickListener = new GroupInfoClickListener(this, 2);
+        // Starting mode; initWithMode overwrites it before the picture selector opens.
+        styleMode = 2;
+    }
+
+    /**
+     * Does nothing while the fragment has no context. useField chooses the stored path field over
+     * resolvePath(); AvatarLoadTarget gets the same flag.
+     */
+    public static final void loadWallpaperImage(CacheEntry cacheEntry, MessageStyleFragment fragment, boolean useField) {
+        Context context = fragment.getContext();
+        if (context != null) {
+            Object source;
+            String path;
+            if (useField) {
+                path = cacheEntry.path;
+                source = path;
+            } else {
+                path = cacheEntry.resolvePath();
+                source = path;
+            }
+            // The path is parsed into a Uri only when it is a URI string, the entry is not remote
+            // and no alternate path is in use (useAlternatePath false or alternatePath empty). In
+            // every other case the raw path string is loaded.
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).i()
+                    .load(MediaLoader.isUriString(path) && !cacheEntry.isRemote() && (cacheEntry.useAlternatePath && !TextUtils.isEmpty(cacheEntry.alternatePath) ? 1 : 0) == 0 ? Uri.parse(path) : source);
+            requestBuilder.A(new AvatarLoadTarget(cacheEntry, fragment, useField), requestBuilder);
+        }
+    }
+
+    /**
+     * A null text leaves pendingAction untouched. Ordinal 0 of the pending action writes the text
+     * through TextFieldUpdater mode 2. Ordinal 1 stores it as the wallpaper path, turns the
+     * default wallpaper off and saves. Any other ordinal drops the text, but pendingAction is
+     * still cleared.
+     */
+    @Override
+    public final void onTextSubmitted(String text) {
+        if (text != null) {
+            int pending = pendingAction;
+            // pendingAction tells which field receives the submitted text
+            if (pending != 0) {
+                int frequency = AdFrequency.ordinal(pending);
+                if (frequency != 0) {
+                    if (frequency == 1) {
+                        MessageStyleViewModel styleViewModel = getViewModel();
+                        Story story = (Story) styleViewModel.currentStyle.getValue();
+                        if (story != null) {
+                            story.wallpaperPath = text;
+                            story.isUseDefaultWallpaper = false;
+                            styleViewModel.launchLoad(null, new SaveStoryTask(styleViewModel, story, null));
+                        }
+                        // Runs even when no story is loaded; the separators then show the
+                        // photo-wallpaper state.
+                        updateWallpaperSeparators();
+                    }
+                } else {
+                    MessageStyleViewModel styleViewModel = getViewModel();
+                    styleViewModel.getClass();
+                    styleViewModel.updateStyle(new TextFieldUpdater(text, 2));
+                }
+                pendingAction = 0;
+            }
+        }
+    }
+
+    public final MessageStyleViewModel getViewModel() {
+        return (MessageStyleViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Ordinal 0 of the mode opens the selector without a color picker, ordinal 1 with a
+     * ColorPicker built with 512, and any other ordinal throws. The AppConfig fields are static
+     * and are replaced on every call, so the previous picker and media files are dropped.
+     */
+    public final void initWithMode(int mode) {
+        styleMode = mode;
+        h7.m_2.V(this);
+        MultiPurposeHolder ownerHolder = new MultiPurposeHolder(this);
+        MultiPurposeHolder holder = new MultiPurposeHolder(ownerHolder);
+        AppConfig.themeMode = ThemeMode.DEFAULT;
+        int frequency = AdFrequency.ordinal(styleMode);
+        ColorPicker picker;
+        if (frequency != 0) {
+            if (frequency != 1) {
+                throw new b0_2();
+            }
+            picker = new ColorPicker(getContext(), 512);
+        } else {
+            picker = null;
+        }
+        AppConfig.colorPicker = picker;
+        holder.setCallback(new ImageTransform());
+        holder.resetState();
+        holder.resetDisplayFlags();
+        holder.setLoadState();
+        ((AppConfig) holder.data).selectionMode = 2;
+        AppConfig.mediaFiles = new MediaFiles();
+        holder.startPictureSelector(new PictureResultCallback(this, 1));
+    }
+
+    /**
+     * Exactly one separator is visible: the default one when the story uses the default wallpaper,
+     * the photo one otherwise or when no story is loaded. 4 is INVISIBLE, so the hidden separator
+     * keeps its layout space. Both views must be bound by onViewCreated, or this ends in a throw.
+     */
+    public final void updateWallpaperSeparators() {
+        Story story = (Story) getViewModel().currentStyle.getValue();
+        int showDefault;
+        if (story != null) {
+            boolean isUseDefaultWallpaper = story.isUseDefaultWallpaper;
+            showDefault = 1;
+            if (!isUseDefaultWallpaper) {
+                showDefault = 0;
+            }
+        } else {
+            showDefault = 0;
+        }
+        if (showDefault != 0) {
+            View defaultSeparator = defaultWallpaperSeparator;
+            if (defaultSeparator == null) {
+                h7.m_2.g0("defaultWallpaperSeparator");
+                throw null;
+            }
+            defaultSeparator.setVisibility(0);
+            View yourPhotoSeparator = this.yourPhotoWallpaperSeparator;
+            if (yourPhotoSeparator == null) {
+                h7.m_2.g0("yourPhotoWallpaperSeparator");
+                throw null;
+            }
+            yourPhotoSeparator.setVisibility(4);
+        } else {
+            View defaultSeparator = defaultWallpaperSeparator;
+            if (defaultSeparator == null) {
+                h7.m_2.g0("defaultWallpaperSeparator");
+                throw null;
+            }
+            defaultSeparator.setVisibility(4);
+            View yourPhotoSeparator = this.yourPhotoWallpaperSeparator;
+            if (yourPhotoSeparator == null) {
+                h7.m_2.g0("yourPhotoWallpaperSeparator");
+                throw null;
+            }
+            yourPhotoSeparator.setVisibility(0);
+        }
+    }
+
+    /**
+     * Fields are bound first and the LiveData observers are registered last, so every field the
+     * binders touch is already assigned. Observers follow the view lifecycle owner and stop when
+     * the view is destroyed.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        h7.m_2.t(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        View timeView = view.findViewById(R.id.begin_time_view);
+        h7.m_2.s(timeView, "view.findViewById(R.id.begin_time_view)");
+        (beginTimeView = (BeginTimeView) timeView).setOnClickListener(new GroupInfoClickListener(this, 3));
+        ((ImageButton) view.findViewById(R.id.back_button)).setOnClickListener(new GroupInfoClickListener(this, 4));
+        View groupInfoView = view.findViewById(R.id.group_info_container);
+        h7.m_2.s(groupInfoView, "view.findViewById(R.id.group_info_container)");
+        groupInfoContainer = (ConstraintLayout) groupInfoView;
+        View groupNameView = view.findViewById(R.id.group_name_edit_text);
+        h7.m_2.s(groupNameView, "view.findViewById(R.id.group_name_edit_text)");
+        (groupNameEditText = (EmojiEditText) groupNameView).addTextChangedListener(new TitleTextWatcher(this, 0));
+        View avatarView = view.findViewById(R.id.avatar_image_view);
+        h7.m_2.s(avatarView, "view.findViewById(R.id.avatar_image_view)");
+        CircleImageView avatar = avatarImageView = (CircleImageView) avatarView;
+        GroupInfoClickListener listener = avatarClickListener;
+        avatar.setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.edit_button)).setOnClickListener(listener);
+        View subtitleView = view.findViewById(R.id.subtitle_edit_text);
+        h7.m_2.s(subtitleView, "view.findViewById(R.id.subtitle_edit_text)");
+        (subtitleEditText = (EmojiEditText) subtitleView).addTextChangedListener(new TitleTextWatcher(this, 1));
+        View checkBoxView = view.findViewById(R.id.default_subtitle_checkbox);
+        h7.m_2.s(checkBoxView, "view.findViewById(R.id.default_subtitle_checkbox)");
+        (defaultSubtitleCheckBox = (CheckBox) checkBoxView).setOnCheckedChangeListener(new GroupInfoCheckListener(this, 0));
+        View switchView = view.findViewById(R.id.status_bar_switch);
+        h7.m_2.s(switchView, "view.findViewById(R.id.status_bar_switch)");
+        (statusBarSwitch = (SwitchMaterial) switchView).setOnCheckedChangeListener(new GroupInfoCheckListener(this, 1));
+        ((ImageButton) view.findViewById(R.id.preview_button)).setOnClickListener(new GroupInfoClickListener(this, 5));
+        View wallpaperView = view.findViewById(R.id.wallpaper_container);
+        h7.m_2.s(wallpaperView, "view.findViewById(R.id.wallpaper_container)");
+        wallpaperContainer = (ConstraintLayout) wallpaperView;
+        View defaultWallpaperView = view.findViewById(R.id.default_wallpaper_container);
+        h7.m_2.s(defaultWallpaperView, "view.findViewById(R.id.d\u2026ault_wallpaper_container)");
+        ((ConstraintLayout) defaultWallpaperView).setOnClickListener(defaultWallpaperClickListener);
+        View defaultImageView = view.findViewById(R.id.default_wallpaper_image_view);
+        h7.m_2.s(defaultImageView, "view.findViewById(R.id.d\u2026ult_wallpaper_image_view)");
+        defaultWallpaperImageView = (ImageView) defaultImageView;
+        View defaultSeparatorView = view.findViewById(R.id.default_wallpaper_separator);
+        h7.m_2.s(defaultSeparatorView, "view.findViewById(R.id.d\u2026ault_wallpaper_separator)");
+        defaultWallpaperSeparator = defaultSeparatorView;
+        View imageView = view.findViewById(R.id.wallpaper_image_view);
+        h7.m_2.s(imageView, "view.findViewById(R.id.wallpaper_image_view)");
+        wallpaperImageView = (ImageView) imageView;
+        View yourPhotoContainerView = view.findViewById(R.id.your_photo_wallpaper_container);
+        h7.m_2.s(yourPhotoContainerView, "view.findViewById(R.id.y\u2026hoto_wallpaper_container)");
+        ((ConstraintLayout) yourPhotoContainerView).setOnClickListener(yourPhotoWallpaperClickListener);
+        View yourPhotoSeparatorView = view.findViewById(R.id.your_photo_wallpaper_separator);
+        h7.m_2.s(yourPhotoSeparatorView, "view.findViewById(R.id.y\u2026hoto_wallpaper_separator)");
+        yourPhotoWallpaperSeparator = yourPhotoSeparatorView;
+        View colorView = view.findViewById(R.id.color_button);
+        h7.m_2.s(colorView, "view.findViewById(R.id.color_button)");
+        (colorButton = (Button) colorView).setOnClickListener(new GroupInfoClickListener(this, 6));
+        ((ImageButton) view.findViewById(R.id.reset_action_color_button)).setOnClickListener(new GroupInfoClickListener(this, 7));
+        View textSizeView = view.findViewById(R.id.text_size_value_text_view);
+        h7.m_2.s(textSizeView, "view.findViewById(R.id.text_size_value_text_view)");
+        textSizeValueTextView = (TextView) textSizeView;
+        ((ImageButton) view.findViewById(R.id.minus_button)).setOnClickListener(new GroupInfoClickListener(this, 8));
+        ((ImageButton) view.findViewById(R.id.plus_button)).setOnClickListener(new GroupInfoClickListener(this, 9));
+        LiveData currentStyle = getViewModel().currentStyle;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        ChatInfoBinder styleBinder = new ChatInfoBinder(this, 0);
+        currentStyle.observe(lifecycleOwner, new ObserverWrapper(8, styleBinder));
+        LiveData opacity = getViewModel().opacity;
+        LifecycleOwner lifecycleOwner1 = getViewLifecycleOwner();
+        ChatInfoBinder opacityBinder = new ChatInfoBinder(this, 1);
+        opacity.observe(lifecycleOwner1, new ObserverWrapper(8, opacityBinder));
+        LiveData visibilityFlag = getViewModel().visibilityFlag;
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        ChatInfoBinder visibilityBinder = new ChatInfoBinder(this, 2);
+        visibilityFlag.observe(lifecycleOwner2, new ObserverWrapper(8, visibilityBinder));
+    }
+
+    /**
+     * Steps the value by ±1; a null value counts as 0, so the first press gives 1 or -1. The
+     * result is truncated to int and written to all ten sizes, e.g. 14.0 + 1 gives 15 everywhere.
+     * The LiveData is updated even when there is no config, but a save only happens with one.
+     */
+    public final void changeTextSize(boolean increase) {
+        MessageStyleViewModel styleViewModel = getViewModel();
+        styleViewModel.getClass();
+        float delta = increase ? 1.0F : -1.0F;
+        MutableLiveData opacityData = styleViewModel.opacity;
+        Float current = (Float) opacityData.getValue();
+        float next = (current == null ? 0.0F : current) + delta;
+        opacityData.i(next);
+        TextSizeConfig config = styleViewModel.styleSettings;
+        // every text size of the config follows the new value
+        if (config != null) {
+            int value = (int) next;
+            config.titleTextSize = value;
+            config.subtitleTextSize = value;
+            config.messageTextSize = value;
+            config.timeTextSize = value;
+            config.senderTextSize = value;
+            config.replyTextSize = value;
+            config.dateTextSize = value;
+            config.systemTextSize = value;
+            config.linkTextSize = value;
+            config.inputTextSize = value;
+        }
+        if (config != null) {
+            styleViewModel.launchLoad(null, new SaveTextSizeTask(styleViewModel, config, null));
+        }
+        h7.m_2.c(this, increase ? 14 : 13, null);
+    }
+}

@@ -1,0 +1,86 @@
+package app.messagestyle;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import androidx.lifecycle.k0_2;
+
+import com.ixlefen.iwhats.custom_view.BeginTimeView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.model.Story;
+import checks.Checks;
+import dates.DateUtils;
+import functions.Function2;
+import timesetting.TimeSettingView;
+
+/**
+ * The type of target depends on which: 0 needs a MessageStyleFragment, 1 a TimeSettingView, and
+ * any other code a Function2. A mismatched pair fails with ClassCastException.
+ */
+public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener {
+    public final int which;
+    public final Object target;
+
+    public TimeSetHandler(Object object, int i) {
+        this.which = i;
+        this.target = object;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker view, int actualHourOfDay, int actualMinute) {
+        int i = this.which;
+        Object object = this.target;
+        switch (i) {
+            case 0: {
+                MessageStyleFragment messageStyleFragment = (MessageStyleFragment) object;
+                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                MessageStyleViewModel q = messageStyleFragment.getViewModel();
+                k0_2 storyData = q.storyLiveData;
+                Story story = (Story) storyData.d();
+                Date p;
+                // p supplies the date that the picked hour and minute are applied to. It is the
+                // story's own date, or now when there is none.
+                if (story == null || (p = story.dateTime) == null) {
+                    p = DateUtils.now();
+                }
+                Story current = (Story) storyData.d();
+                // With no story nothing is saved, but beginTimeView still shows the picked time.
+                if (current != null) {
+                    current.dateTime = DateUtils.withTime(p, actualHourOfDay, actualMinute);
+                    q.launch(null, new SaveStoryJob(q, current, null));
+                }
+                BeginTimeView beginTimeView = messageStyleFragment.beginTimeView;
+                if (beginTimeView == null) {
+                    Checks.throwUninitialized("beginTimeView");
+                    throw null;
+                }
+                beginTimeView.showTime(actualHourOfDay, actualMinute);
+                return;
+            }
+            case 1: {
+                TimeSettingView timeView = (TimeSettingView) object;
+                Checks.checkNotNullParameter(timeView, "$view");
+                Calendar calendar = Calendar.getInstance();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so today's date is
+                // kept. set() leaves seconds and milliseconds untouched. Picking 09:30 at 14:05:42
+                // yields today 09:30:42.
+                calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), actualHourOfDay, actualMinute);
+                Date time = calendar.getTime();
+                Checks.checkNotNullExpressionValue(time, "calendar.time");
+                timeView.calendar.setTime(time);
+                // The time text is refreshed only after the view's calendar holds the new time.
+                timeView.updateTimeText();
+                return;
+            }
+            default: {
+                Function2 handler = (Function2) object;
+                Checks.checkNotNullParameter(handler, "$handler");
+                handler.invoke(actualHourOfDay, actualMinute);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.model;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.onesignal.t3_2;
+import com.ixlefen.iwhats.R;
+
+import format.TextFormatter;
+
+import palette.ColorPalette;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public final class User implements Parcelable {
+    public static final Parcelable.Creator<User> CREATOR = new com.google.android.material.slider.c_2(16);
+    public final int id;
+    public String color;
+    public boolean isYou;
+    public String name;
+    public String phoneNumber;
+    public boolean isVerified;
+    public String avatarPath;
+    public final boolean isMale;
+    /**
+     * Cached decode of the avatar file. It is not part of equals, hashCode, toString or the
+     * parcel.
+     */
+    public Bitmap avatar;
+
+    public User(int id, String color, boolean isYou, String name, String phoneNumber, boolean isVerified, String avatarPath, boolean isMale) {
+        h7.Intrinsics.t(color, "color");
+        h7.Intrinsics.t(name, "name");
+        this.id = id;
+        this.color = color;
+        this.isYou = isYou;
+        this.name = name;
+        this.phoneNumber = phoneNumber;
+        this.isVerified = isVerified;
+        this.avatarPath = avatarPath;
+        this.isMale = isMale;
+    }
+
+    public final int colorInt() {
+        return TextFormatter.parseColor(this.color);
+    }
+
+    /**
+     * Lazily reads user_<id>.png under avatarPath, e.g. id 12 gives avatarPath/user_12.png. A
+     * failed read leaves avatar null, so the next call tries again. A cached bitmap hides later
+     * avatarPath changes.
+     */
+    public final Bitmap avatarBitmap() {
+        String path;
+        if (this.avatar == null && (path = this.avatarPath) != null) {
+            String fileName = "user_" + this.id + ".png";
+            Bitmap bitmap = null;
+            try {
+                File file = new File(path, fileName);
+                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            this.avatar = bitmap;
+        }
+        return this.avatar;
+    }
+
+    /**
+     * When isYou is set, the R.string.you label replaces name, so renaming the current user
+     * changes nothing shown here.
+     */
+    public final String displayName(Context context) {
+        if (this.isYou) {
+            String string = context.getString(R.string.you);
+            h7.Intrinsics.s(string, "{\n            context.ge…g(R.string.you)\n        }");
+            return string;
+        }
+        return this.name;
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof User)) {
+            return false;
+        }
+        User user = (User) obj;
+        if (this.id != user.id) {
+            return false;
+        }
+        if (!h7.Intrinsics.h(this.color, user.color)) {
+            return false;
+        }
+        if (this.isYou != user.isYou) {
+            return false;
+        }
+        if (!h7.Intrinsics.h(this.name, user.name)) {
+            return false;
+        }
+        if (!h7.Intrinsics.h(this.phoneNumber, user.phoneNumber)) {
+            return false;
+        }
+        if (this.isVerified != user.isVerified) {
+            return false;
+        }
+        if (!h7.Intrinsics.h(this.avatarPath, user.avatarPath)) {
+            return false;
+        }
+        if (this.isMale != user.isMale) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Integer.hashCode(this.id) * 31;
+        result = t3_2.g(this.color, result, 31);
+        result = (result + (this.isYou ? 1 : 0)) * 31;
+        result = t3_2.g(this.name, result, 31);
+        result = (result + (this.phoneNumber == null ? 0 : this.phoneNumber.hashCode())) * 31;
+        result = (result + (this.isVerified ? 1 : 0)) * 31;
+        result = (result + (this.avatarPath == null ? 0 : this.avatarPath.hashCode())) * 31;
+        return result + (this.isMale ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "User(id=" + this.id + ", color=" + this.color + ", isYou=" + this.isYou + ", name=" + this.name + ", phoneNumber=" + this.phoneNumber + ", isVerified=" + this.isVerified + ", avatarPath=" + this.avatarPath + ", isMale=" + this.isMale + ")";
+    }
+
+    /**
+     * Field order is the parcel format and must match whatever recreates a User. Booleans travel
+     * as 1 or 0 ints.
+     */
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        h7.Intrinsics.t(parcel, "out");
+        parcel.writeInt(this.id);
+        parcel.writeString(this.color);
+        parcel.writeInt(this.isYou ? 1 : 0);
+        parcel.writeString(this.name);
+        parcel.writeString(this.phoneNumber);
+        parcel.writeInt(this.isVerified ? 1 : 0);
+        parcel.writeString(this.avatarPath);
+        parcel.writeInt(this.isMale ? 1 : 0);
+    }
+
+    // Set bits of mask replace the matching argument with its default; bit 0x80 alone decides isMale.
+    public User(int id, String color, boolean isYou, String name, String phoneNumber, boolean isVerified, String avatarPath, int mask) {
+        // Example: mask 6 swaps in the palette color and isYou false, keeps the other given
+        // values, and gives isMale false because bit 0x80 is clear. Bit 1 is never read, and id is
+        // always kept.
+        this(id, (mask & 2) != 0 ? ColorPalette.colorOf(new ColorPalette(11)) : color, (mask & 4) != 0 ? false : isYou, (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? null : phoneNumber, (mask & 32) != 0 ? false : isVerified, (mask & 64) != 0 ? null : avatarPath, (mask & 128) != 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.stories
+
+import app.model.Story
+import utils.now
+
+suspend fun createStory(
+    viewModel: StoriesViewModel
+): Story {
+
+    // Create story
+    val storyRepository = viewModel.storyRepository
+    // The story is linked before it is returned, so the caller gets one already in the repository.
+    val newId = storyRepository.getNextStoryId()
+
+    val story = Story(
+        id = newId,
+        updatedAt = now()
+    )
+    storyRepository.linkStory(story)
+
+    return story
+}

@@ -1,0 +1,17 @@
+package app.stories
+
+import app.model.User
+
+suspend fun ensureDefaultStory(viewModel: StoriesViewModel) {
+    // Check if user you exists
+    val userYou = viewModel.settings.getUserById(0)
+    // User 0 is inserted only when missing, so repeated calls add nothing.
+    if (userYou == null) {
+        viewModel.settings.insertUsers(
+            User(
+                id = 0,
+                isYou = true
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.usecase
+
+internal suspend fun UserListViewModel.loadStory() {
+    // Throws NullPointerException when the repository has no story for groupId.
+    story = repository.getStoryById(groupId)!!
+}

@@ -1,0 +1,35 @@
+package app.usecase;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.NullChecks;
+
+import com.ixlefen.iwhats.R;
+
+import uikit.SwipeActionCallback;
+
+public final class SwipeDeleteCallback extends SwipeActionCallback {
+    public final UserListFragment fragment;
+
+    public SwipeDeleteCallback(Context context, UserListFragment userListFragment) {
+        super(context);
+        this.fragment = userListFragment;
+    }
+
+    // Asks for confirmation before deleting the swiped user; cancelling refreshes the row
+    @Override
+    public final void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
+        NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        // The position is read at swipe time and passed to both buttons.
+        int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
+        int devFlag = UserListFragment.DEVELOPMENT;
+        UserListFragment userListFragment = this.fragment;
+        Context context = userListFragment.getContext();
+        // Without a context no confirmation dialog is shown.
+        if (context != null) {
+            com.bumptech.glide.c_2.O(context, 0, R.string.confirm_delete_user, R.string.ok, new DialogClickListener(userListFragment, absoluteAdapterPosition, 0), R.string.cancel, new DialogClickListener(userListFragment, absoluteAdapterPosition, 1), 1);
+        }
+    }
+}

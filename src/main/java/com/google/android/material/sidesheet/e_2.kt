@@ -1,0 +1,384 @@
+package com.google.android.material.sidesheet
+
+import android.app.Dialog
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.view.WindowManager
+import android.widget.CheckBox
+import android.widget.Toast
+import androidx.fragment.app.f_2
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.google.android.material.textfield.c_2
+import com.google.android.material.textfield.i_2
+import com.google.android.material.textfield.u_2
+import com.ixlefen.iwhats.R
+import com.ixlefen.iwhats.custom_view.BeginTimeView
+import com.ixlefen.iwhats.custom_view.RabbitStatusBar
+import com.ixlefen.iwhats.models.ratio.SceneRatioType
+import com.ixlefen.iwhats.screens.call.contact.ContactActivity
+import com.ixlefen.iwhats.screens.sticker.AboutStickerActivity
+import com.ixlefen.iwhats.screens.system_message.SystemMessageTutorialActivity
+import com.vanniktech.emoji.EmojiEditText
+import com.vanniktech.emoji.internal.EmojiImageView
+import contacts.AddContactWithPhotoJob
+import contacts.ContactJob
+import contacts.UpdateContactJob
+import conversation.ConversationClickAction
+import conversation.ConversationFragment
+import dialogs.ContactDialog
+import dialogs.FeatureDialog
+import editor.EditorFragment
+import home.FeatureDialogCallback
+import home.HomeFragment
+import home.ItemAdapter
+import home.SubscribeAction
+import picker.PickerView
+import player.AudioPlayerView
+import prompts.FeatureConfirmDialog
+import app.ui.ratio.RatioAdapter
+import screen.ScreenUtils
+import settings.PreviewSettingsDialog
+import tasks.SaveBitmapTask
+import util.AppPreferences
+import util.FragmentHelper
+
+/**
+ * Click listener shared by several screens; [a] selects which action runs on [b].
+ */
+class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+    /**
+     * Each branch casts b to the type its code expects, so a value of b that does not match a
+     * throws ClassCastException on click.
+     */
+    override fun onClick(view: View) {
+        val real_target = b
+        when (a) {
+            0 -> {
+                real_target as g_2
+                g_2.c(real_target)
+            }
+
+            1 -> {
+                real_target as c_2
+                val editText = real_target.i
+                if (editText != null) {
+                    editText.text?.clear()
+                    real_target.q()
+                }
+            }
+
+            2 -> {
+                real_target as i_2
+                real_target.u()
+            }
+
+            3 -> {
+                real_target as u_2
+                val editText = real_target.f
+                if (editText != null) {
+                    // Read before the transformation swap so the caret can be put back afterwards;
+                    // a negative value means there is no selection, so nothing is restored.
+                    val selectionEnd = editText.selectionEnd
+                    // True while the text is masked, so the click alternates between plain and
+                    // masked text.
+                    val hasPassword = real_target.f?.transformationMethod is PasswordTransformationMethod == true
+                    real_target.f!!.transformationMethod = if (hasPassword) {
+                        null
+                    } else {
+                        PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        real_target.f!!.setSelection(selectionEnd)
+                    }
+                    real_target.q()
+                }
+            }
+
+            4 -> {
+                real_target as BeginTimeView
+                real_target.callOnClick()
+            }
+
+            5 -> {
+                real_target as RabbitStatusBar
+                // If listener or the value it yields is null, the click does nothing.
+                real_target.listener?.get()?.let {
+                    it as ConversationFragment
+                    it.showInputDialog(it.viewModel().conversation.title, ConversationClickAction(it, 0))
+                }
+            }
+
+            6 -> {
+                real_target as ContactDialog
+                // binding!! throws if the binding has been cleared.
+                val name = (real_target.binding!!.usernameEditText as EmojiEditText).text?.toString()
+                val phoneNumber = (real_target.binding!!.phoneNumberEditText as EmojiEditText).text?.toString()
+                // Both fields are required; on failure a toast is shown and the dialog stays open.
+                if (name.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) {
+                    real_target.context?.let {
+                        Toast.makeText(it, R.string.enter_user_info, Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                    return
+                }
+                // A null result, which includes there being no current contact, sends the click to
+                // the add-contact path below instead of updating.
+                val handled = real_target.contact.value?.let {
+                    it.name = name
+                    it.phoneNumber = phoneNumber
+                    val bitmap = real_target.avatar
+                    it.avatar = bitmap
+                    val description = real_target.description
+                    if (description != null) {
+                        it.description = description
+                    }
+                    real_target.listener?.let { listener ->
+                        val hasAvatar = bitmap != null
+                        val activity = listener as ContactActivity
+                        if (hasAvatar && bitmap != null) {
+                            // File name is built from the contact id, e.g. id 42 gives
+                            // "user_42.png".
+                            val filename = "user_${it.id}.png"
+                            val task = SaveBitmapTask(f_2(0, it, activity), 1)
+                            task.execute(Triple(activity, bitmap, filename))
+                        } else {
+                            val viewModel = activity.viewModel()
+                            viewModel.launch(null, UpdateContactJob(viewModel, it, null))
+                        }
+                    }
+                }
+                if (handled == null) {
+                    real_target.listener?.let {
+                        val description = real_target.description
+                        val canCopy = (real_target.binding!!.checkBox as CheckBox).isChecked
+                        val bitmap = real_target.avatar
+                        val activity = it as ContactActivity
+                        if (bitmap != null) {
+                            val viewModel = activity.viewModel()
+                            val job = AddContactWithPhotoJob(activity, bitmap, name, phoneNumber, description, canCopy)
+                            viewModel.runWithCallback(ContactJob(viewModel, null), job)
+                        } else {
+                            activity.viewModel()
+                                .addContact(null, name, phoneNumber, description, canCopy, null)
+                        }
+                    }
+                }
+                // Reached only when name and phone number are both non-empty.
+                real_target.dismiss()
+            }
+
+            7 -> {
+                real_target as FeatureConfirmDialog
+                val callback = real_target.callback
+                // The callback is read into a local before dismissing, and the branch below uses
+                // only that local.
+                real_target.dismiss()
+
+                // Missing preferences or a missing key both count as not VIP.
+                val isVip = AppPreferences.preferences?.getBoolean("is_vip", false)
+                    ?: false
+
+                val fragment = callback.fragment
+                if (isVip) {
+                    val context = fragment.requireContext()
+                    val rootView = fragment.requireView()
+                    val dialogCallback = FeatureDialogCallback(fragment)
+                    val dialog: Dialog = FeatureDialog(context, rootView, callback.feature, dialogCallback)
+                    dialog.show()
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        val size = ScreenUtils.screenSize(activity)
+                        val params = WindowManager.LayoutParams()
+                        params.copyFrom(dialog.window?.attributes)
+                        // The window is sized after show() from a copy of its current attributes
+                        // so other fields are kept; a 1080×2400 screen gives 972×1920.
+                        params.width = (size.width * 0.9f).toInt()
+                        params.height = (size.height * 0.8f).toInt()
+                        dialog.window?.attributes = params
+                    }
+                } else {
+                    val context = fragment.context
+                    // A detached fragment has no context, so the subscribe prompt is skipped.
+                    if (context != null) {
+                        val title = fragment.getString(R.string.subscriber_only)
+                        val message = fragment.getString(R.string.upgrade_vip)
+                        val positive = fragment.getString(R.string.subscribe)
+                        val action = SubscribeAction(fragment, 2)
+                        val negative = fragment.getString(R.string.cancel)
+                        com.bumptech.glide.c_2.N(context, title, message, positive, action, negative, null)
+                    }
+                }
+            }
+
+            8 -> {
+                real_target as PickerView
+                real_target.dialog?.get()?.onButtonClicked()
+            }
+
+            9 -> {
+                real_target as EditorFragment
+                (real_target.activity as BaseActivity).goBack()
+            }
+
+            10 -> {
+                real_target as ItemAdapter
+                real_target.wrappedListener?.get()?.let {
+                    it as HomeFragment
+                    val position = it.recyclerView().getChildAdapterPosition(view)
+                    // NO_POSITION means the view is not bound to an adapter position, so the click
+                    // is ignored.
+                    if (position != RecyclerView.NO_POSITION) {
+                        it.onItemClicked(position)
+                    }
+                }
+            }
+
+            11, 12 -> {
+                real_target as AudioPlayerView
+                // Codes 11 and 12 share this toggle. Starting resets progress to 0 of 100 before
+                // the updates begin; stopping removes the pending runnable so progress stops
+                // advancing.
+                real_target.isPlaying = real_target.isPlaying.not()
+                if (real_target.isPlaying) {
+                    real_target.playButton().setImageResource(R.drawable.ic_pause_fill)
+                    real_target.progressBar().progress = 0
+                    real_target.progressBar().max = 100
+                    real_target.progressView().setProgress(0f)
+                    real_target.progressView().setMaxProgress(100f)
+                    real_target.startProgress()
+                } else {
+                    real_target.playButton().setImageResource(R.drawable.ic_play_fill)
+                    real_target.progressHandler.removeCallbacks(real_target.progressRunnable)
+                }
+            }
+
+            13 -> {
+                real_target as RatioAdapter
+                real_target.listener?.let {
+                    val position = it.dialog.recyclerView.getChildLayoutPosition(view)
+                    if (RecyclerView.NO_POSITION != position) {
+                        // The layout position indexes SceneRatioType.values(), so the adapter's
+                        // items must follow the enum's declaration order; a position past the last
+                        // constant throws.
+                        val sceneRatioType = SceneRatioType.values()[position]
+                        val fragment = it.dialog.callback.fragment
+                        FragmentHelper.update(fragment, 19, null)
+                        fragment.viewModel().setSceneRatio(sceneRatioType)
+                    }
+                    // The dialog closes even when no valid position was found.
+                    it.dialog.dismiss()
+                }
+            }
+
+            14 -> {
+                real_target as PreviewSettingsDialog
+                when (view) {
+                    real_target.minusCountButton -> {
+                        // Count never drops below 1.
+                        real_target.count =
+                            if (real_target.count > 1) real_target.count - 1 else 1
+                        // Position must stay below count; lowering count 3 to 2 with position 2
+                        // pulls position back to 1.
+                        if (real_target.position > real_target.count - 1) {
+                            real_target.position = real_target.count - 1
+                            real_target.updatePositionText()
+                        }
+                        real_target.updateCountText()
+                    }
+
+                    real_target.plusCountButton -> {
+                        // Count never exceeds 20.
+                        real_target.count = (if (real_target.count < 20) real_target.count + 1 else 20)
+                        real_target.updateCountText()
+                    }
+
+                    real_target.minusPositionButton -> {
+                        real_target.position = (if (real_target.position > 0) real_target.position - 1 else real_target.position)
+                        real_target.updatePositionText()
+                    }
+
+                    real_target.plusPositionButton -> {
+                        // Position stays within 0..19, and moving it past the last slot grows
+                        // count by one so the slot still exists: count 3, position 2 becomes
+                        // position 3, count 4.
+                        real_target.position = (if (real_target.position < 19) real_target.position + 1 else real_target.position)
+                        real_target.updatePositionText()
+                        if (real_target.position > real_target.count - 1) {
+                            real_target.count = real_target.count + 1
+                            real_target.updateCountText()
+                        }
+                    }
+
+                    real_target.minusDurationButton -> {
+                        // Duration never drops below 3; the plus button sets no upper bound.
+                        real_target.duration = (if (real_target.duration > 3) real_target.duration - 1 else real_target.duration)
+                        real_target.updateDurationText()
+                    }
+
+                    real_target.plusDurationButton -> {
+                        real_target.duration = real_target.duration + 1
+                        real_target.updateDurationText()
+                    }
+
+                    real_target.createButton -> {
+                        val count = real_target.count
+                        val position = real_target.position
+                        val duration = real_target.duration
+                        val callback = real_target.callback
+
+                        // Settings are saved only when position does not exceed count; the dialog
+                        // is dismissed either way.
+                        if (position <= count) {
+                            val fragment = callback.fragment
+                            val viewModel = fragment.viewModel()
+                            val settings = viewModel.settings
+                            settings.previewCount = count
+                            settings.previewPosition = position
+                            // Duration is held in seconds and stored in milliseconds: 5 becomes
+                            // 5000.
+                            settings.previewDuration = duration * 1000L
+                            viewModel.updateSettings(settings)
+                            fragment.refresh()
+                        }
+                        real_target.dismiss()
+                    }
+
+                    real_target.cancelButton -> {
+                        real_target.dismiss()
+                    }
+
+                    else -> return
+                }
+            }
+
+            15 -> {
+                real_target as AboutStickerActivity
+                real_target.goBack()
+            }
+
+            16 -> {
+                real_target as SystemMessageTutorialActivity
+                real_target.goBack()
+            }
+
+            17 -> {
+                // Only the function type is checked at runtime; the parameter type is erased.
+                @Suppress("UNCHECKED_CAST")
+                val onClickListener = real_target as (View) -> Unit
+                onClickListener(view)
+            }
+
+            else -> {
+                // Any code not listed above lands here. a!! throws if a is null, and a null b
+                // makes the click do nothing.
+                real_target as EmojiImageView
+                real_target.b?.let {
+                    it.onEmojiClick(
+                        real_target.a!!
+                    )
+                }
+            }
+        }
+    }
+}

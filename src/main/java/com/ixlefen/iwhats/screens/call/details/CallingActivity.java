@@ -1,0 +1,98 @@
+package com.ixlefen.iwhats.screens.call.details;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.i_2;
+
+import app.ads2.BaseAdActivity;
+
+import callfragment.CallingFragment;
+
+import callscreen.CallAdapterCallback;
+import callscreen.CallListObserverFunction;
+
+import com.ixlefen.iwhats.R;
+
+import app.cache2.ViewModelFactory;
+
+import app.ui2.MultiPurposeHolder;
+
+import lazyhelpers.LazyHelpers;
+
+import lazyvalue.LazyValue;
+
+/**
+ * Full-screen call screen that shows a CallingFragment inside the fullscreen_content frame.
+ */
+public final class CallingActivity extends BaseAdActivity {
+
+    public static final int UI_ANIMATION_DELAY;
+
+    static {
+        UI_ANIMATION_DELAY = 0;
+    }
+
+    public final Handler handler = new Handler(Looper.myLooper());
+    public FrameLayout fullscreenContent;
+    public final CallAdapterCallback hideSystemUiRunnable = new CallAdapterCallback(this, 0);
+
+    public MultiPurposeHolder binding;
+    public final CallAdapterCallback showSystemUiRunnable = new CallAdapterCallback(this, 1);
+
+    /**
+     * The view model is only built on the first getValue call, which onCreate makes.
+     */
+    public final LazyValue lazyViewModel = LazyHelpers.lazy(new ViewModelFactory(this, null, null, new i_2(this, 10), 1));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Inflated with no parent; setContentView attaches the root afterwards.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_calling, null, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        FrameLayout rootLayout = (FrameLayout) rootView;
+        binding = new MultiPurposeHolder(rootLayout, rootLayout, 10);
+        setContentView((FrameLayout) binding.root);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().n(true);
+        }
+
+        fullscreenContent = (FrameLayout) binding.extra;
+
+        CallListObserverFunction viewModel = (CallListObserverFunction) lazyViewModel.getValue();
+        var details = viewModel.details;
+        String message = details.describe();
+        System.out.print(message);
+        // On recreation the fragment manager restores the fragment itself, so adding one again
+        // would stack a second CallingFragment.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            fragmentTransaction.p = true;
+            fragmentTransaction.d(R.id.fullscreen_content, new CallingFragment(), null);
+            fragmentTransaction.f();
+        }
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // Dropping any pending post first keeps exactly one hide scheduled, 100 ms after creation,
+        // even if onPostCreate runs again.
+        handler.removeCallbacks(delayedHideRunnable);
+        handler.postDelayed(delayedHideRunnable, 100);
+    }
+
+    public final CallAdapterCallback delayedHideRunnable = new CallAdapterCallback(this, 2);
+
+}

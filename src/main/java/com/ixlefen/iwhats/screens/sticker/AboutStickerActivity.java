@@ -1,0 +1,31 @@
+package com.ixlefen.iwhats.screens.sticker;
+
+import android.os.Bundle;
+import android.widget.ImageButton;
+
+import com.google.android.material.sidesheet.e_2;
+import com.ixlefen.iwhats.R;
+
+import app.ads2.BaseAdActivity;
+
+/**
+ * A static screen whose only behaviour is the back button.
+ */
+public final class AboutStickerActivity extends BaseAdActivity {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_about_sticker);
+
+        // The result is used unchecked; a layout without R.id.back_button throws here.
+        ImageButton buttonie = (ImageButton) findViewById(R.id.back_button);
+        buttonie.setOnClickListener(new e_2(this, 15));
+    }
+}

@@ -1,0 +1,28 @@
+package rewardads;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import common.Checks;
+
+import app.preview.PreviewRewardListener;
+
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
+    public final RewardAdListener listener;
+
+    public RewardEarnedListener(PreviewRewardListener previewRewardListener) {
+        this.listener = previewRewardListener;
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        // Passes the reward on before clearing the stored ad.
+        OnUserEarnedRewardListener onUserEarnedRewardListener = this.listener;
+        Checks.checkParameter(onUserEarnedRewardListener, "$listener");
+        Checks.checkParameter(rewardItem, "it");
+        onUserEarnedRewardListener.onUserEarnedReward(rewardItem);
+        // Clearing the spent rewarded interstitial lets loadAd treat it as absent and request
+        // another.
+        RewardAdManager.rewardedInterstitialAd = null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (billing 6.x, not served by the registry): only the members the app calls, under their real names.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

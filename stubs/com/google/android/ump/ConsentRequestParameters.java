@@ -1,0 +1,12 @@
+// Stand-in for Google UMP consent (user-messaging-platform, not served by the registry): only the members the app calls. Consent is not required: the update succeeds, no form is available, ads may be requested.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    ConsentRequestParameters() {}
+
+    public static final class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

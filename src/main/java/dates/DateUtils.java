@@ -1,0 +1,42 @@
+package dates;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date helpers that the screens call: the current time, a formatted time, one calendar field, and
+ * a date with another hour and minute.
+ */
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    public static Date now() {
+        return new Date();
+    }
+
+    /** The date in the given SimpleDateFormat pattern, for example "HH:mm". */
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /** One Calendar field of the date, for example Calendar.HOUR_OF_DAY (11) or MINUTE (12). */
+    public static int getCalendarField(int field, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(field);
+    }
+
+    /** The same day as date at hour:minute, seconds cleared. */
+    public static Date withTime(Date date, int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+}

@@ -33,7 +33,7 @@ import com.onesignal.r3_2;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayDeque;

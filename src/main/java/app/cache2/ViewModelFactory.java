@@ -25,7 +25,7 @@ import fe.Lambda;
 
 import app.messagestyle.MessageStyleViewModel;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.upload.UploadPausedListener;
 import app.upload.UploadProgressListener;

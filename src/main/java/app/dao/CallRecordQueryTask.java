@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.model.Call;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import converters.MediaFiles;
 import cursors.ThemeMode;
 import persistence.SqlQuery;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.ixlefen.iwhats.models.ReceiverType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collection.LongKeyMap;
 import converters.MediaFiles;
 import cursors.ThemeMode;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.k0_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import framework.FrameworkOpenHelper;
 import sqlite.OpenHelper;
 import sqlite.OpenHelperConfiguration;

@@ -93,7 +93,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
         rf.a_2 rootScope = sf.a_2.e;
         switch (kind) {
             case 1: {
-                h7.m_2.t(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ViewHolderFactory definition = ViewHolderFactory.callIdRepositoryFactory;
                 // Only the definitions wrapped in nf.c_2 are added to eagerInstances. The DAO and
                 // view-model registrations never are, whatever the flag says.
@@ -139,7 +139,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 return;
             }
             case 2: {
-                h7.m_2.t(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ViewHolderFactory definition = ViewHolderFactory.databaseFactory;
                 nf.c_2 single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(IWDatabase.class), definition, 1));
                 module.a(single);
@@ -163,7 +163,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 return;
             }
             default: {
-                h7.m_2.t(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // Every view-model registration gets a newly built definition object, while cases
                 // 1 and 2 reuse the shared static ones.
                 ViewHolderFactory definition = new ViewHolderFactory(23);
@@ -202,7 +202,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 // Kind 0, like kinds 7 and 8, does nothing further with its argument.
-                h7.m_2.u((SplitInstallSessionState) obj, "it");
+                Intrinsics.checkNotNullParameter((SplitInstallSessionState) obj, "it");
                 return Unit.INSTANCE;
             case 1:
                 configureModule((pf.a_2) obj);
@@ -221,7 +221,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
             case 5: {
                 Menu menu = (Menu) obj;
-                h7.m_2.t(menu, "it");
+                Intrinsics.checkNotNullParameter(menu, "it");
                 // Menu.findItem returns null when the menu has no item with this ID, and
                 // setVisible would then throw a NullPointerException.
                 menu.findItem(R.id.note).setVisible(false);
@@ -229,25 +229,25 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
             case 6: {
                 Message message = (Message) obj;
-                h7.m_2.t(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 // Returns the hidden field itself rather than Unit.
                 return message.hidden;
             }
             case 7:
-                h7.m_2.t((Status) obj, "it");
+                Intrinsics.checkNotNullParameter((Status) obj, "it");
                 return Unit.INSTANCE;
             case 8:
-                h7.m_2.t((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 return Unit.INSTANCE;
             case 9: {
                 me.d_2 match = (me.d_2) obj;
-                h7.m_2.t(match, "it");
+                Intrinsics.checkNotNullParameter(match, "it");
                 LinkedHashMap actions = EmojiSplitter.actions;
                 Matcher matcher = match.a;
                 // The whole matched text is looked up. If it maps to no action, the result is null
                 // rather than a MessageActionMatch.
                 String group = matcher.group();
-                h7.m_2.s(group, "matchResult.group()");
+                Intrinsics.checkNotNullExpressionValue(group, "matchResult.group()");
                 MessageAction actionFromEmoji = EmojiSplitter.actionOf(group);
                 return actionFromEmoji != null
                         ? new MessageActionMatch(actionFromEmoji,
@@ -262,7 +262,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 return obj == null;
             case 12: {
                 String line = (String) obj;
-                h7.m_2.t(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 // Returns the line unchanged.
                 return line;
             }
@@ -284,7 +284,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             default: {
                 // Handles kind 16 and any kind not listed above, negative values included.
                 ke.b_2 kClass = (ke.b_2) obj;
-                h7.m_2.t(kClass, "it");
+                Intrinsics.checkNotNullParameter(kClass, "it");
                 return uf.a_2.a(kClass);
             }
         }

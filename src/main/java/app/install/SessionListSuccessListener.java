@@ -27,7 +27,7 @@ public final class SessionListSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        h7.m_2.u((List) obj, "sessionList");
+        Intrinsics.checkNotNullParameter((List) obj, "sessionList");
         Iterable iterable = (Iterable) obj;
         ArrayList arrayList = new ArrayList();
         Iterator iterator = iterable.iterator();

@@ -3,11 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.slider.c_2;
-import com.onesignal.t3_2;
+import com.ixlefen.iwhats.models.CallDirection;
 
-import checks.Intrinsics;
-import common.AdFrequency;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -15,7 +13,17 @@ import java.util.Date;
  * Parcelable value type. Equality covers all five fields, and duration may be null.
  */
 public final class Call implements Parcelable {
-    public static final Parcelable.Creator<Call> CREATOR = new c_2(13);
+    public static final Parcelable.Creator<Call> CREATOR = new Parcelable.Creator<Call>() {
+        @Override
+        public Call createFromParcel(Parcel in) {
+            return new Call(in.readInt(), (Date) in.readSerializable(), CallDirection.valueOf(in.readString()).ordinal() + 1, in.readInt(), in.readInt() == 0 ? null : in.readLong());
+        }
+
+        @Override
+        public Call[] newArray(int size) {
+            return new Call[size];
+        }
+    };
     public final int callId;
     public final int callDirection;
     public final Long duration;
@@ -24,7 +32,6 @@ public final class Call implements Parcelable {
 
     public Call(int id, Date updatedAt, int callDirection, int userId, Long duration) {
         Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
-        t3_2.q(callDirection, "callDirection");
         this.callId = id;
         this.updatedAt = updatedAt;
         this.callDirection = callDirection;
@@ -55,13 +62,13 @@ public final class Call implements Parcelable {
     public final int hashCode() {
         // Combines fields with the usual 31 multiplier in order id, updatedAt, callDirection,
         // userId, then duration. A null duration adds 0.
-        int hashCode = (Integer.hashCode(this.userId) + ((AdFrequency.hashOf(this.callDirection) + ((this.updatedAt.hashCode() + (Integer.hashCode(this.callId) * 31)) * 31)) * 31)) * 31;
+        int hashCode = (Integer.hashCode(this.userId) + ((CallDirection.of(this.callDirection).hashCode() + ((this.updatedAt.hashCode() + (Integer.hashCode(this.callId) * 31)) * 31)) * 31)) * 31;
         Long duration = this.duration;
         return hashCode + (duration == null ? 0 : duration.hashCode());
     }
 
     public final String toString() {
-        return "Call(id=" + this.callId + ", updatedAt=" + this.updatedAt + ", callDirection=" + t3_2.A(this.callDirection) + ", userId=" + this.userId + ", duration=" + this.duration + ")";
+        return "Call(id=" + this.callId + ", updatedAt=" + this.updatedAt + ", callDirection=" + CallDirection.of(this.callDirection) + ", userId=" + this.userId + ", duration=" + this.duration + ")";
     }
 
     @Override // android.os.Parcelable
@@ -69,7 +76,7 @@ public final class Call implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.callId);
         parcel.writeSerializable(this.updatedAt);
-        parcel.writeString(t3_2.v(this.callDirection));
+        parcel.writeString(CallDirection.of(this.callDirection).name());
         parcel.writeInt(this.userId);
         Long duration = this.duration;
         // A 0 flag alone marks a null duration, and no long follows it.

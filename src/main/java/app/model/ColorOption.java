@@ -2,10 +2,9 @@ package app.model;
 
 import android.content.res.ColorStateList;
 
-import com.facebook.imageutils.c_2;
 import com.ixlefen.iwhats.models.ColorType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorOption {
     public final int color;
@@ -30,7 +29,7 @@ public final class ColorOption {
         this.marginStart = marginStart;
         // color and colorStateList are derived once here. Reassigning hexCode later does not
         // update them.
-        int parsedColor = c_2.G(hexCode);
+        int parsedColor = android.graphics.Color.parseColor(hexCode);
         this.color = parsedColor;
         ColorStateList valueOf = ColorStateList.valueOf(parsedColor);
         Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(\n        color\n    )");

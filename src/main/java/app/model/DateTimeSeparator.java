@@ -4,7 +4,6 @@ import com.ixlefen.iwhats.models.DateTimeSeparatorType;
 
 import java.util.Date;
 
-import dates.DateUtils;
 
 public final class DateTimeSeparator {
     public final int messageId;
@@ -28,7 +27,7 @@ public final class DateTimeSeparator {
      */
     public final Date getDate() {
         Date date = this.date;
-        return date == null ? DateUtils.now() : date;
+        return date == null ? new Date() : date;
     }
 
     /**

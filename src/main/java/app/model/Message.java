@@ -5,10 +5,9 @@ import android.graphics.BitmapFactory;
 
 import com.ixlefen.iwhats.models.MessageStatus;
 
-import app.emoji.EmojiRegistry;
-import app.emoji.EmojiSplitter;
+import com.vanniktech.emoji.EmojiUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,8 +15,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
-import text.search.RegexPattern;
-import media.MediaFiles;
+import converters.MediaFiles;
 
 /**
  * Equality and hash use only messageId and index. All other fields can change while the message is
@@ -134,21 +132,15 @@ public final class Message {
      */
     public final boolean isPhoneNumber() {
         String str = this.path;
-        RegexPattern regexPattern = EmojiRegistry.stripPattern;
         boolean notEmpty = false;
         if (str != null) {
             if (str.length() > 0) {
                 notEmpty = true;
             }
             if (notEmpty) {
-                LinkedHashMap linkedHashMap = EmojiSplitter.entries;
-                // init runs before emojiPattern is read, and the pattern must be non-null by then.
-                EmojiSplitter.init();
-                String replaceAll = EmojiRegistry.stripPattern.nativePattern.matcher(str).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                RegexPattern emojiPattern = EmojiSplitter.emojiPattern;
-                Intrinsics.checkNotNull(emojiPattern);
-                return emojiPattern.nativePattern.matcher(replaceAll).matches();
+                // The emoji library strips spaces and matches the rest against its emoji pattern;
+                // its EmojiManager must be installed by then.
+                return EmojiUtils.isOnlyEmojis(str);
             }
             return false;
         }

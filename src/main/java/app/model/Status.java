@@ -5,10 +5,8 @@ import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.slider.c_2;
-import com.onesignal.t3_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +18,17 @@ import java.util.Date;
  * Parcelable, so the creator must read fields in exactly the order writeToParcel writes them.
  */
 public final class Status implements Parcelable {
-    public static final Parcelable.Creator<Status> CREATOR = new c_2(14);
+    public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
+        @Override
+        public Status createFromParcel(Parcel in) {
+            return new Status(in.readInt(), (Date) in.readSerializable(), (Date) in.readSerializable(), in.readString(), in.readString(), in.readString(), (Date) in.readSerializable(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readLong(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, in.createStringArrayList(), in.readInt() != 0, in.readString(), in.readString(), in.readInt() != 0, in.readString());
+        }
+
+        @Override
+        public Status[] newArray(int size) {
+            return new Status[size];
+        }
+    };
     public final String appName;
     public final int statusId;
     public final String subtitle;
@@ -84,7 +92,7 @@ public final class Status implements Parcelable {
     }
 
     public final String getBackgroundFileName() {
-        return t3_2.m(new StringBuilder("status_background_"), this.statusId, ".png");
+        return "status_background_" + this.statusId + ".png";
     }
 
     /**
@@ -109,7 +117,7 @@ public final class Status implements Parcelable {
     }
 
     public final String getAvatarFileName() {
-        return t3_2.m(new StringBuilder("status_avatar_"), this.statusId, ".png");
+        return "status_avatar_" + this.statusId + ".png";
     }
 
     public final int describeContents() {

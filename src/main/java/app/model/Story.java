@@ -1,11 +1,11 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.onesignal.t3_2;
 import com.ixlefen.iwhats.models.ReceiverType;
 
 import java.io.File;
@@ -14,7 +14,17 @@ import java.io.IOException;
 import java.util.Date;
 
 public final class Story implements Parcelable {
-    public static final Parcelable.Creator<Story> CREATOR = new com.google.android.material.slider.c_2(15);
+    public static final Parcelable.Creator<Story> CREATOR = new Parcelable.Creator<Story>() {
+        @Override
+        public Story createFromParcel(Parcel in) {
+            return new Story(in.readInt(), (Date) in.readSerializable(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, in.readString(), (Date) in.readSerializable(), in.readInt() != 0, in.readString(), in.readInt() != 0, in.readString(), in.readInt() != 0, in.readInt() != 0, in.readString(), in.readString(), in.readInt() == 0 ? null : ReceiverType.valueOf(in.readString()), in.readString(), in.readString());
+        }
+
+        @Override
+        public Story[] newArray(int size) {
+            return new Story[size];
+        }
+    };
     /**
      * Decoded bitmaps are caches filled on first access. They stay out of equals, hashCode,
      * toString and the parcel, so two stories with the same fields compare equal whatever has been
@@ -51,10 +61,10 @@ public final class Story implements Parcelable {
     }
 
     public Story(int id, Date updatedAt, String appName, String groupName, String groupAvatarPath, boolean isDefaultGroupInfo, boolean isGroup, boolean isUseDefaultWallpaper, String wallpaperPath, Date dateTime, boolean isNew, String lastMessageStatus, boolean isDimMode, String note, boolean isDefaultNoted, boolean isDefaultSubtitle, String subtitle, String sceneRatio, ReceiverType receiverType, String actionColor, String inputtingText) {
-        h7.Intrinsics.t(updatedAt, "updatedAt");
-        h7.Intrinsics.t(appName, "appName");
-        h7.Intrinsics.t(lastMessageStatus, "lastMessageStatus");
-        h7.Intrinsics.t(sceneRatio, "sceneRatio");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(lastMessageStatus, "lastMessageStatus");
+        Intrinsics.checkNotNullParameter(sceneRatio, "sceneRatio");
         this.id = id;
         this.updatedAt = updatedAt;
         this.appName = appName;
@@ -83,7 +93,7 @@ public final class Story implements Parcelable {
      * means files written under the old name are no longer found.
      */
     public final String storyImageFileName() {
-        return t3_2.m(new StringBuilder("story_"), this.id, ".png");
+        return "story_" + this.id + ".png";
     }
 
     /**
@@ -130,16 +140,16 @@ public final class Story implements Parcelable {
         if (this.id != story.id) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.updatedAt, story.updatedAt)) {
+        if (!Intrinsics.areEqual(this.updatedAt, story.updatedAt)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.appName, story.appName)) {
+        if (!Intrinsics.areEqual(this.appName, story.appName)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.groupName, story.groupName)) {
+        if (!Intrinsics.areEqual(this.groupName, story.groupName)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.groupAvatarPath, story.groupAvatarPath)) {
+        if (!Intrinsics.areEqual(this.groupAvatarPath, story.groupAvatarPath)) {
             return false;
         }
         if (this.isDefaultGroupInfo != story.isDefaultGroupInfo) {
@@ -151,22 +161,22 @@ public final class Story implements Parcelable {
         if (this.isUseDefaultWallpaper != story.isUseDefaultWallpaper) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.wallpaperPath, story.wallpaperPath)) {
+        if (!Intrinsics.areEqual(this.wallpaperPath, story.wallpaperPath)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.dateTime, story.dateTime)) {
+        if (!Intrinsics.areEqual(this.dateTime, story.dateTime)) {
             return false;
         }
         if (this.isNew != story.isNew) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.lastMessageStatus, story.lastMessageStatus)) {
+        if (!Intrinsics.areEqual(this.lastMessageStatus, story.lastMessageStatus)) {
             return false;
         }
         if (this.isDimMode != story.isDimMode) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.note, story.note)) {
+        if (!Intrinsics.areEqual(this.note, story.note)) {
             return false;
         }
         if (this.isDefaultNoted != story.isDefaultNoted) {
@@ -175,19 +185,19 @@ public final class Story implements Parcelable {
         if (this.isDefaultSubtitle != story.isDefaultSubtitle) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.subtitle, story.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, story.subtitle)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.sceneRatio, story.sceneRatio)) {
+        if (!Intrinsics.areEqual(this.sceneRatio, story.sceneRatio)) {
             return false;
         }
         if (this.receiverType != story.receiverType) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.actionColor, story.actionColor)) {
+        if (!Intrinsics.areEqual(this.actionColor, story.actionColor)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.inputtingText, story.inputtingText)) {
+        if (!Intrinsics.areEqual(this.inputtingText, story.inputtingText)) {
             return false;
         }
         return true;
@@ -220,7 +230,7 @@ public final class Story implements Parcelable {
     @Override
     public final int hashCode() {
         int result = (this.updatedAt.hashCode() + (Integer.hashCode(this.id) * 31)) * 31;
-        result = t3_2.g(this.appName, result, 31);
+        result = (result + this.appName.hashCode()) * 31;
         result = (result + (this.groupName == null ? 0 : this.groupName.hashCode())) * 31;
         result = (result + (this.groupAvatarPath == null ? 0 : this.groupAvatarPath.hashCode())) * 31;
         result = (result + (this.isDefaultGroupInfo ? 1 : 0)) * 31;
@@ -229,13 +239,13 @@ public final class Story implements Parcelable {
         result = (result + (this.wallpaperPath == null ? 0 : this.wallpaperPath.hashCode())) * 31;
         result = (result + (this.dateTime == null ? 0 : this.dateTime.hashCode())) * 31;
         result = (result + (this.isNew ? 1 : 0)) * 31;
-        result = t3_2.g(this.lastMessageStatus, result, 31);
+        result = (result + this.lastMessageStatus.hashCode()) * 31;
         result = (result + (this.isDimMode ? 1 : 0)) * 31;
         result = (result + (this.note == null ? 0 : this.note.hashCode())) * 31;
         result = (result + (this.isDefaultNoted ? 1 : 0)) * 31;
         result = (result + (this.isDefaultSubtitle ? 1 : 0)) * 31;
         result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
-        result = t3_2.g(this.sceneRatio, result, 31);
+        result = (result + this.sceneRatio.hashCode()) * 31;
         result = (result + (this.receiverType == null ? 0 : this.receiverType.hashCode())) * 31;
         result = (result + (this.actionColor == null ? 0 : this.actionColor.hashCode())) * 31;
         return result + (this.inputtingText == null ? 0 : this.inputtingText.hashCode());
@@ -246,7 +256,7 @@ public final class Story implements Parcelable {
      * from being found.
      */
     public final String wallpaperFileName() {
-        return t3_2.m(new StringBuilder("wallpaper_"), this.id, ".png");
+        return "wallpaper_" + this.id + ".png";
     }
 
     @Override
@@ -260,7 +270,7 @@ public final class Story implements Parcelable {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        h7.Intrinsics.t(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeSerializable(this.updatedAt);
         parcel.writeString(this.appName);

@@ -1,24 +1,32 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.onesignal.t3_2;
 import com.ixlefen.iwhats.R;
 
-import format.TextFormatter;
-
-import palette.ColorPalette;
+import m9.ColorGenerator;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
 public final class User implements Parcelable {
-    public static final Parcelable.Creator<User> CREATOR = new com.google.android.material.slider.c_2(16);
+    public static final Parcelable.Creator<User> CREATOR = new Parcelable.Creator<User>() {
+        @Override
+        public User createFromParcel(Parcel in) {
+            return new User(in.readInt(), in.readString(), in.readInt() != 0, in.readString(), in.readString(), in.readInt() != 0, in.readString(), in.readInt() != 0);
+        }
+
+        @Override
+        public User[] newArray(int size) {
+            return new User[size];
+        }
+    };
     public final int id;
     public String color;
     public boolean isYou;
@@ -34,8 +42,8 @@ public final class User implements Parcelable {
     public Bitmap avatar;
 
     public User(int id, String color, boolean isYou, String name, String phoneNumber, boolean isVerified, String avatarPath, boolean isMale) {
-        h7.Intrinsics.t(color, "color");
-        h7.Intrinsics.t(name, "name");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.color = color;
         this.isYou = isYou;
@@ -47,7 +55,7 @@ public final class User implements Parcelable {
     }
 
     public final int colorInt() {
-        return TextFormatter.parseColor(this.color);
+        return android.graphics.Color.parseColor(this.color);
     }
 
     /**
@@ -78,7 +86,7 @@ public final class User implements Parcelable {
     public final String displayName(Context context) {
         if (this.isYou) {
             String string = context.getString(R.string.you);
-            h7.Intrinsics.s(string, "{\n            context.ge…g(R.string.you)\n        }");
+            Intrinsics.checkNotNullExpressionValue(string, "{\n            context.ge…g(R.string.you)\n        }");
             return string;
         }
         return this.name;
@@ -101,22 +109,22 @@ public final class User implements Parcelable {
         if (this.id != user.id) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.color, user.color)) {
+        if (!Intrinsics.areEqual(this.color, user.color)) {
             return false;
         }
         if (this.isYou != user.isYou) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.name, user.name)) {
+        if (!Intrinsics.areEqual(this.name, user.name)) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.phoneNumber, user.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, user.phoneNumber)) {
             return false;
         }
         if (this.isVerified != user.isVerified) {
             return false;
         }
-        if (!h7.Intrinsics.h(this.avatarPath, user.avatarPath)) {
+        if (!Intrinsics.areEqual(this.avatarPath, user.avatarPath)) {
             return false;
         }
         if (this.isMale != user.isMale) {
@@ -128,9 +136,9 @@ public final class User implements Parcelable {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id) * 31;
-        result = t3_2.g(this.color, result, 31);
+        result = (result + this.color.hashCode()) * 31;
         result = (result + (this.isYou ? 1 : 0)) * 31;
-        result = t3_2.g(this.name, result, 31);
+        result = (result + this.name.hashCode()) * 31;
         result = (result + (this.phoneNumber == null ? 0 : this.phoneNumber.hashCode())) * 31;
         result = (result + (this.isVerified ? 1 : 0)) * 31;
         result = (result + (this.avatarPath == null ? 0 : this.avatarPath.hashCode())) * 31;
@@ -148,7 +156,7 @@ public final class User implements Parcelable {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        h7.Intrinsics.t(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.color);
         parcel.writeInt(this.isYou ? 1 : 0);
@@ -164,6 +172,6 @@ public final class User implements Parcelable {
         // Example: mask 6 swaps in the palette color and isYou false, keeps the other given
         // values, and gives isMale false because bit 0x80 is clear. Bit 1 is never read, and id is
         // always kept.
-        this(id, (mask & 2) != 0 ? ColorPalette.colorOf(new ColorPalette(11)) : color, (mask & 4) != 0 ? false : isYou, (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? null : phoneNumber, (mask & 32) != 0 ? false : isVerified, (mask & 64) != 0 ? null : avatarPath, (mask & 128) != 0);
+        this(id, (mask & 2) != 0 ? ColorGenerator.generate(new ColorGenerator(11)) : color, (mask & 4) != 0 ? false : isYou, (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? null : phoneNumber, (mask & 32) != 0 ? false : isVerified, (mask & 64) != 0 ? null : avatarPath, (mask & 128) != 0);
     }
 }

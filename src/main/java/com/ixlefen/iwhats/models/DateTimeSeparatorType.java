@@ -1,10 +1,10 @@
 package com.ixlefen.iwhats.models;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import fe.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum DateTimeSeparatorType {
     YESTERDAY,

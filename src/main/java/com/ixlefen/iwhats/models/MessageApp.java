@@ -4,22 +4,21 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import b0.DrawableLoader;
-import b0.DrawableCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ixlefen.iwhats.R;
 
-import fe.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.message.VerticalAlignment;
 
 import java.util.List;
 
-import ne.DateUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * There is only one constant. Every ordinal switch below handles only case 0. Adding a constant
@@ -33,7 +32,7 @@ public enum MessageApp {
     /**
      * This list is mutable static state shared by all callers. It starts with WHATSAPP only.
      */
-    private static List<? extends MessageApp> supportedApps = DateUtils.listOf(WHATSAPP);
+    private static List<? extends MessageApp> supportedApps = CollectionsKt.listOf(WHATSAPP);
 
     public static final class Companion {
         private Companion() {
@@ -93,8 +92,7 @@ public enum MessageApp {
         switch (ordinal()) {
             case 0:
                 Resources resources = context.getResources();
-                ThreadLocal threadLocal = DrawableCache.threadLocal;
-                return DrawableLoader.getDrawable(resources, R.drawable.whatsapp_bg, null);
+                return ResourcesCompat.getDrawable(resources, R.drawable.whatsapp_bg, null);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -2,11 +2,11 @@ package com.ixlefen.iwhats.models;
 
 import android.content.Context;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixlefen.iwhats.R;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -2,13 +2,13 @@ package com.ixlefen.iwhats.models;
 
 import android.content.Context;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixlefen.iwhats.R;
 
-import fe.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ReceiverType {
     STRANGER,

@@ -1,11 +1,9 @@
 package com.ixlefen.iwhats.models;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
-
-import ne.DateUtils;
 
 public final class SeparatorKt {
     /**
@@ -17,9 +15,15 @@ public final class SeparatorKt {
         Calendar instance = Calendar.getInstance();
         // Field numbers 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Numbers 11 and 12
         // are HOUR_OF_DAY and MINUTE. Seconds are forced to 0.
-        instance.set(DateUtils.getField(1, separator.getDate()), DateUtils.getField(2, separator.getDate()), DateUtils.getField(5, separator.getDate()), DateUtils.getField(11, separator.getTime()), DateUtils.getField(12, separator.getTime()), 0);
+        instance.set(getField(1, separator.getDate()), getField(2, separator.getDate()), getField(5, separator.getDate()), getField(11, separator.getTime()), getField(12, separator.getTime()), 0);
         Date time = instance.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
+    }
+
+    private static int getField(int field, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(field);
     }
 }

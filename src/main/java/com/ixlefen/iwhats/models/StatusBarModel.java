@@ -3,11 +3,10 @@ package com.ixlefen.iwhats.models;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import ne.DateUtils;
 
 public final class StatusBarModel {
     private int battery;
@@ -23,7 +22,7 @@ public final class StatusBarModel {
         Intrinsics.checkNotNullParameter(context, "context");
         this.battery = battery;
         this.wifi = 1.0f;
-        this.date = DateUtils.now();
+        this.date = new Date();
         // The carrier name comes from the phone's TelephonyManager. A null result fails the check
         // below.
         String networkOperatorName = ((TelephonyManager) context.getSystemService("phone")).getNetworkOperatorName();

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.messagestyle.ColorSelectionListener
 
-import v8.j_2
+import colordialog.ColorPickerBuilder
 
 import zb.TextFormatter
 
@@ -22,7 +22,7 @@ class ActionClickListener(
         when (action) {
             0 -> owner.confirm()
             1 -> {
-                val metadata = arrayOf(owner.selectedColor, owner.activity)
+                val metadata = arrayOf(owner.color, owner.activity)
                 // The picker opens only when both values are non-null. Otherwise the click does
                 // nothing.
                 if (metadata.all { it != null }) {
@@ -30,10 +30,10 @@ class ActionClickListener(
                     // second.
                     val (prevSelectedColor, activity) = metadata.filterNotNull()
                     // open the color picker with the current color preselected
-                    val builder = j_2()
-                    builder.d = TextFormatter.parseColor(prevSelectedColor.toString())
-                    val dialog = builder.a()
-                    dialog.a = ColorSelectionListener(owner, 1)
+                    val builder = ColorPickerBuilder()
+                    builder.color = TextFormatter.parseColor(prevSelectedColor.toString())
+                    val dialog = builder.build()
+                    dialog.listener = ColorSelectionListener(owner, 1)
                     // Throws ClassCastException if the activity is not an AppCompatActivity.
                     dialog.show((activity as AppCompatActivity).supportFragmentManager, "color-picker-dialog")
                 }

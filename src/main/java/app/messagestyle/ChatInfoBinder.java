@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.t0_2;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ixlefen.iwhats.R;
@@ -23,11 +22,12 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.model.Story;
-import basetypes.Unit;
-import checks.Checks;
 import dates.DateUtils;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import zb.TextFormatter;
 
 /**
  * Observers for MessageStyleFragment, always returning Unit. Code 0 binds a Story to the controls,
@@ -55,17 +55,17 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 // avatar is replaced only when the story has a bitmap. Non-group chats hide the
                 // whole group container with GONE.
                 if (story.isGroup) {
-                    View groupNameEditText = messageStyleFragment.groupNameEditText;
+                    TextView groupNameEditText = messageStyleFragment.groupNameEditText;
                     if (groupNameEditText == null) {
-                        Checks.throwUninitialized("groupNameEditText");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupNameEditText");
                         throw null;
                     }
-                    groupNameEditText.post(new t0_2(18, messageStyleFragment, story));
-                    Bitmap storyBitmap = story.getStoryBitmap();
+                    groupNameEditText.post(() -> groupNameEditText.setText(story.groupName));
+                    Bitmap storyBitmap = story.groupAvatarBitmap();
                     if (storyBitmap != null) {
                         CircleImageView circleImageView = messageStyleFragment.avatarImageView;
                         if (circleImageView == null) {
-                            Checks.throwUninitialized("avatarImageView");
+                            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                             throw null;
                         }
                         circleImageView.setImageBitmap(storyBitmap);
@@ -73,18 +73,18 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 } else {
                     View groupInfoContainer = messageStyleFragment.groupInfoContainer;
                     if (groupInfoContainer == null) {
-                        Checks.throwUninitialized("groupInfoContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupInfoContainer");
                         throw null;
                     }
                     groupInfoContainer.setVisibility(8);
                 }
                 // This wallpaper is set for any app. When the app supports a background change, it
                 // is set again below as a BitmapDrawable.
-                Bitmap wallpaperBitmap = story.getWallpaperBitmap();
+                Bitmap wallpaperBitmap = story.wallpaperBitmap();
                 if (wallpaperBitmap != null) {
                     ImageView imageView = messageStyleFragment.wallpaperImageView;
                     if (imageView == null) {
-                        Checks.throwUninitialized("wallpaperImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperImageView");
                         throw null;
                     }
                     imageView.setImageBitmap(wallpaperBitmap);
@@ -96,7 +96,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 }
                 BeginTimeView beginTimeView = messageStyleFragment.beginTimeView;
                 if (beginTimeView == null) {
-                    Checks.throwUninitialized("beginTimeView");
+                    Intrinsics.throwUninitializedPropertyAccessException("beginTimeView");
                     throw null;
                 }
                 beginTimeView.setTime(date);
@@ -107,7 +107,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                     if (messageApp != null && messageApp.supportChangeBackground()) {
                         View view = messageStyleFragment.wallpaperContainer;
                         if (view == null) {
-                            Checks.throwUninitialized("wallpaperContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("wallpaperContainer");
                             throw null;
                         }
                         view.setVisibility(0);
@@ -121,7 +121,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                                 if (defaultWallpaper != null) {
                                     ImageView imageView2 = messageStyleFragment.defaultWallpaperImageView;
                                     if (imageView2 == null) {
-                                        Checks.throwUninitialized("defaultWallpaperImageView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("defaultWallpaperImageView");
                                         throw null;
                                     }
                                     imageView2.setImageDrawable(defaultWallpaper);
@@ -131,15 +131,15 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                         // The separators are refreshed after the container becomes visible and the
                         // default image is set.
                         messageStyleFragment.updateWallpaperSeparators();
-                        Story current = (Story) messageStyleFragment.getViewModel().storyLiveData.d();
+                        Story current = (Story) messageStyleFragment.getViewModel().currentStyle.getValue();
                         if (current != null) {
-                            Bitmap bitmap = current.getWallpaperBitmap();
+                            Bitmap bitmap = current.wallpaperBitmap();
                             if (bitmap != null) {
                                 Context context2 = messageStyleFragment.getContext();
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context2 != null ? context2.getResources() : null, bitmap);
                                 ImageView imageView3 = messageStyleFragment.wallpaperImageView;
                                 if (imageView3 == null) {
-                                    Checks.throwUninitialized("wallpaperImageView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperImageView");
                                     throw null;
                                 }
                                 imageView3.setImageDrawable(bitmapDrawable);
@@ -148,7 +148,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                     } else {
                         View view = messageStyleFragment.wallpaperContainer;
                         if (view == null) {
-                            Checks.throwUninitialized("wallpaperContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("wallpaperContainer");
                             throw null;
                         }
                         view.setVisibility(8);
@@ -156,7 +156,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 }
                 CompoundButton defaultSubtitleCheckBox = messageStyleFragment.defaultSubtitleCheckBox;
                 if (defaultSubtitleCheckBox == null) {
-                    Checks.throwUninitialized("defaultSubtitleCheckBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultSubtitleCheckBox");
                     throw null;
                 }
                 // The checkbox is always synced. The subtitle field is written only for a non-null
@@ -166,7 +166,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 if (subtitle != null) {
                     TextView textView2 = messageStyleFragment.subtitleEditText;
                     if (textView2 == null) {
-                        Checks.throwUninitialized("subtitleEditText");
+                        Intrinsics.throwUninitializedPropertyAccessException("subtitleEditText");
                         throw null;
                     }
                     textView2.setText(subtitle);
@@ -174,7 +174,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 String actionColor = story.actionColor;
                 Integer color;
                 if (actionColor != null) {
-                    color = com.facebook.imageutils.c_2.G(actionColor);
+                    color = TextFormatter.parseColor(actionColor);
                 } else {
                     color = null;
                 }
@@ -183,7 +183,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 int tint = color != null ? color.intValue() : messageStyleFragment.getResources().getColor(R.color.systemBlue, null);
                 View colorButton = messageStyleFragment.colorButton;
                 if (colorButton == null) {
-                    Checks.throwUninitialized("colorButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorButton");
                     throw null;
                 }
                 colorButton.setBackgroundTintList(ColorStateList.valueOf(tint));
@@ -200,15 +200,15 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                     if (intValue > 0) {
                         textView3 = messageStyleFragment.textSizeValueTextView;
                         if (textView3 == null) {
-                            Checks.throwUninitialized("textSizeValueTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("textSizeValueTextView");
                             throw null;
                         }
                         text = String.format("+%d", Arrays.copyOf(new Object[]{Integer.valueOf(intValue)}, 1));
-                        Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                     } else {
                         textView3 = messageStyleFragment.textSizeValueTextView;
                         if (textView3 == null) {
-                            Checks.throwUninitialized("textSizeValueTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("textSizeValueTextView");
                             throw null;
                         }
                         text = String.valueOf(intValue);
@@ -224,7 +224,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                     boolean booleanValue = bool.booleanValue();
                     SwitchCompat switchCompat = messageStyleFragment.statusBarSwitch;
                     if (switchCompat == null) {
-                        Checks.throwUninitialized("statusBarSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarSwitch");
                         throw null;
                     }
                     // setChecked notifies the switch's checked-change listener when the state

@@ -2,11 +2,11 @@ package app.messagestyle;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 
 import app.model.Story;
 import app.model.TextSizeConfig;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Code 0 updates a story flag through MessageStyleFlagUpdater. Any other code updates the
@@ -28,14 +28,14 @@ public final class GroupInfoCheckListener implements CompoundButton.OnCheckedCha
         MessageStyleViewModel q;
         switch (i) {
             case 0:
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 q = messageStyleFragment.getViewModel();
-                k0_2 storyData = q.storyLiveData;
+                LiveData storyData = q.currentStyle;
                 // The (z, 0) updater is first run as a test on the current story. Only when it
                 // returns true is the (z, 1) update applied. With no story nothing is written.
                 MessageStyleFlagUpdater shouldUpdate = new MessageStyleFlagUpdater(z, 0);
                 boolean matches = false;
-                Story story = (Story) storyData.d();
+                Story story = (Story) storyData.getValue();
                 if (story != null) {
                     matches = ((Boolean) shouldUpdate.invoke(story)).booleanValue();
                 }
@@ -45,19 +45,19 @@ public final class GroupInfoCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 q = messageStyleFragment.getViewModel();
                 // When the new state equals the value statusBarLiveData already holds, no save is
                 // launched. Re-applying the same state, for example through setChecked, therefore
                 // costs nothing.
-                if (!Checks.areEqual(z, q.statusBarLiveData.d())) {
-                    TextSizeConfig config = q.textSizeConfig;
+                if (!Intrinsics.areEqual(z, q.visibilityFlag.getValue())) {
+                    TextSizeConfig config = q.styleSettings;
                     // Without a textSizeConfig the change is dropped, not saved.
                     if (config != null) {
-                        config.statusBar = z;
+                        config.isRabbitStatusBar = z;
                     }
                     if (config != null) {
-                        q.launch(null, new SaveConfigJob(q, config, null));
+                        q.launchLoad(null, continuation -> SaveConfigJobKt.saveConfig(q, config, continuation));
                     }
                 }
                 return;

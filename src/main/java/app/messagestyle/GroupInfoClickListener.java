@@ -97,7 +97,7 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 // The picker uses a 24-hour view. TimeSetHandler code 0 writes the chosen time
                 // back into the story.
                 new TimePickerDialog(messageStyleFragment.getContext(), new TimeSetHandler(messageStyleFragment, 0),
-                        DateUtils.getField(11, date), DateUtils.getField(12, date), true).show();
+                        DateUtils.getCalendarField(11, date), DateUtils.getCalendarField(12, date), true).show();
                 return;
             }
             case 4: {

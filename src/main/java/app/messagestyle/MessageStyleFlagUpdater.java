@@ -2,13 +2,15 @@ package app.messagestyle;
 
 import app.model.Story;
 
-import ee.l_2;
-import fe.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function over a Story chosen by mode: mode 0 only tests, mode 1 and any other mode write a flag.
  */
-public final class MessageStyleFlagUpdater extends j_2 implements l_2 {
+public final class MessageStyleFlagUpdater extends Lambda implements Function1 {
     public final int mode;
     public final boolean value;
 
@@ -19,8 +21,8 @@ public final class MessageStyleFlagUpdater extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object f(Object input) {
-        vd.m_2 unit = vd.m_2.a;
+    public final Object invoke(Object input) {
+        Unit unit = Unit.INSTANCE;
         boolean value = this.value;
         int mode = this.mode;
         // Mode 0 returns true when isDefaultSubtitle differs from value and leaves the story
@@ -30,7 +32,7 @@ public final class MessageStyleFlagUpdater extends j_2 implements l_2 {
             case 0:
                 {
                     Story story = (Story) input;
-                    h7.m_2.t(story, "it");
+                    Intrinsics.checkNotNullParameter(story, "it");
                     return story.isDefaultSubtitle != value;
                 }
             case 1:
@@ -38,11 +40,11 @@ public final class MessageStyleFlagUpdater extends j_2 implements l_2 {
                     Story story = (Story) input;
                     switch (mode) {
                         case 1:
-                            h7.m_2.t(story, "it");
+                            Intrinsics.checkNotNullParameter(story, "it");
                             story.isDefaultSubtitle = value;
                             break;
                         default:
-                            h7.m_2.t(story, "it");
+                            Intrinsics.checkNotNullParameter(story, "it");
                             story.isUseDefaultWallpaper = value;
                             break;
                     }
@@ -53,11 +55,11 @@ public final class MessageStyleFlagUpdater extends j_2 implements l_2 {
                     Story story = (Story) input;
                     switch (mode) {
                         case 1:
-                            h7.m_2.t(story, "it");
+                            Intrinsics.checkNotNullParameter(story, "it");
                             story.isDefaultSubtitle = value;
                             break;
                         default:
-                            h7.m_2.t(story, "it");
+                            Intrinsics.checkNotNullParameter(story, "it");
                             story.isUseDefaultWallpaper = value;
                             break;
                     }

@@ -3,7 +3,7 @@ package app.messagestyle;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 
 import com.ixlefen.iwhats.custom_view.BeginTimeView;
 
@@ -11,9 +11,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.model.Story;
-import checks.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import dates.DateUtils;
-import functions.Function2;
 import timesetting.TimeSettingView;
 
 /**
@@ -36,25 +36,25 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
         switch (i) {
             case 0: {
                 MessageStyleFragment messageStyleFragment = (MessageStyleFragment) object;
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 MessageStyleViewModel q = messageStyleFragment.getViewModel();
-                k0_2 storyData = q.storyLiveData;
-                Story story = (Story) storyData.d();
+                LiveData storyData = q.currentStyle;
+                Story story = (Story) storyData.getValue();
                 Date p;
                 // p supplies the date that the picked hour and minute are applied to. It is the
                 // story's own date, or now when there is none.
                 if (story == null || (p = story.dateTime) == null) {
                     p = DateUtils.now();
                 }
-                Story current = (Story) storyData.d();
+                Story current = (Story) storyData.getValue();
                 // With no story nothing is saved, but beginTimeView still shows the picked time.
                 if (current != null) {
                     current.dateTime = DateUtils.withTime(p, actualHourOfDay, actualMinute);
-                    q.launch(null, new SaveStoryJob(q, current, null));
+                    q.launchLoad(null, continuation -> SaveStoryTaskKt.saveStory(q, current, continuation));
                 }
                 BeginTimeView beginTimeView = messageStyleFragment.beginTimeView;
                 if (beginTimeView == null) {
-                    Checks.throwUninitialized("beginTimeView");
+                    Intrinsics.throwUninitializedPropertyAccessException("beginTimeView");
                     throw null;
                 }
                 beginTimeView.showTime(actualHourOfDay, actualMinute);
@@ -62,14 +62,14 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
             }
             case 1: {
                 TimeSettingView timeView = (TimeSettingView) object;
-                Checks.checkNotNullParameter(timeView, "$view");
+                Intrinsics.checkNotNullParameter(timeView, "$view");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so today's date is
                 // kept. set() leaves seconds and milliseconds untouched. Picking 09:30 at 14:05:42
                 // yields today 09:30:42.
                 calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), actualHourOfDay, actualMinute);
                 Date time = calendar.getTime();
-                Checks.checkNotNullExpressionValue(time, "calendar.time");
+                Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
                 timeView.calendar.setTime(time);
                 // The time text is refreshed only after the view's calendar holds the new time.
                 timeView.updateTimeText();
@@ -77,7 +77,7 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
             }
             default: {
                 Function2 handler = (Function2) object;
-                Checks.checkNotNullParameter(handler, "$handler");
+                Intrinsics.checkNotNullParameter(handler, "$handler");
                 handler.invoke(actualHourOfDay, actualMinute);
                 return;
             }

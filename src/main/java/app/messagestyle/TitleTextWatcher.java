@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.model.Story;
-import checks.Checks;
-import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import updaters.TextFieldUpdater;
 
 /**
@@ -41,8 +41,8 @@ public final class TitleTextWatcher implements TextWatcher {
                 // through StringUtils.trim before any updater sees it.
                 if (charSequence != null) {
                     q = messageStyleFragment.getViewModel();
-                    stringExtra = StringUtils.trim(charSequence.toString()).toString();
-                    Checks.checkNotNullParameter(stringExtra, "string");
+                    stringExtra = StringsKt.trim((CharSequence) charSequence.toString()).toString();
+                    Intrinsics.checkNotNullParameter(stringExtra, "string");
                     q.updateStyle(new TextFieldUpdater(stringExtra, 3));
                     return;
                 }
@@ -50,10 +50,10 @@ public final class TitleTextWatcher implements TextWatcher {
             default:
                 if (charSequence != null) {
                     q = messageStyleFragment.getViewModel();
-                    stringExtra = StringUtils.trim(charSequence.toString()).toString();
-                    Checks.checkNotNullParameter(stringExtra, "string");
+                    stringExtra = StringsKt.trim((CharSequence) charSequence.toString()).toString();
+                    Intrinsics.checkNotNullParameter(stringExtra, "string");
                     TextFieldUpdater shouldUpdate = new TextFieldUpdater(stringExtra, 4);
-                    Story story = (Story) q.storyLiveData.d();
+                    Story story = (Story) q.currentStyle.getValue();
                     boolean z = false;
                     // With no story the check yields false and nothing is stored.
                     if (story != null) {

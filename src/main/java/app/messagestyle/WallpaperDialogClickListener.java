@@ -2,7 +2,7 @@ package app.messagestyle;
 
 import android.content.DialogInterface;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons of the reuse-wallpaper dialog. The button index passed to onClick is ignored; only which
@@ -24,13 +24,13 @@ public final class WallpaperDialogClickListener implements DialogInterface.OnCli
         MessageStyleFragment messageStyleFragment = this.fragment;
         switch (i3) {
             case 0:
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 MessageStyleViewModel q = messageStyleFragment.getViewModel();
                 q.updateStyle(new MessageStyleFlagUpdater(false, 2));
                 messageStyleFragment.updateWallpaperSeparators();
                 return;
             default:
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 messageStyleFragment.initWithMode(1);
                 return;
         }

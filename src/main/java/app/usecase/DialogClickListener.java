@@ -2,9 +2,9 @@ package app.usecase;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.User;
 
@@ -29,26 +29,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 int devFlag = UserListFragment.DEVELOPMENT;
-                NullChecks.checkNotNullParameter(userListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userListFragment, "this$0");
                 UserListViewModel viewModel = userListFragment.getViewModel();
                 // The position comes from the adapter and indexes viewModel.users, the list the
                 // adapter was given. Both must stay in step, or get throws or picks another user.
                 User user = (User) viewModel.users.get(position);
-                viewModel.launchLoad(null, new LoadStoryPagesCoroutine(viewModel, user, null));
+                viewModel.launchLoad(null, continuation -> LoadStoryPagesCoroutineKt.loadStoryPages(viewModel, user, continuation));
                 return;
             }
             default: {
                 int devFlag = UserListFragment.DEVELOPMENT;
-                NullChecks.checkNotNullParameter(userListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userListFragment, "this$0");
                 // The swipe callback may be absent when the fragment had no context, so it is
                 // null-checked.
                 SwipeActionCallback swipeActionCallback = userListFragment.swipeCallback;
                 if (swipeActionCallback != null) {
                     swipeActionCallback.dismissed = true;
                 }
-                d1_2 adapter = userListFragment.adapter;
+                RecyclerView.Adapter adapter = userListFragment.adapter;
                 if (adapter != null) {
-                    adapter.e(position);
+                    adapter.notifyItemChanged(position);
                 }
                 return;
             }

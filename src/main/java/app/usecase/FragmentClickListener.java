@@ -3,7 +3,12 @@ package app.usecase;
 import android.app.Activity;
 import android.view.View;
 
-import checks.NullChecks;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             // and nothing happens.
             case 0: {
                 int devFlag = UserListFragment.DEVELOPMENT;
-                NullChecks.checkNotNullParameter(userListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userListFragment, "this$0");
                 Activity activity = userListFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -32,16 +37,22 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 int devFlag = UserListFragment.DEVELOPMENT;
-                NullChecks.checkNotNullParameter(userListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userListFragment, "this$0");
                 UserListViewModel viewModel = userListFragment.getViewModel();
-                androidx.lifecycle.i_2 callback = new androidx.lifecycle.i_2(userListFragment, 21);
+                Function0<Unit> callback = () -> {
+                    FragmentActivity activity = userListFragment.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                    return Unit.INSTANCE;
+                };
                 viewModel.getClass();
                 // With nothing selected the callback runs at once. Otherwise it goes to launchLoad
                 // together with the update coroutine.
                 if (viewModel.selectedUsers.isEmpty()) {
-                    callback.d();
+                    callback.invoke();
                 } else {
-                    viewModel.launchLoad(callback, new UpdateStoryCoroutine(viewModel, null));
+                    viewModel.launchLoad(callback, continuation -> UpdateStoryCoroutineKt.updateStory(viewModel, continuation));
                 }
                 return;
             }

@@ -2,5 +2,5 @@ package app.usecase
 
 internal suspend fun UserListViewModel.loadStory() {
     // Throws NullPointerException when the repository has no story for groupId.
-    story = repository.getStoryById(groupId)!!
+    currentFilter = repository.getStoryById(groupId)!!
 }

@@ -12,6 +12,6 @@ internal suspend fun UserListViewModel.loadStoryPages(user: User){
                 story, repository.getStoryMessages(story.id, user.id))
         }
 
-    db.deleteCallRecords(user.id)
+    loader.deleteCallRecords(user.id)
     userDataSource.removeUser(user)
 }

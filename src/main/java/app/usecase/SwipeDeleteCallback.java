@@ -2,9 +2,10 @@ package app.usecase;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.iwhats.R;
 
@@ -21,7 +22,7 @@ public final class SwipeDeleteCallback extends SwipeActionCallback {
     // Asks for confirmation before deleting the swiped user; cancelling refreshes the row
     @Override
     public final void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The position is read at swipe time and passed to both buttons.
         int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
         int devFlag = UserListFragment.DEVELOPMENT;
@@ -29,7 +30,9 @@ public final class SwipeDeleteCallback extends SwipeActionCallback {
         Context context = userListFragment.getContext();
         // Without a context no confirmation dialog is shown.
         if (context != null) {
-            com.bumptech.glide.c_2.O(context, 0, R.string.confirm_delete_user, R.string.ok, new DialogClickListener(userListFragment, absoluteAdapterPosition, 0), R.string.cancel, new DialogClickListener(userListFragment, absoluteAdapterPosition, 1), 1);
+            new AlertDialog.Builder(context).setMessage(R.string.confirm_delete_user)
+                    .setPositiveButton(R.string.ok, new DialogClickListener(userListFragment, absoluteAdapterPosition, 0))
+                    .setNegativeButton(R.string.cancel, new DialogClickListener(userListFragment, absoluteAdapterPosition, 1)).show();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.usecase
 
-import app.paging.PageRequest
+import sa.PageRequest
 
 /**
  * Update current story
  */
 internal suspend fun UserListViewModel.updateStory(){
-    val filter = story
+    val filter = currentFilter
 
     // more than two participants turn the story into a group
     if(!filter.isGroup)

@@ -2,16 +2,16 @@ package app.usecase;
 
 import android.view.View;
 
-import callbacks.ChannelSender;
+import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserClickListener implements View.OnClickListener {
     public final int mode;
-    public final ChannelSender action;
+    public final Function1 action;
     public final View view;
 
-    public UserClickListener(androidx.fragment.app.k_2 listener, View view, int mode) {
+    public UserClickListener(Function1 listener, View view, int mode) {
         this.mode = mode;
         this.action = listener;
         this.view = view;
@@ -21,16 +21,16 @@ public final class UserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         View view2 = this.view;
-        ChannelSender channelSender = this.action;
+        Function1 channelSender = this.action;
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(channelSender, "$onClickListener");
-                NullChecks.checkNotNullParameter(view2, "$view");
+                Intrinsics.checkNotNullParameter(channelSender, "$onClickListener");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 channelSender.invoke(view2);
                 return;
             default:
-                NullChecks.checkNotNullParameter(channelSender, "$action");
-                NullChecks.checkNotNullParameter(view2, "$this_showSnackbar");
+                Intrinsics.checkNotNullParameter(channelSender, "$action");
+                Intrinsics.checkNotNullParameter(view2, "$this_showSnackbar");
                 channelSender.invoke(view2);
                 return;
         }

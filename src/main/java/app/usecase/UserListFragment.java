@@ -11,22 +11,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.NullChecks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.iwhats.R;
 
 import app.audio.ObserverWrapper;
 
-import stdlib.LazyValue;
-
-import viewmodelfactory.UserListViewModelInitializer;
 
 public final class UserListFragment extends Fragment {
     public static final int DEVELOPMENT = 0;
@@ -36,7 +35,7 @@ public final class UserListFragment extends Fragment {
     public RecyclerView recyclerView;
     public SwipeDeleteCallback swipeCallback;
     public final FragmentClickListener doneListener;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     /**
      * Passing the layout to super makes Fragment inflate it. The view model is created lazily on
@@ -44,8 +43,8 @@ public final class UserListFragment extends Fragment {
      */
     public UserListFragment() {
         super(R.layout.fragment_users);
-        s1 ownerProducer = new s1(this, 15);
-        this.viewModel = NullChecks.lazy(new UserListViewModelInitializer(this, ownerProducer, 5));
+        // The activity built it (Koin, with the story id) before this fragment was added.
+        this.viewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(UserListViewModel.class));
         // Created once per fragment, so the same listener serves every recreated view.
         this.doneListener = new FragmentClickListener(this, 1);
     }
@@ -56,10 +55,10 @@ public final class UserListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.recycler_view);
-        NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view)");
         this.recyclerView = (RecyclerView) findViewById;
         // Kind 0 handles row clicks and kind 1 answers whether a position is selected.
         UsersCallback usersCallback = new UsersCallback(this, 0);
@@ -67,17 +66,17 @@ public final class UserListFragment extends Fragment {
         StoryUserAdapter storyUserAdapter = this.adapter = new StoryUserAdapter(usersCallback, usersCallback2);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setAdapter(storyUserAdapter);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            NullChecks.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         getContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = getContext();
         // Swipe handling is attached only when a context is available. Otherwise swipeCallback
         // stays null, and the cancel handler allows for that.
@@ -86,7 +85,7 @@ public final class UserListFragment extends Fragment {
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeDeleteCallback);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 == null) {
-                NullChecks.throwUninitializedProperty("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             itemTouchHelper.attachToRecyclerView(recyclerView3);
@@ -96,10 +95,10 @@ public final class UserListFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.back_button)).setOnClickListener(new FragmentClickListener(this, 0));
         ((Button) view.findViewById(R.id.done_button)).setOnClickListener(this.doneListener);
         View helper2 = view.findViewById(R.id.progress_circular);
-        NullChecks.checkNotNullExpressionValue(helper2, "view.findViewById(R.id.progress_circular)");
+        Intrinsics.checkNotNullExpressionValue(helper2, "view.findViewById(R.id.progress_circular)");
         this.progressBar = (ProgressBar) helper2;
         View helper3 = view.findViewById(R.id.no_users_text_view);
-        NullChecks.checkNotNullExpressionValue(helper3, "view.findViewById(R.id.no_users_text_view)");
+        Intrinsics.checkNotNullExpressionValue(helper3, "view.findViewById(R.id.no_users_text_view)");
         this.noUsersTextView = (TextView) helper3;
         // Hidden until loading ends with an empty list.
         helper3.setVisibility(8);

@@ -1,17 +1,17 @@
 package app.usecase;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.TypeChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.dao2.CallIdRepository;
 import app.dao2.FakeEntityDao;
 import app.dao2.FakeEntityUserDao;
 
-import data.UsersFlow;
-
-import markers.KListMarker;
-import markers.KMutableListMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 import app.model.Story;
 import app.model.User;
@@ -22,14 +22,14 @@ import java.util.List;
 import app.ads2.AdViewModel;
 
 public final class UserListViewModel extends AdViewModel {
-    public final androidx.lifecycle.k_2 avatarLiveData;
+    public final LiveData avatarLiveData;
     public final CallIdRepository loader;
     public final MutableLiveData loadingState;
     public final FakeEntityDao repository;
     public final FakeEntityUserDao userDataSource;
     public Story currentFilter;
     public final int groupId;
-    public final UsersFlow usersFlow;
+    public final LiveData usersFlow;
     public ArrayList users;
     public List excludedUsers;
     /**
@@ -47,13 +47,13 @@ public final class UserListViewModel extends AdViewModel {
         this.loader = loader;
         this.groupId = groupId;
         this.usersFlow = userDataSource.observeAllUsers();
-        this.avatarLiveData = com.bumptech.glide.c_2.e(repository.observeStoryWithUsers(groupId));
+        this.avatarLiveData = FlowLiveDataConversions.asLiveData(repository.observeStoryWithUsers(groupId));
         // Starts as true so the progress bar shows until finishLoad posts false.
         this.loadingState = new MutableLiveData(Boolean.TRUE);
         this.users = new ArrayList();
         this.excludedUsers = new ArrayList();
         this.selectedUsers = new ArrayList();
-        AdViewModel.loadAd(this, new LoadStoryCoroutine(this, null));
+        AdViewModel.loadAd(this, continuation -> LoadStoryCoroutineKt.loadStory(this, continuation));
     }
 
     // Filters only after both sources have reported; users in the excluded list are skipped
@@ -64,7 +64,7 @@ public final class UserListViewModel extends AdViewModel {
         int count = this.loadCount + 1;
         this.loadCount = count;
         if (count >= 2) {
-            List list2 = (List) this.usersFlow.d();
+            List list2 = (List) this.usersFlow.getValue();
             // A users source with no value yet gives an empty result rather than an error.
             if (list2 != null) {
                 Iterable iterable = (Iterable) list2;
@@ -78,8 +78,8 @@ public final class UserListViewModel extends AdViewModel {
             } else {
                 list = new ArrayList();
             }
-            if ((list instanceof KMutableListMarker) && !(list instanceof KListMarker)) {
-                TypeChecks.throwCastException(list, "kotlin.collections.MutableList");
+            if ((list instanceof KMappedMarker) && !(list instanceof KMutableList)) {
+                TypeIntrinsics.throwCce(list, "kotlin.collections.MutableList");
                 throw null;
             }
             // The list is replaced, not changed in place, so holders of the old list keep its
@@ -87,7 +87,7 @@ public final class UserListViewModel extends AdViewModel {
             this.users = list;
             // The false value reaches the fragment's loading observer, which hands users to the
             // adapter.
-            this.loadingState.i(Boolean.FALSE);
+            this.loadingState.setValue(Boolean.FALSE);
         }
     }
 }

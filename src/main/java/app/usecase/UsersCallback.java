@@ -7,16 +7,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import callbacks.ChannelSender;
-
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixlefen.iwhats.R;
 
-import groups.UserGroup;
+import sa.StoryWithUsers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,14 +24,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.FunctionBase;
-
 import app.model.User;
 
-import stdlib.UnitValue;
 
 // Callback shared by the user list; kind selects which event it handles
-public final class UsersCallback extends FunctionBase implements ChannelSender {
+public final class UsersCallback extends Lambda implements Function1 {
     public final int kind;
     public final UserListFragment owner;
 
@@ -66,7 +63,7 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        arrayList.addAll((Collection) ((UserGroup) it.next()).users);
+                        arrayList.addAll((Collection) ((StoryWithUsers) it.next()).users);
                     }
                 }
                 int devFlag = UserListFragment.DEVELOPMENT;
@@ -82,24 +79,24 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         UserListFragment fragment = this.owner;
         switch (kind) {
             case 0: {
                 View view = (View) obj;
-                NullChecks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 RecyclerView recyclerView = fragment.recyclerView;
                 if (recyclerView == null) {
-                    NullChecks.throwUninitializedProperty("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 // The view must be a laid-out child of the list. Otherwise the position is -1 and
                 // get throws.
                 int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
-                u0_2 listAdapter = fragment.adapter;
+                ListAdapter listAdapter = fragment.adapter;
                 if (listAdapter != null) {
-                    List currentList = listAdapter.d.f;
+                    List currentList = listAdapter.getCurrentList();
                     if (currentList != null) {
                         User user = (User) currentList.get(childLayoutPosition);
                         if (user != null) {
@@ -112,9 +109,9 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
                             } else {
                                 arrayList.add(user);
                             }
-                            d1_2 adapter = fragment.adapter;
+                            ListAdapter adapter = fragment.adapter;
                             if (adapter != null) {
-                                adapter.e(childLayoutPosition);
+                                adapter.notifyItemChanged(childLayoutPosition);
                             }
                             View view2 = fragment.getView();
                             Button btn = view2 != null ? (Button) view2.findViewById(R.id.done_button) : null;
@@ -129,7 +126,7 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
                                     if (label != null) {
                                         Object[] objArr = {Integer.valueOf(fragment.getViewModel().selectedUsers.size())};
                                         label = String.format(label, Arrays.copyOf(objArr, 1));
-                                        NullChecks.checkNotNullExpressionValue(label, "format(format, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(label, "format(format, *args)");
                                     }
                                     btn.setText(label);
                                 }
@@ -143,9 +140,9 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
                 // The argument is an adapter position. The result is a Boolean.
                 int intValue = ((Number) obj).intValue();
                 Object item = null;
-                u0_2 listAdapter = fragment.adapter;
+                ListAdapter listAdapter = fragment.adapter;
                 if (listAdapter != null) {
-                    List list = listAdapter.d.f;
+                    List list = listAdapter.getCurrentList();
                     if (list != null) {
                         item = (User) list.get(intValue);
                     }
@@ -161,32 +158,32 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
                 return unit;
             default: {
                 Boolean bool = (Boolean) obj;
-                NullChecks.checkNotNullExpressionValue(bool, "value");
+                Intrinsics.checkNotNullExpressionValue(bool, "value");
                 View shownView;
                 // True shows the progress bar and leaves the list alone. False hides the bar,
                 // gives the users to the adapter, and shows the empty text only for an empty list.
                 if (bool.booleanValue()) {
                     shownView = fragment.progressBar;
                     if (shownView == null) {
-                        NullChecks.throwUninitializedProperty("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                 } else {
                     ProgressBar progressView = fragment.progressBar;
                     if (progressView == null) {
-                        NullChecks.throwUninitializedProperty("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressView.setVisibility(8);
-                    u0_2 listAdapter = fragment.adapter;
+                    ListAdapter listAdapter = fragment.adapter;
                     if (listAdapter != null) {
                         // The adapter receives the same list object that viewModel.users holds.
-                        listAdapter.r(fragment.getViewModel().users);
+                        listAdapter.submitList(fragment.getViewModel().users);
                     }
                     if (!fragment.getViewModel().users.isEmpty()) {
                         TextView textView = fragment.noUsersTextView;
                         if (textView == null) {
-                            NullChecks.throwUninitializedProperty("noUsersTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("noUsersTextView");
                             throw null;
                         }
                         textView.setVisibility(8);
@@ -194,7 +191,7 @@ public final class UsersCallback extends FunctionBase implements ChannelSender {
                     }
                     shownView = fragment.noUsersTextView;
                     if (shownView == null) {
-                        NullChecks.throwUninitializedProperty("noUsersTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("noUsersTextView");
                         throw null;
                     }
                 }

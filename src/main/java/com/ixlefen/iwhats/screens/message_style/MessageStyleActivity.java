@@ -2,17 +2,21 @@ package com.ixlefen.iwhats.screens.message_style;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import com.ixlefen.iwhats.R;
 
 import app.messagestyle.MessageStyleFragment;
 import app.messagestyle.MessageStyleViewModel;
 
-import h7.m_2;
-
-import vd.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads2.BaseAdActivity;
 import app.cache2.ViewModelFactory;
@@ -21,11 +25,12 @@ import app.cache2.ViewModelFactory;
  * Shows MessageStyleFragment; the view model comes from a lazy delegate set up in the constructor.
  */
 public final class MessageStyleActivity extends BaseAdActivity {
-    public final d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public MessageStyleActivity() {
-        androidx.lifecycle.i_2 shared = new androidx.lifecycle.i_2(this, 15);
-        this.viewModel$delegate = m_2.R(new ViewModelFactory(this, null, null, shared, 5));
+        // Koin builds it with the story id of the intent as its parameter.
+        Function0<ParametersHolder> shared = () -> ParametersHolderKt.parametersOf(getIntent().getIntExtra("STORY_ID_KEY", 0));
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null, shared, 5));
     }
 
     @Override
@@ -42,12 +47,12 @@ public final class MessageStyleActivity extends BaseAdActivity {
         // restores it. No tag is given, so it cannot be found by tag.
         if (savedInstanceState == null) {
             MessageStyleFragment messageStyleFragment = new MessageStyleFragment();
-            z0_2 supportFragmentManager = r();
-            m_2.s(supportFragmentManager, "supportFragmentManager");
-            a_2 aVar = new a_2(supportFragmentManager);
-            aVar.p = true;
-            aVar.c(R.id.container, messageStyleFragment, null, 1);
-            aVar.f();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            aVar.setReorderingAllowed(true);
+            aVar.add(R.id.container, messageStyleFragment, null);
+            aVar.commit();
         }
     }
 }

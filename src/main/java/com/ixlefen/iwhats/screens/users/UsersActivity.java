@@ -2,18 +2,21 @@ package com.ixlefen.iwhats.screens.users;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import com.ixlefen.iwhats.R;
 
-import h7.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usecase.UserListFragment;
 import app.usecase.UserListViewModel;
-
-import vd.d_2;
 
 import app.ads2.BaseAdActivity;
 import app.cache2.ViewModelFactory;
@@ -23,11 +26,12 @@ import app.cache2.ViewModelFactory;
  * false.
  */
 public final class UsersActivity extends BaseAdActivity {
-    public final d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public UsersActivity() {
-        i_2 shared = new i_2(this, 20);
-        this.viewModel$delegate = m_2.R(new ViewModelFactory(this, null, null, shared, 8));
+        // Koin builds it with the story id of the intent as its parameter.
+        Function0<ParametersHolder> shared = () -> ParametersHolderKt.parametersOf(getIntent().getIntExtra("STORY_ID_KEY", 0));
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null, shared, 8));
     }
 
     @Override
@@ -44,12 +48,12 @@ public final class UsersActivity extends BaseAdActivity {
         // restores it; adding again would show two lists.
         if (savedInstanceState == null) {
             UserListFragment userListFragment = new UserListFragment();
-            z0_2 supportFragmentManager = r();
-            m_2.s(supportFragmentManager, "supportFragmentManager");
-            a_2 aVar = new a_2(supportFragmentManager);
-            aVar.p = true;
-            aVar.c(R.id.container, userListFragment, null, 1);
-            aVar.f();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            aVar.setReorderingAllowed(true);
+            aVar.add(R.id.container, userListFragment, null);
+            aVar.commit();
         }
     }
 

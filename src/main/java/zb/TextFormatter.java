@@ -1,0 +1,19 @@
+package zb;
+
+import android.graphics.Color;
+
+/** Text and colour helpers shared by the screens. */
+public final class TextFormatter {
+    private TextFormatter() {
+    }
+
+    /** Reads a colour string: "(r, g, b)" as the colour fields hold it, or "#rrggbb". */
+    public static int parseColor(String color) {
+        String s = color.trim();
+        if (s.startsWith("(") && s.endsWith(")")) {
+            String[] parts = s.substring(1, s.length() - 1).split(",");
+            return Color.rgb(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()), Integer.parseInt(parts[2].trim()));
+        }
+        return Color.parseColor(s);
+    }
+}

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.model.Call;
 import app.model.User;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallModel implements Parcelable {
 
@@ -15,8 +15,8 @@ public final class CallModel implements Parcelable {
     public final Call call;
 
     public CallModel(User user, Call call) {
-        m_2.t(user, "user");
-        m_2.t(call, "call");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.user = user;
         this.call = call;
     }
@@ -40,10 +40,10 @@ public final class CallModel implements Parcelable {
             return false;
         } else {
             CallModel other = (CallModel) o;
-            if (!m_2.h(this.user, other.user)) {
+            if (!Intrinsics.areEqual(this.user, other.user)) {
                 return false;
             } else {
-                if (!m_2.h(this.call, other.call)) {
+                if (!Intrinsics.areEqual(this.call, other.call)) {
                     return false;
                 }
 
@@ -69,7 +69,7 @@ public final class CallModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        m_2.t(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.user.writeToParcel(out, flags);
         this.call.writeToParcel(out, flags);
     }

@@ -10,7 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CallModel implements Parcelable {
 
-    public static final Creator<CallModel> CREATOR = new com.google.android.material.slider.c_2(12);
+    // Reads user then call, the order writeToParcel writes them in.
+    public static final Creator<CallModel> CREATOR = new Creator<CallModel>() {
+        @Override
+        public CallModel createFromParcel(Parcel in) {
+            return new CallModel(User.CREATOR.createFromParcel(in), Call.CREATOR.createFromParcel(in));
+        }
+
+        @Override
+        public CallModel[] newArray(int size) {
+            return new CallModel[size];
+        }
+    };
     public final User user;
     public final Call call;
 

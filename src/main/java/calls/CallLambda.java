@@ -1,9 +1,12 @@
 package calls;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import base.VoidResult;
+
+import common.Checks;
+
+import functions.ChannelSender;
+
+import lambdas.BaseLambda;
 
 import java.util.List;
 
@@ -13,7 +16,7 @@ import app.model.Call;
  * A one-argument callback whose kind picks the action. Kinds 0 and 1 open a Call in the fragment.
  * Kind 2 stores a list as filteredCalls, and other kinds store it as calls.
  */
-public final class CallLambda extends Lambda implements Function1 {
+public final class CallLambda extends BaseLambda implements ChannelSender {
     public final int kind;
     public final CallListFragment fragment;
 
@@ -28,16 +31,16 @@ public final class CallLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 handleCall((Call) obj);
-                return Unit.INSTANCE;
+                return VoidResult.VALUE;
             case 1:
                 handleCall((Call) obj);
-                return Unit.INSTANCE;
+                return VoidResult.VALUE;
             case 2:
                 setList((List) obj);
-                return Unit.INSTANCE;
+                return VoidResult.VALUE;
             default:
                 setList((List) obj);
-                return Unit.INSTANCE;
+                return VoidResult.VALUE;
         }
     }
 
@@ -47,13 +50,13 @@ public final class CallLambda extends Lambda implements Function1 {
     public final void handleCall(Call call) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(call, "call");
+                Checks.checkParameter(call, "call");
                 break;
             default:
-                Intrinsics.checkNotNullParameter(call, "call");
+                Checks.checkParameter(call, "call");
                 break;
         }
-        this.fragment.openCall(call);
+        CallListFragment.openCall(this.fragment, call);
     }
 
     /**
@@ -65,7 +68,7 @@ public final class CallLambda extends Lambda implements Function1 {
             case 2: {
                 int i = CallListFragment.DEFAULT_CODE;
                 CallViewModel viewModel = fragment.getViewModel();
-                Intrinsics.checkNotNullExpressionValue(list, "it");
+                Checks.checkValue(list, "it");
                 viewModel.getClass();
                 viewModel.filteredCalls = list;
                 break;
@@ -73,13 +76,13 @@ public final class CallLambda extends Lambda implements Function1 {
             default: {
                 int i2 = CallListFragment.DEFAULT_CODE;
                 CallViewModel viewModel2 = fragment.getViewModel();
-                Intrinsics.checkNotNullExpressionValue(list, "it");
+                Checks.checkValue(list, "it");
                 viewModel2.getClass();
                 viewModel2.calls = list;
                 break;
             }
         }
         // Runs after the field is set, so submitCalls sees the new list.
-        fragment.submitCalls();
+        CallListFragment.submitCalls(fragment);
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
-import androidx.viewbinding.ViewBindings
 import app.bindings.FragmentCallListBinding
 import app.dao.CallRecordQueryTask
 import enums.CallTypes
@@ -17,18 +17,20 @@ import main.Refreshable
 import app.model.Call
 import calls.ui.CallModel
 import calls.ui.CallsAdapter
+import viewutils.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.screens.call.contact.ContactActivity
 import com.ixlefen.iwhats.screens.call.details.CallingActivity
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CallListFragment : Fragment(R.layout.fragment_list_call),
     Refreshable {
 
     var binding: FragmentCallListBinding? = null
-    val viewModel: CallViewModel by viewModel()
+    val viewModel: CallListViewModel by lazy {
+        ViewModelProvider(this).get(CallListViewModel::class.java)
+    }
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -55,10 +57,10 @@ class CallListFragment : Fragment(R.layout.fragment_list_call),
         // id tracks the view being looked up, so the exception below names whichever one is
         // missing.
         var id = R.id.animation_view
-        val animationView = ViewBindings.findChildViewById<View>(view, R.id.animation_view) as LottieAnimationView?
+        val animationView = ViewFinder.findChild(R.id.animation_view, view) as LottieAnimationView?
         if (animationView != null) {
             id = R.id.recycler_view
-            val rc = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
+            val rc = ViewFinder.findChild(R.id.recycler_view, view) as RecyclerView?
             if (rc != null) {
                 // The root view must be a FrameLayout, or this cast throws.
                 binding = FragmentCallListBinding(view as FrameLayout, animationView, rc)
@@ -71,16 +73,15 @@ class CallListFragment : Fragment(R.layout.fragment_list_call),
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_call ORDER BY updated_at DESC", 0)
                 // Room reruns the query and emits again each time fake_entity_call changes, while
                 // the view is alive.
-                dao.database.invalidationTracker
+                dao.roomDatabase.invalidationTracker
                     .createLiveData(arrayOf("fake_entity_call"), false, CallRecordQueryTask(dao, query, 0))
                     .observe(viewLifecycleOwner) { calls ->
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.calls = calls as List<Call>
+                        viewModel.calls = calls
                         // Calls and users arrive separately, so the list is rebuilt whenever
                         // either one changes.
                         submitCalls()
                     }
-                viewModel.settings.observeAllUsers().observe(viewLifecycleOwner) { users ->
+                viewModel.settings.asLiveData().observe(viewLifecycleOwner) { users ->
                     viewModel.filteredCalls = users
                     submitCalls()
                 }
@@ -91,7 +92,7 @@ class CallListFragment : Fragment(R.layout.fragment_list_call),
     }
 
     // Only calls whose user is known are shown; the empty animation appears when none remain.
-    fun submitCalls() {
+    private fun submitCalls() {
         // Each call is matched to its user by userId; calls with no match are dropped.
         viewModel.calls.map { call ->
             val user = viewModel.filteredCalls.find { it.id == call.userId }

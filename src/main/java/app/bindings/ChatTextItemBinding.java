@@ -13,16 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlefen.iwhats.R;
-import com.ixlefen.iwhats.custom_view.HomeIndicators;
-import com.ixlefen.iwhats.custom_view.RabbitStatusBar;
 import com.ixlefen.iwhats.custom_view.gif_view.FakeGifView;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import eightbitlab.com.blurview.BlurView;
-
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one chat text row, found once at inflation so the adapter can reach them
@@ -88,6 +84,13 @@ public final class ChatTextItemBinding {
     @NonNull
     public final DisabledEmojiEditText replyTitleTextView;
 
+    // The chat rows' views under their ids' names (null in the status screen's binding).
+    public ConstraintLayout root;
+    public DisabledEmojiEditText textView;
+    public DisabledEmojiEditText nameTextView;
+    public ImageView replyImageView;
+    public LinearLayout contentLayout;
+
     /**
      * All three constructors take 19 parameters and differ only in the declared type at each
      * position. The factory calls pick an overload purely by the static types of their arguments.
@@ -100,14 +103,14 @@ public final class ChatTextItemBinding {
             @NonNull ImageView notSentImageView,
             @NonNull FrameLayout replyMessageContainer,
             @NonNull ImageView tailImageView,
-            @NonNull BlurView replySpace,
+            @NonNull View replySpace,
             @NonNull LinearLayout textViewContainer,
             @NonNull ImageView tailShadowImageView,
             @NonNull ConstraintLayout itemLayout,
-            @NonNull HomeIndicators messageTextView,
+            @NonNull View messageTextView,
             @NonNull ImageButton replyLeadingSeparator,
             @NonNull DisabledEmojiEditText reactionTextView,
-            @NonNull RabbitStatusBar timeTextView,
+            @NonNull View timeTextView,
             @NonNull TextView separatorTextView,
             @NonNull DisabledEmojiEditText replySubtitleTextView,
             @NonNull LinearLayout replyMessageTextView,
@@ -134,85 +137,88 @@ public final class ChatTextItemBinding {
         this.replyTitleTextView = replyTitleTextView;
     }
 
-    // Used by the sent text item layout.
+    // Used by the sent text item layout (arguments in inflateSentTextItem's order).
     public ChatTextItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull View clickableView,
             @NonNull ConstraintLayout itemLayout,
             @NonNull ImageView notSentImageView,
             @NonNull DisabledEmojiEditText reactionTextView,
             @NonNull FakeGifView replyGifView,
-            @NonNull ImageView tailImageView,
+            @NonNull ImageView replyImageView,
             @NonNull View replyLeadingSeparator,
             @NonNull FrameLayout replyMessageContainer,
             @NonNull View replySpace,
             @NonNull DisabledEmojiEditText replySubtitleTextView,
             @NonNull DisabledEmojiEditText replyTitleTextView,
-            @NonNull ConstraintLayout replyMessageTextView,
+            @NonNull ConstraintLayout separatorContainer,
             @NonNull TextView separatorTextView,
+            @NonNull ImageView tailImageView,
             @NonNull ImageView tailShadowImageView,
-            @NonNull ImageView separatorContainer,
             @NonNull DisabledEmojiEditText messageTextView,
             @NonNull LinearLayout textViewContainer,
             @NonNull TextView timeTextView) {
-        this.rootView = rootView;
+        this.rootView = this.root = rootView;
         this.clickableView = clickableView;
         this.itemLayout = itemLayout;
         this.notSentImageView = notSentImageView;
         this.reactionTextView = reactionTextView;
         this.replyGifView = replyGifView;
-        this.tailImageView = tailImageView;
+        this.replyImageView = replyImageView;
         this.replyLeadingSeparator = replyLeadingSeparator;
         this.replyMessageContainer = replyMessageContainer;
         this.replySpace = replySpace;
         this.replySubtitleTextView = replySubtitleTextView;
         this.replyTitleTextView = replyTitleTextView;
-        this.replyMessageTextView = replyMessageTextView;
+        this.replyMessageTextView = replyTitleTextView;
         this.separatorTextView = separatorTextView;
+        this.tailImageView = tailImageView;
         this.tailShadowImageView = tailShadowImageView;
         this.separatorContainer = separatorContainer;
-        this.messageTextView = messageTextView;
-        this.textViewContainer = textViewContainer;
+        this.messageTextView = this.textView = messageTextView;
+        this.textViewContainer = this.contentLayout = textViewContainer;
         this.timeTextView = timeTextView;
     }
 
-    // Used by the received text item layout.
+    // Used by the received text item layout (arguments in inflateReceivedTextItem's order).
     public ChatTextItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull View clickableView,
             @NonNull ConstraintLayout itemLayout,
-            @NonNull LinearLayout textViewContainer,
+            @NonNull LinearLayout contentLayout,
+            @NonNull DisabledEmojiEditText nameTextView,
             @NonNull DisabledEmojiEditText reactionTextView,
-            @NonNull DisabledEmojiEditText replySubtitleTextView,
             @NonNull FakeGifView replyGifView,
-            @NonNull ImageView notSentImageView,
+            @NonNull ImageView replyImageView,
             @NonNull View replyLeadingSeparator,
             @NonNull FrameLayout replyMessageContainer,
             @NonNull View replySpace,
+            @NonNull DisabledEmojiEditText replySubtitleTextView,
             @NonNull DisabledEmojiEditText replyTitleTextView,
-            @NonNull DisabledEmojiEditText replyMessageTextView,
             @NonNull ConstraintLayout separatorContainer,
             @NonNull TextView separatorTextView,
             @NonNull ImageView tailImageView,
             @NonNull ImageView tailShadowImageView,
             @NonNull DisabledEmojiEditText messageTextView,
             @NonNull TextView timeTextView) {
-        this.rootView = rootView;
+        this.rootView = this.root = rootView;
         this.clickableView = clickableView;
         this.itemLayout = itemLayout;
-        this.textViewContainer = textViewContainer;
+        this.textViewContainer = this.contentLayout = contentLayout;
+        this.nameTextView = nameTextView;
         this.reactionTextView = reactionTextView;
         this.replySubtitleTextView = replySubtitleTextView;
         this.replyGifView = replyGifView;
-        this.notSentImageView = notSentImageView;
+        this.replyImageView = replyImageView;
+        this.notSentImageView = null;
         this.replyLeadingSeparator = replyLeadingSeparator;
         this.replyMessageContainer = replyMessageContainer;
         this.replySpace = replySpace;
         this.replyTitleTextView = replyTitleTextView;
-        this.replyMessageTextView = replyMessageTextView;
+        this.replyMessageTextView = replyTitleTextView;
         this.separatorContainer = separatorContainer;
         this.separatorTextView = separatorTextView;
         this.tailImageView = tailImageView;
         this.tailShadowImageView = tailShadowImageView;
-        this.messageTextView = messageTextView;
+        this.messageTextView = this.textView = messageTextView;
         this.timeTextView = timeTextView;
     }
 
@@ -244,7 +250,7 @@ public final class ChatTextItemBinding {
             // Lookups run in a fixed order, so when several views are missing only the first in
             // this order is reported.
             id = R.id.clickable_view;
-            View clickableView = ViewFinder.findChildViewById(id, root);
+            View clickableView = ViewBindings.findChildViewById(root, id);
             if (clickableView == null) {
                 break missingId;
             }
@@ -255,85 +261,85 @@ public final class ChatTextItemBinding {
             id = R.id.not_sent_image_view;
             // A view with the right id but a different class fails this cast with
             // ClassCastException instead of being reported as missing.
-            ImageView notSentImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView notSentImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (notSentImageView == null) {
                 break missingId;
             }
 
             id = R.id.reaction_text_view;
-            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (reactionTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_gif_view;
-            FakeGifView replyGifView = (FakeGifView) ViewFinder.findChildViewById(id, root);
+            FakeGifView replyGifView = (FakeGifView) ViewBindings.findChildViewById(root, id);
             if (replyGifView == null) {
                 break missingId;
             }
 
             id = R.id.reply_image_view;
-            ImageView replyImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView replyImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (replyImageView == null) {
                 break missingId;
             }
 
             id = R.id.reply_leading_separator;
-            View replyLeadingSeparator = ViewFinder.findChildViewById(id, root);
+            View replyLeadingSeparator = ViewBindings.findChildViewById(root, id);
             if (replyLeadingSeparator == null) {
                 break missingId;
             }
 
             id = R.id.reply_message_container;
-            FrameLayout replyMessageContainer = (FrameLayout) ViewFinder.findChildViewById(id, root);
+            FrameLayout replyMessageContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (replyMessageContainer == null) {
                 break missingId;
             }
 
             id = R.id.reply_space;
-            View replySpace = ViewFinder.findChildViewById(id, root);
+            View replySpace = ViewBindings.findChildViewById(root, id);
             if (replySpace == null) {
                 break missingId;
             }
 
             id = R.id.reply_subtitle_text_view;
-            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (replySubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_title_text_view;
-            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (replyTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.separator_container;
-            ConstraintLayout separatorContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
+            ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (separatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.separator_text_view;
-            TextView separatorTextView = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView separatorTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (separatorTextView == null) {
                 break missingId;
             }
 
             id = R.id.tail_image_view;
-            ImageView tailImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (tailImageView == null) {
                 break missingId;
             }
 
             id = R.id.tail_shadow_imageView;
-            ImageView tailShadowImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (tailShadowImageView == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (messageTextView == null) {
                 break missingId;
             }
@@ -341,13 +347,13 @@ public final class ChatTextItemBinding {
             // text_view_container is required by the sent layout only. The received factory looks
             // up content_layout instead.
             id = R.id.text_view_container;
-            LinearLayout textViewContainer = (LinearLayout) ViewFinder.findChildViewById(id, root);
+            LinearLayout textViewContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (textViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.time_text_view;
-            TextView timeTextView = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView timeTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (timeTextView == null) {
                 break missingId;
             }
@@ -378,7 +384,7 @@ public final class ChatTextItemBinding {
         // missing view.
         missingId: {
             id = R.id.clickable_view;
-            View clickableView = ViewFinder.findChildViewById(id, root);
+            View clickableView = ViewBindings.findChildViewById(root, id);
             if (clickableView == null) {
                 break missingId;
             }
@@ -388,7 +394,7 @@ public final class ChatTextItemBinding {
 
             // content_layout must be a LinearLayout, or this cast throws ClassCastException.
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -396,91 +402,91 @@ public final class ChatTextItemBinding {
             // Present only in the received layout, so a missing name_text_view fails here and
             // never in the sent factory.
             id = R.id.name_text_view;
-            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.reaction_text_view;
-            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (reactionTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_gif_view;
-            FakeGifView replyGifView = (FakeGifView) ViewFinder.findChildViewById(id, root);
+            FakeGifView replyGifView = (FakeGifView) ViewBindings.findChildViewById(root, id);
             if (replyGifView == null) {
                 break missingId;
             }
 
             id = R.id.reply_image_view;
-            ImageView replyImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView replyImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (replyImageView == null) {
                 break missingId;
             }
 
             id = R.id.reply_leading_separator;
-            View replyLeadingSeparator = ViewFinder.findChildViewById(id, root);
+            View replyLeadingSeparator = ViewBindings.findChildViewById(root, id);
             if (replyLeadingSeparator == null) {
                 break missingId;
             }
 
             id = R.id.reply_message_container;
-            FrameLayout replyMessageContainer = (FrameLayout) ViewFinder.findChildViewById(id, root);
+            FrameLayout replyMessageContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (replyMessageContainer == null) {
                 break missingId;
             }
 
             id = R.id.reply_space;
-            View replySpace = ViewFinder.findChildViewById(id, root);
+            View replySpace = ViewBindings.findChildViewById(root, id);
             if (replySpace == null) {
                 break missingId;
             }
 
             id = R.id.reply_subtitle_text_view;
-            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (replySubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_title_text_view;
-            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (replyTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.separator_container;
-            ConstraintLayout separatorContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
+            ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (separatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.separator_text_view;
-            TextView separatorTextView = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView separatorTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (separatorTextView == null) {
                 break missingId;
             }
 
             id = R.id.tail_image_view;
-            ImageView tailImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (tailImageView == null) {
                 break missingId;
             }
 
             id = R.id.tail_shadow_imageView;
-            ImageView tailShadowImageView = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (tailShadowImageView == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
+            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
             if (messageTextView == null) {
                 break missingId;
             }
 
             id = R.id.time_text_view;
-            TextView timeTextView = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView timeTextView = (TextView) ViewBindings.findChildViewById(root, id);
             if (timeTextView == null) {
                 break missingId;
             }

@@ -12,96 +12,71 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.masoudss.lib.WaveformSeekBar;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 // Shared binding for several message item layouts; each constructor maps one layout's views onto these fields.
 public final class MessageItemBinding {
+    // One binding for four layouts; each field is named for the view id it holds (null where the layout lacks it).
     public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
+    public final ConstraintLayout container;
+    public ImageView accessoryImageView;
+    public View cardView;
+    public View clickableView;
+    public ConstraintLayout containerView;
+    public LinearLayout contentContainer;
+    public View contentLayout;
+    public ShapeableImageView imageView;
+    public ShapeableImageView avatarImageView;
+    public DisabledEmojiEditText nameTextView;
+    public DisabledEmojiEditText reactionTextView;
+    public TextView secondTimeTextView;
+    public ConstraintLayout separatorContainer;
+    public TextView separatorTextView;
+    public ImageView shadowImageView;
+    public ImageView tailImageView;
+    public ImageView tailShadowImageView;
+    public DisabledEmojiEditText textView;
+    public View textViewContainer;
+    public TextView timeTextView;
+    public TextView durationTextView;
+    public ImageView microImageView;
+    public ImageButton playButton;
+    public SeekBar seekbar;
+    public WaveformSeekBar waveformSeekbar;
+    public ImageView notSentImageView;
+    public FrameLayout contactInfoLayout;
+    public View divider;
+    public TextView messageTextView;
+    public TextView saveContactTextView;
+    public View verticalSeparator;
 
-    public final ImageView accessoryImageView;
-
-    /**
-     * Holds card_view for received photos, content_container for received audio, and
-     * clickable_view for sent photos and sent contacts.
-     */
-    public final View clickableView;
-
-    /**
-     * In photo and audio items this is the same object as rootView. Only the sent contact item
-     * binds a separate view (container_view) here.
-     */
-    public final ConstraintLayout containerView;
-
-    /**
-     * Typed View because the constructors store different widgets here: a FrameLayout for sent
-     * photos and sent contacts, a LinearLayout for audio, and clickable_view for received photos.
-     */
-    public final View contentLayout;
-
-    public final TextView durationTextView;
-
-    public final ShapeableImageView avatarImageView;
-    /**
-     * Typed View so that non-image widgets fit: audio items store the play ImageButton here and
-     * sent contacts a MaterialDivider. Callers must cast to use anything beyond View.
-     */
-    public final View tailShadowImageView;
-    public final ImageView notSentImageView;
-
-    public final DisabledEmojiEditText nameTextView;
-
-    public final ConstraintLayout separatorContainer;
-
-    public final TextView secondTimeTextView;
-
-    /**
-     * Typed View because audio items store the SeekBar here, sent contacts a TextView and received
-     * photos the text_view editor. Check the constructor before casting.
-     */
-    public final View shadowImageView;
-
-    public final ImageView tailImageView;
-
-    public final TextView timeTextView;
-
-    /**
-     * Typed View: audio items put the WaveformSeekBar here and sent contacts the vertical
-     * MaterialDivider, while photo items put text_view_container.
-     */
-    public final View textViewContainer;
-
-    public final DisabledEmojiEditText reactionTextView;
-
-    /**
-     * Reached from inflateSentPhotoItem. The other constructors can't take a plain View third or
-     * an ImageView second, so overload resolution picks this one. Fields take arguments strictly
-     * by position, so reordering parameters silently moves views between fields.
-     */
-    public MessageItemBinding(ConstraintLayout constraintLayout, ImageView imageView, View view,
-                               ConstraintLayout constraintLayout2, FrameLayout frameLayout, ShapeableImageView shapeableImageView, ImageView imageView2, DisabledEmojiEditText disabledEmojiEditText, TextView textView, ConstraintLayout constraintLayout3, TextView textView2, ImageView imageView3, ImageView view2, ImageView imageView4, DisabledEmojiEditText disabledEmojiEditText2, FrameLayout frameLayout2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.accessoryImageView = imageView;
-        this.clickableView = view;
-        this.containerView = constraintLayout2;
-        this.contentLayout = frameLayout;
-        this.avatarImageView = shapeableImageView;
-        this.notSentImageView = imageView2;
-        this.nameTextView = disabledEmojiEditText;
-        this.durationTextView = textView;
-        this.separatorContainer = constraintLayout3;
-        this.secondTimeTextView = textView2;
-        this.tailImageView = imageView3;
-        this.tailShadowImageView = view2;
-        this.shadowImageView = imageView4;
-        this.reactionTextView = disabledEmojiEditText2;
-        this.textViewContainer = frameLayout2;
-        this.timeTextView = textView3;
+    /** Sent photo (layout_whatsapp_sent_photo_message_item). */
+    public MessageItemBinding(ConstraintLayout rootView, ImageView accessoryImageView, View clickableView,
+                               ConstraintLayout containerView, FrameLayout contentLayout, ShapeableImageView imageView, ImageView notSentImageView, DisabledEmojiEditText reactionTextView, TextView secondTimeTextView, ConstraintLayout separatorContainer, TextView separatorTextView, ImageView shadowImageView, ImageView tailImageView, ImageView tailShadowImageView, DisabledEmojiEditText textView, FrameLayout textViewContainer, TextView timeTextView) {
+        this.rootView = this.root = this.container = rootView;
+        this.accessoryImageView = accessoryImageView;
+        this.clickableView = clickableView;
+        this.containerView = containerView;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.notSentImageView = notSentImageView;
+        this.reactionTextView = reactionTextView;
+        this.secondTimeTextView = secondTimeTextView;
+        this.separatorContainer = separatorContainer;
+        this.separatorTextView = separatorTextView;
+        this.shadowImageView = shadowImageView;
+        this.tailImageView = tailImageView;
+        this.tailShadowImageView = tailShadowImageView;
+        this.textView = textView;
+        this.textViewContainer = textViewContainer;
+        this.timeTextView = timeTextView;
     }
+
 
     /**
      * Inflates with attachToRoot false so the parent supplies layout params while RecyclerView
@@ -118,52 +93,52 @@ public final class MessageItemBinding {
         int i = R.id.accessory_image_view;
         // A view that exists but has another class throws ClassCastException here instead of
         // reaching the missing-view message.
-        ImageView imageView = (ImageView) ViewLookup.findChild(i, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.card_view;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(i, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.clickable_view;
-                View clickableView = ViewLookup.findChild(i, inflate);
+                View clickableView = ViewBindings.findChildViewById(inflate, i);
                 if (clickableView != null) {
                     // The root is cast only after three lookups, so a wrong root type surfaces
                     // after those views are found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = R.id.image_view;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(i, inflate);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
                     if (shapeableImageView != null) {
                         i = R.id.name_text_view;
-                        DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                        DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                         if (disabledEmojiEditText != null) {
                             i = R.id.reaction_text_view;
-                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                             if (disabledEmojiEditText2 != null) {
                                 i = R.id.second_time_text_view;
-                                TextView textView = (TextView) ViewLookup.findChild(i, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
                                     i = R.id.separator_container;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(i, inflate);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (constraintLayout2 != null) {
                                         i = R.id.separator_text_view;
-                                        TextView textView2 = (TextView) ViewLookup.findChild(i, inflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.shadow_image_view;
-                                            ImageView imageView2 = (ImageView) ViewLookup.findChild(i, inflate);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                             if (imageView2 != null) {
                                                 i = R.id.tail_image_view;
-                                                ImageView imageView3 = (ImageView) ViewLookup.findChild(i, inflate);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                 if (imageView3 != null) {
                                                     i = R.id.tail_shadow_imageView;
-                                                    ImageView imageView4 = (ImageView) ViewLookup.findChild(i, inflate);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView4 != null) {
                                                         i = R.id.text_view;
-                                                        DisabledEmojiEditText disabledEmojiEditText3 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                                                        DisabledEmojiEditText disabledEmojiEditText3 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                                                         if (disabledEmojiEditText3 != null) {
                                                             i = R.id.text_view_container;
-                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChild(i, inflate);
+                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                             if (constraintLayout3 != null) {
                                                                 i = R.id.time_text_view;
-                                                                TextView textView3 = (TextView) ViewLookup.findChild(i, inflate);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView3 != null) {
                                                                     // The LinearLayout third argument selects the
                                                                     // constructor that stores it in clickableView. The
@@ -204,52 +179,52 @@ public final class MessageItemBinding {
                 parent, false
         );
         int myClickableView = R.id.accessory_image_view;
-        ImageView expandImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
+        ImageView expandImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
         if (expandImageView != null) {
             myClickableView = R.id.clickable_view;
-            View clickableView = ViewLookup.findChild(myClickableView, view);
+            View clickableView = ViewBindings.findChildViewById(view, myClickableView);
             if (clickableView != null) {
                 // The root is cast after two lookups and passed twice below, as rootView and as
                 // containerView.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 myClickableView = R.id.content_layout;
-                FrameLayout contentLayout = (FrameLayout) ViewLookup.findChild(myClickableView, view);
+                FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(view, myClickableView);
                 if (contentLayout != null) {
                     myClickableView = R.id.image_view;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(myClickableView, view);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, myClickableView);
                     if (shapeableImageView != null) {
                         myClickableView = R.id.not_sent_image_view;
-                        ImageView notSentImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
+                        ImageView notSentImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
                         if (notSentImageView != null) {
                             myClickableView = R.id.reaction_text_view;
-                            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewLookup.findChild(myClickableView, view);
+                            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, myClickableView);
                             if (reactionTextView != null) {
                                 myClickableView = R.id.second_time_text_view;
-                                TextView secondTimeTextView = (TextView) ViewLookup.findChild(myClickableView, view);
+                                TextView secondTimeTextView = (TextView) ViewBindings.findChildViewById(view, myClickableView);
                                 if (secondTimeTextView != null) {
                                     myClickableView = R.id.separator_container;
-                                    ConstraintLayout separatorContainer = (ConstraintLayout) ViewLookup.findChild(myClickableView, view);
+                                    ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, myClickableView);
                                     if (separatorContainer != null) {
                                         myClickableView = R.id.separator_text_view;
-                                        TextView separatorTextView = (TextView) ViewLookup.findChild(myClickableView, view);
+                                        TextView separatorTextView = (TextView) ViewBindings.findChildViewById(view, myClickableView);
                                         if (separatorTextView != null) {
                                             myClickableView = R.id.shadow_image_view;
-                                            ImageView shadowImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
+                                            ImageView shadowImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
                                             if (shadowImageView != null) {
                                                 myClickableView = R.id.tail_image_view;
-                                                ImageView tailImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
+                                                ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
                                                 if (tailImageView != null) {
                                                     myClickableView = R.id.tail_shadow_imageView;
-                                                    ImageView tailShadowImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
+                                                    ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
                                                     if (tailShadowImageView != null) {
                                                         myClickableView = R.id.text_view;
-                                                        DisabledEmojiEditText textView = (DisabledEmojiEditText) ViewLookup.findChild(myClickableView, view);
+                                                        DisabledEmojiEditText textView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, myClickableView);
                                                         if (textView != null) {
                                                             myClickableView = R.id.text_view_container;
-                                                            FrameLayout textViewContainer = (FrameLayout) ViewLookup.findChild(myClickableView, view);
+                                                            FrameLayout textViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, myClickableView);
                                                             if (textViewContainer != null) {
                                                                 myClickableView = R.id.time_text_view;
-                                                                TextView timeTextView = (TextView) ViewLookup.findChild(myClickableView, view);
+                                                                TextView timeTextView = (TextView) ViewBindings.findChildViewById(view, myClickableView);
                                                                 if (timeTextView != null) {
                                                                     // Overload resolution picks the first constructor,
                                                                     // whose third parameter is a plain View. Arguments
@@ -289,52 +264,52 @@ public final class MessageItemBinding {
                 R.layout.layout_whatsapp_received_audio_item, recyclerView, false
         );
         int i = R.id.avatar_image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(i, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
         if (shapeableImageView != null) {
             // The root is cast right after the avatar lookup; a wrong root type throws
             // ClassCastException before any later view is checked.
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.content_container;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(i, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.content_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChild(i, inflate);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                 if (linearLayout2 != null) {
                     i = R.id.duration_text_view;
-                    TextView textView = (TextView) ViewLookup.findChild(i, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.micro_image_view;
-                        ImageView imageView = (ImageView) ViewLookup.findChild(i, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView != null) {
                             i = R.id.name_text_view;
-                            DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                            DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                             if (disabledEmojiEditText != null) {
                                 i = R.id.play_button;
-                                ImageButton imageButton = (ImageButton) ViewLookup.findChild(i, inflate);
+                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
                                 if (imageButton != null) {
                                     i = R.id.reaction_text_view;
-                                    DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                                    DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                                     if (disabledEmojiEditText2 != null) {
                                         i = R.id.seekbar;
-                                        SeekBar seekBar = (SeekBar) ViewLookup.findChild(i, inflate);
+                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, i);
                                         if (seekBar != null) {
                                             i = R.id.separator_container;
-                                            ConstraintLayout separatorConstraintLayout = (ConstraintLayout) ViewLookup.findChild(i, inflate);
+                                            ConstraintLayout separatorConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (separatorConstraintLayout != null) {
                                                 i = R.id.separator_text_view;
-                                                TextView textView2 = (TextView) ViewLookup.findChild(i, inflate);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView2 != null) {
                                                     i = R.id.tail_image_view;
-                                                    ImageView imageView2 = (ImageView) ViewLookup.findChild(i, inflate);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView2 != null) {
                                                         i = R.id.tail_shadow_imageView;
-                                                        ImageView imageView3 = (ImageView) ViewLookup.findChild(i, inflate);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                         if (imageView3 != null) {
                                                             i = R.id.time_text_view;
-                                                            TextView textView3 = (TextView) ViewLookup.findChild(i, inflate);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView3 != null) {
                                                                 i = R.id.waveform_seekbar;
-                                                                WaveformSeekBar waveformSeekBar = (WaveformSeekBar) ViewLookup.findChild(i, inflate);
+                                                                WaveformSeekBar waveformSeekBar = (WaveformSeekBar) ViewBindings.findChildViewById(inflate, i);
                                                                 if (waveformSeekBar != null) {
                                                                     // The ImageButton, SeekBar and WaveformSeekBar
                                                                     // argument types select the audio constructor. The
@@ -370,54 +345,54 @@ public final class MessageItemBinding {
     ) {
         View inflate = layoutInflater.inflate(R.layout.layout_whatsapp_sent_contact_item, recyclerView, false);
         int i = R.id.avatar_image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(i, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
         if (shapeableImageView != null) {
             i = R.id.clickable_view;
-            View clickableView = ViewLookup.findChild(i, inflate);
+            View clickableView = ViewBindings.findChildViewById(inflate, i);
             if (clickableView != null) {
                 i = R.id.contact_info_layout;
-                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(i, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout != null) {
                     i = R.id.container_view;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChild(i, inflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                     if (constraintLayout != null) {
                         i = R.id.divider;
                         // Two MaterialDividers are required here; their type is what routes
                         // construction to the contact constructor.
-                        MaterialDivider materialDivider = (MaterialDivider) ViewLookup.findChild(i, inflate);
+                        View materialDivider = ViewBindings.findChildViewById(inflate, i);
                         if (materialDivider != null) {
                             i = R.id.message_text_view;
-                            TextView textView = (TextView) ViewLookup.findChild(i, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView != null) {
                                 i = R.id.not_sent_image_view;
-                                ImageView imageView = (ImageView) ViewLookup.findChild(i, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView != null) {
                                     i = R.id.reaction_text_view;
-                                    DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                                    DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                                     if (disabledEmojiEditText != null) {
                                         i = R.id.save_contact_text_view;
-                                        TextView textView2 = (TextView) ViewLookup.findChild(i, inflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.separator_container;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(i, inflate);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (constraintLayout2 != null) {
                                                 i = R.id.separator_text_view;
-                                                TextView textView3 = (TextView) ViewLookup.findChild(i, inflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView3 != null) {
                                                     i = R.id.tail_image_view;
-                                                    ImageView imageView2 = (ImageView) ViewLookup.findChild(i, inflate);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView2 != null) {
                                                         i = R.id.tail_shadow_imageView;
-                                                        ImageView imageView3 = (ImageView) ViewLookup.findChild(i, inflate);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                         if (imageView3 != null) {
                                                             i = R.id.text_view;
-                                                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
+                                                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
                                                             if (disabledEmojiEditText2 != null) {
                                                                 i = R.id.time_text_view;
-                                                                TextView textView4 = (TextView) ViewLookup.findChild(i, inflate);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView4 != null) {
                                                                     i = R.id.vertical_separator;
-                                                                    MaterialDivider materialDivider2 = (MaterialDivider) ViewLookup.findChild(i, inflate);
+                                                                    View materialDivider2 = ViewBindings.findChildViewById(inflate, i);
                                                                     if (materialDivider2 != null) {
                                                                         // The ShapeableImageView second argument and the
                                                                         // MaterialDivider arguments select the contact
@@ -450,86 +425,82 @@ public final class MessageItemBinding {
      * Reached from inflateReceivedPhotoItem because its third argument is a LinearLayout. The
      * third argument lands in clickableView and the fourth in contentLayout.
      */
-    public MessageItemBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout,
-                               View view, ConstraintLayout constraintLayout2, ShapeableImageView shapeableImageView,
-                               DisabledEmojiEditText disabledEmojiEditText, DisabledEmojiEditText disabledEmojiEditText2, TextView textView, ConstraintLayout constraintLayout3, TextView textView2, ImageView imageView2, ImageView imageView3, ImageView imageView4, DisabledEmojiEditText disabledEmojiEditText3, ConstraintLayout constraintLayout4, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.accessoryImageView = imageView;
-        this.clickableView = linearLayout;
-        this.contentLayout = view;
-        this.containerView = constraintLayout2;
-        this.avatarImageView = shapeableImageView;
-        this.nameTextView = disabledEmojiEditText;
-        this.reactionTextView = disabledEmojiEditText2;
-        this.durationTextView = textView;
-        this.separatorContainer = constraintLayout3;
-        this.secondTimeTextView = textView2;
-        this.notSentImageView = imageView2;
-        this.tailImageView = imageView3;
-        this.tailShadowImageView = imageView4;
-        this.shadowImageView = disabledEmojiEditText3;
-        this.textViewContainer = constraintLayout4;
-        this.timeTextView = textView3;
+    /** Received photo (layout_whatsapp_received_photo_message_item). */
+    public MessageItemBinding(ConstraintLayout rootView, ImageView accessoryImageView, LinearLayout cardView,
+                               View clickableView, ConstraintLayout containerView, ShapeableImageView imageView,
+                               DisabledEmojiEditText nameTextView, DisabledEmojiEditText reactionTextView, TextView secondTimeTextView, ConstraintLayout separatorContainer, TextView separatorTextView, ImageView shadowImageView, ImageView tailImageView, ImageView tailShadowImageView, DisabledEmojiEditText textView, ConstraintLayout textViewContainer, TextView timeTextView) {
+        this.rootView = this.root = this.container = rootView;
+        this.accessoryImageView = accessoryImageView;
+        this.cardView = cardView;
+        this.clickableView = clickableView;
+        this.containerView = containerView;
+        this.imageView = imageView;
+        this.nameTextView = nameTextView;
+        this.reactionTextView = reactionTextView;
+        this.secondTimeTextView = secondTimeTextView;
+        this.separatorContainer = separatorContainer;
+        this.separatorTextView = separatorTextView;
+        this.shadowImageView = shadowImageView;
+        this.tailImageView = tailImageView;
+        this.tailShadowImageView = tailShadowImageView;
+        this.textView = textView;
+        this.textViewContainer = textViewContainer;
+        this.timeTextView = timeTextView;
     }
 
-    /**
-     * Reached only from inflateSentContactItem. Both MaterialDividers end up in View-typed fields
-     * (tailShadowImageView and textViewContainer).
-     */
-    public MessageItemBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, View view,
-                               FrameLayout frameLayout, ConstraintLayout constraintLayout2,
-                               MaterialDivider materialDivider, TextView textView, ImageView imageView,
-                               DisabledEmojiEditText disabledEmojiEditText, TextView textView2,
-                               ConstraintLayout constraintLayout3, TextView textView3, ImageView imageView2,
-                               ImageView imageView3, DisabledEmojiEditText disabledEmojiEditText2,
-                               TextView textView4, MaterialDivider materialDivider2) {
-        this.rootView = constraintLayout;
-        this.avatarImageView = shapeableImageView;
-        this.clickableView = view;
-        this.contentLayout = frameLayout;
-        this.containerView = constraintLayout2;
-        this.tailShadowImageView = materialDivider;
-        this.durationTextView = textView;
-        this.accessoryImageView = imageView;
-        this.nameTextView = disabledEmojiEditText;
-        this.secondTimeTextView = textView2;
-        this.separatorContainer = constraintLayout3;
-        this.timeTextView = textView3;
-        this.notSentImageView = imageView2;
-        this.tailImageView = imageView3;
-        this.reactionTextView = disabledEmojiEditText2;
-        this.shadowImageView = textView4;
-        this.textViewContainer = materialDivider2;
+    /** Sent contact card (layout_whatsapp_sent_contact_item). */
+    public MessageItemBinding(ConstraintLayout rootView, ShapeableImageView avatarImageView, View clickableView,
+                               FrameLayout contactInfoLayout, ConstraintLayout containerView,
+                               View divider, TextView messageTextView, ImageView notSentImageView,
+                               DisabledEmojiEditText reactionTextView, TextView saveContactTextView,
+                               ConstraintLayout separatorContainer, TextView separatorTextView, ImageView tailImageView,
+                               ImageView tailShadowImageView, DisabledEmojiEditText textView,
+                               TextView timeTextView, View verticalSeparator) {
+        this.rootView = this.root = this.container = rootView;
+        this.avatarImageView = avatarImageView;
+        this.clickableView = clickableView;
+        this.contactInfoLayout = contactInfoLayout;
+        this.contentLayout = contactInfoLayout;
+        this.containerView = containerView;
+        this.divider = divider;
+        this.messageTextView = messageTextView;
+        this.notSentImageView = notSentImageView;
+        this.reactionTextView = reactionTextView;
+        this.saveContactTextView = saveContactTextView;
+        this.separatorContainer = separatorContainer;
+        this.separatorTextView = separatorTextView;
+        this.tailImageView = tailImageView;
+        this.tailShadowImageView = tailShadowImageView;
+        this.textView = textView;
+        this.timeTextView = timeTextView;
+        this.verticalSeparator = verticalSeparator;
     }
 
-    /**
-     * Reached only from inflateReceivedAudioItem. The playback widgets are stored in View-typed
-     * fields, so callers must cast tailShadowImageView, shadowImageView and textViewContainer back
-     * to their real classes.
-     */
-    public MessageItemBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView,
-                               ConstraintLayout constraintLayout2, LinearLayout linearLayout,
-                               LinearLayout linearLayout2, TextView textView, ImageView imageView,
-                               DisabledEmojiEditText disabledEmojiEditText, ImageButton imageButton,
-                               DisabledEmojiEditText disabledEmojiEditText2, SeekBar seekBar,
-                               ConstraintLayout constraintLayout3, TextView textView2, ImageView imageView2,
-                               ImageView imageView3, TextView textView3, WaveformSeekBar waveformSeekBar) {
-        this.rootView = constraintLayout;
-        this.avatarImageView = shapeableImageView;
-        this.containerView = constraintLayout2;
-        this.clickableView = linearLayout;
-        this.contentLayout = linearLayout2;
-        this.durationTextView = textView;
-        this.accessoryImageView = imageView;
-        this.nameTextView = disabledEmojiEditText;
-        this.tailShadowImageView = imageButton;
-        this.reactionTextView = disabledEmojiEditText2;
-        this.shadowImageView = seekBar;
-        this.separatorContainer = constraintLayout3;
-        this.secondTimeTextView = textView2;
-        this.notSentImageView = imageView2;
-        this.tailImageView = imageView3;
-        this.timeTextView = textView3;
-        this.textViewContainer = waveformSeekBar;
+    /** Received voice message (layout_whatsapp_received_audio_item). */
+    public MessageItemBinding(ConstraintLayout rootView, ShapeableImageView avatarImageView,
+                               ConstraintLayout containerView, LinearLayout contentContainer,
+                               LinearLayout contentLayout, TextView durationTextView, ImageView microImageView,
+                               DisabledEmojiEditText nameTextView, ImageButton playButton,
+                               DisabledEmojiEditText reactionTextView, SeekBar seekbar,
+                               ConstraintLayout separatorContainer, TextView separatorTextView, ImageView tailImageView,
+                               ImageView tailShadowImageView, TextView timeTextView, WaveformSeekBar waveformSeekbar) {
+        this.rootView = this.root = this.container = rootView;
+        this.avatarImageView = avatarImageView;
+        this.containerView = containerView;
+        this.contentContainer = contentContainer;
+        this.clickableView = contentContainer;
+        this.contentLayout = contentLayout;
+        this.durationTextView = durationTextView;
+        this.microImageView = microImageView;
+        this.nameTextView = nameTextView;
+        this.playButton = playButton;
+        this.reactionTextView = reactionTextView;
+        this.seekbar = seekbar;
+        this.separatorContainer = separatorContainer;
+        this.separatorTextView = separatorTextView;
+        this.tailImageView = tailImageView;
+        this.tailShadowImageView = tailShadowImageView;
+        this.timeTextView = timeTextView;
+        this.waveformSeekbar = waveformSeekbar;
     }
 }

@@ -16,7 +16,7 @@ import com.masoudss.lib.WaveformSeekBar;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sent-audio chat row. Every field is non-null once built through inflate.
@@ -42,15 +42,17 @@ public final class SentAudioItemBinding {
 
   public final TextView separatorTextView;
 
-  public final ImageView tail;
+  public final ImageView tailImageView;
 
-  public final ImageView tailShadow;
+  public final ImageView tailShadowImageView;
 
   public final TextView timeTextView;
 
   public final WaveformSeekBar waveformSeekbar;
 
   public final ConstraintLayout rootView;
+
+  public final ConstraintLayout root;
 
   /**
    * The caller must pass the root layout as both rootView and container, since they are the same
@@ -62,7 +64,7 @@ public final class SentAudioItemBinding {
       SeekBar seekbar, ConstraintLayout separatorContainer, TextView separatorTextView,
       ImageView tail, ImageView tailShadow, TextView timeTextView,
       WaveformSeekBar waveformSeekbar) {
-    this.rootView = rootView;
+    this.rootView = this.root = rootView;
     this.avatarImageView = avatarImageView;
     this.container = container;
     this.contentContainer = contentContainer;
@@ -73,8 +75,8 @@ public final class SentAudioItemBinding {
     this.seekbar = seekbar;
     this.separatorContainer = separatorContainer;
     this.separatorTextView = separatorTextView;
-    this.tail = tail;
-    this.tailShadow = tailShadow;
+    this.tailImageView = tail;
+    this.tailShadowImageView = tailShadow;
     this.timeTextView = timeTextView;
     this.waveformSeekbar = waveformSeekbar;
   }
@@ -92,7 +94,7 @@ public final class SentAudioItemBinding {
     // at the first missing view.
     missingId: {
       id = R.id.avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewLookup.findChildViewById(id, root);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (avatarImageView == null) {
         break missingId;
       }
@@ -101,73 +103,73 @@ public final class SentAudioItemBinding {
       ConstraintLayout container = (ConstraintLayout) root;
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) ViewLookup.findChildViewById(id, root);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.duration_text_view;
-      TextView durationTextView = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView durationTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (durationTextView == null) {
         break missingId;
       }
 
       id = R.id.not_sent_image_view;
-      ImageView notSentImageView = (ImageView) ViewLookup.findChildViewById(id, root);
+      ImageView notSentImageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (notSentImageView == null) {
         break missingId;
       }
 
       id = R.id.play_button;
-      ImageButton playButton = (ImageButton) ViewLookup.findChildViewById(id, root);
+      ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.reaction_text_view;
-      DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewLookup.findChildViewById(id, root);
+      DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
       if (reactionTextView == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = (SeekBar) ViewLookup.findChildViewById(id, root);
+      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(root, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.separator_container;
-      ConstraintLayout separatorContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, root);
+      ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (separatorContainer == null) {
         break missingId;
       }
 
       id = R.id.separator_text_view;
-      TextView separatorTextView = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView separatorTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (separatorTextView == null) {
         break missingId;
       }
 
       id = R.id.tail_image_view;
-      ImageView tail = (ImageView) ViewLookup.findChildViewById(id, root);
+      ImageView tail = (ImageView) ViewBindings.findChildViewById(root, id);
       if (tail == null) {
         break missingId;
       }
 
       id = R.id.tail_shadow_imageView;
-      ImageView tailShadow = (ImageView) ViewLookup.findChildViewById(id, root);
+      ImageView tailShadow = (ImageView) ViewBindings.findChildViewById(root, id);
       if (tailShadow == null) {
         break missingId;
       }
 
       id = R.id.time_text_view;
-      TextView timeTextView = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView timeTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeTextView == null) {
         break missingId;
       }
 
       id = R.id.waveform_seekbar;
-      WaveformSeekBar waveformSeekbar = (WaveformSeekBar) ViewLookup.findChildViewById(id, root);
+      WaveformSeekBar waveformSeekbar = (WaveformSeekBar) ViewBindings.findChildViewById(root, id);
       if (waveformSeekbar == null) {
         break missingId;
       }

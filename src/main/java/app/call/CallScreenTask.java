@@ -9,9 +9,7 @@ import android.view.WindowInsetsController;
 
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity;
 
-import androidx.appcompat.app.ActionBar;
-
-import kotlin.jvm.internal.Intrinsics;
+import h7.m_2;
 
 /**
  * kind picks the action: 0 hides the system bars, 1 calls r() on the action bar, 2 calls f() and
@@ -31,9 +29,9 @@ public final class CallScreenTask
         switch (this.kind) {
             case 2: {
                 ReceivedCallActivity receivedCallActivity = this.receivedCallActivity;
-                ActionBar actionBar = receivedCallActivity.getSupportActionBar();
+                androidx.appcompat.app.b_2 actionBar = receivedCallActivity.u();
                 if (actionBar != null) {
-                    actionBar.hide();
+                    actionBar.f();
                 }
                 Handler handler = receivedCallActivity.handler;
                 // The pending show is removed first, so a queued show cannot undo the hide that
@@ -44,9 +42,9 @@ public final class CallScreenTask
             }
             case 1: {
                 ReceivedCallActivity receivedCallActivity = this.receivedCallActivity;
-                ActionBar actionBar = receivedCallActivity.getSupportActionBar();
+                androidx.appcompat.app.b_2 actionBar = receivedCallActivity.u();
                 if (actionBar != null) {
-                    actionBar.show();
+                    actionBar.r();
                 }
                 return;
             }
@@ -68,7 +66,7 @@ public final class CallScreenTask
                     } else {
                         // An unset fullscreenContent ends in a thrown exception, not a silent
                         // skip.
-                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
+                        m_2.g0("fullscreenContent");
                         throw null;
                     }
                 } else {
@@ -76,7 +74,7 @@ public final class CallScreenTask
                     if (fullscreenContent != null) {
                         fullscreenContent.setSystemUiVisibility(4871);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
+                        m_2.g0("fullscreenContent");
                         throw null;
                     }
                 }

@@ -2,7 +2,7 @@ package app.call;
 
 import com.ixlefen.iwhats.models.CallState;
 
-import kotlin.jvm.internal.Intrinsics;
+import h7.m_2;
 
 /**
  * kind picks the state to set. 0 and unmatched kinds give ENDING, 1 gives ACCEPT_ENDED, 2 gives
@@ -21,32 +21,32 @@ public final class CallStateTask implements Runnable {
         switch (this.kind) {
             default: {
                 final CallViewModel viewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.state.postValue(CallState.ENDING);
+                m_2.t(viewModel, "this$0");
+                viewModel.state.i(CallState.ENDING);
                 break;
             }
             case 3: {
                 final CallViewModel viewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.state.postValue(CallState.CALLING);
+                m_2.t(viewModel, "this$0");
+                viewModel.state.i(CallState.CALLING);
                 break;
             }
             case 2: {
                 final CallViewModel viewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.state.postValue(CallState.HIDE_TUTORIAL);
+                m_2.t(viewModel, "this$0");
+                viewModel.state.i(CallState.HIDE_TUTORIAL);
                 break;
             }
             case 0: {
                 final CallViewModel viewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.state.postValue(CallState.ENDING);
+                m_2.t(viewModel, "this$0");
+                viewModel.state.i(CallState.ENDING);
                 break;
             }
             case 1: {
                 final CallViewModel viewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.state.postValue(CallState.ACCEPT_ENDED);
+                m_2.t(viewModel, "this$0");
+                viewModel.state.i(CallState.ACCEPT_ENDED);
                 // Kind 4 has no case of its own, so after one second the default branch sets
                 // ENDING.
                 viewModel.handler.postDelayed(new CallStateTask(viewModel, 4), 1000L);

@@ -6,15 +6,13 @@ import app.model.Status;
 import app.model.User;
 import app.reactions.Reaction;
 
-import androidx.recyclerview.widget.DiffUtil;
-
-import kotlin.jvm.internal.Intrinsics;
+import h7.m_2;
 
 /**
  * One callback class serves several lists, chosen by kind: 0 call rows, 1 calls, 2 and 5 contacts,
  * 3 reactions, 4 messages, and any other value statuses.
  */
-public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
+public final class CallDiffCallback extends m_2 {
     public final int kind;
 
     public CallDiffCallback(int kind) {
@@ -27,7 +25,7 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
      * full contact comparison instead of the id-only one this instance's kind would select.
      */
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean g(Object oldItem, Object newItem) {
         boolean result1;
         switch (kind) {
             case 0:
@@ -54,7 +52,7 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
                     Reaction newReaction = (Reaction) newItem;
                     // For reactions, the content check and the identity check both look only at
                     // the emoji.
-                    result1 = Intrinsics.areEqual(oldReaction.emoji, newReaction.emoji);
+                    result1 = h(oldReaction.emoji, newReaction.emoji);
                     return result1;
                 }
 
@@ -86,12 +84,12 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
      * marks the row as changed.
      */
     public static boolean areRecordsEqual(Call oldItem, Call newItem) {
-        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        m_2.t(oldItem, "oldItem");
+        m_2.t(newItem, "newItem");
         return oldItem.callId == newItem.callId &&
                 oldItem.callDirection == newItem.callDirection &&
                 oldItem.userId == newItem.userId &&
-                Intrinsics.areEqual(oldItem.updatedAt, newItem.updatedAt);
+                h(oldItem.updatedAt, newItem.updatedAt);
     }
 
     /**
@@ -99,14 +97,14 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
      * counts as changed content, not a different item.
      */
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean i(Object oldItem, Object newItem) {
         boolean result1;
         switch (kind) {
             case 0:
             {
                 CallModel oldModel = (CallModel) oldItem;
                 CallModel newModel = (CallModel) newItem;
-                return Intrinsics.areEqual(oldModel.key(), newModel.key());
+                return h(oldModel.key(), newModel.key());
             }
 
             case 1:
@@ -129,7 +127,7 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
                 {
                     Reaction oldReaction = (Reaction) oldItem;
                     Reaction newReaction = (Reaction) newItem;
-                    result1 = Intrinsics.areEqual(oldReaction.emoji, newReaction.emoji);
+                    result1 = h(oldReaction.emoji, newReaction.emoji);
                     return result1;
                 }
 
@@ -168,21 +166,21 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
         boolean result2;
         switch (kind) {
             case 2:
-                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                m_2.t(oldItem, "oldItem");
+                m_2.t(newItem, "newItem");
                 if (oldItem.id != newItem.id
-                        || !Intrinsics.areEqual(oldItem.name, newItem.name)
-                        || !Intrinsics.areEqual(oldItem.phoneNumber, newItem.phoneNumber)
-                        || !Intrinsics.areEqual(oldItem.avatarBitmap(), newItem.avatarBitmap())
-                        || !Intrinsics.areEqual(oldItem.color, newItem.color)) {
+                        || !m_2.h(oldItem.name, newItem.name)
+                        || !m_2.h(oldItem.phoneNumber, newItem.phoneNumber)
+                        || !m_2.h(oldItem.avatarBitmap, newItem.avatarBitmap)
+                        || !m_2.h(oldItem.color, newItem.color)) {
                     return false;
                 }
 
                 return true;
 
             default:
-                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                m_2.t(oldItem, "oldItem");
+                m_2.t(newItem, "newItem");
                 if (oldItem.id != newItem.id) {
                     result2 = false;
                 } else {

@@ -8,47 +8,21 @@ import android.util.AttributeSet;
 import android.widget.Toast;
 
 import com.giphy.sdk.core.models.enums.RenditionType;
-import com.giphy.sdk.core.network.response.MediaResponse;
 import com.giphy.sdk.ui.views.GifView;
 import com.ixlefen.iwhats.R;
 
-import api.ApiClient;
-import api.ApiEndpoints;
-import api.ClientTask;
-
-import java.util.Arrays;
-import java.util.HashMap;
-
 import app.pulse.PulseDrawable;
-
-import media.MediaLoadHandler;
-
-import text.search.StringUtils;
-
-import gifs.GifLoadCallback;
-
-import tuples.Pair;
-
-import maps.MapUtils;
-
-import scaling.ScaleTypes;
-
-import callbacks.ViewCallbacks;
-
-import core.ApiProvider;
-
-import network.NetworkSession;
 
 /**
  * GIF view that reports its own load result: a not-found image and a toast on failure, a hidden
  * background on success.
  */
-public final class FakeGifView extends GifView implements GifLoadCallback {
+public final class FakeGifView extends GifView implements GifView.GifCallback {
 
     public FakeGifView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 4, 0);
+        super(context, attributeSet);
         setBackgroundVisible(false);
-        setScaleType(ScaleTypes.GIF_DEFAULT);
+        setScaleType(ScaleType.FIT_CENTER);
         setGifCallback(this);
     }
 
@@ -58,7 +32,7 @@ public final class FakeGifView extends GifView implements GifLoadCallback {
         // LENGTH_SHORT.
         setBackgroundResource(R.drawable.ic_image_not_found);
         setBackgroundVisible(true);
-        Toast.makeText(getContext(), R.string.giphy_sticker_failed, 0).show();
+        Toast.makeText(getContext(), R.string.giphy_sticker_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -75,22 +49,6 @@ public final class FakeGifView extends GifView implements GifLoadCallback {
         PulseDrawable placeholder = new PulseDrawable();
         // SRC_ATOP tints only the placeholder's drawn pixels with systemGray6, keeping its shape.
         placeholder.setColorFilter(new PorterDuffColorFilter(context.getColor(R.color.systemGray6), PorterDuff.Mode.SRC_ATOP));
-        ViewCallbacks callbacks = new ViewCallbacks(this, 3);
-        this.J = str;
-        ApiClient client = ApiProvider.getClient();
-
-        MediaLoadHandler handler = new MediaLoadHandler(this, RenditionType.fixedWidth, placeholder, callbacks);
-        // A blank id never reaches the gifs endpoint; the handler gets a task submitted on the
-        // session's executor instead.
-        if (StringUtils.isBlank(str)) {
-            ((NetworkSession) client.networkSession).requestExecutor.submit(new ClientTask(client, handler, 0));
-            return;
-        }
-        HashMap params = MapUtils.hashMapOf(new Pair("api_key", client.apiKey));
-        Uri uri = ApiEndpoints.BASE_URI;
-        // The id is inserted as is, so "abc" requests "v1/gifs/abc" with the client's api_key
-        // parameter.
-        String format = String.format("v1/gifs/%s", Arrays.copyOf(new Object[]{str}, 1));
-        client.request(uri, format, MediaResponse.class, params).enqueue(handler);
+        setMediaWithId(str, RenditionType.fixedWidth, placeholder);
     }
 }

@@ -7,15 +7,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.i_2;
 
 import app.ads2.BaseAdActivity;
 
 import callfragment.CallingFragment;
 
 import callscreen.CallAdapterCallback;
-
-import app.call.CallViewModel;
+import callscreen.CallListObserverFunction;
 
 import com.ixlefen.iwhats.R;
 
@@ -23,12 +22,9 @@ import app.cache2.ViewModelFactory;
 
 import app.ui2.MultiPurposeHolder;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
+import lazyhelpers.LazyHelpers;
 
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.parameter.ParametersHolderKt;
+import lazyvalue.LazyValue;
 
 /**
  * Full-screen call screen that shows a CallingFragment inside the fullscreen_content frame.
@@ -51,8 +47,7 @@ public final class CallingActivity extends BaseAdActivity {
     /**
      * The view model is only built on the first getValue call, which onCreate makes.
      */
-    public final Lazy lazyViewModel = LazyKt.lazy(new ViewModelFactory(this, null, null,
-            (Function0<ParametersHolder>) () -> ParametersHolderKt.parametersOf(getIntent().getParcelableExtra("call_model")), 2));
+    public final LazyValue lazyViewModel = LazyHelpers.lazy(new ViewModelFactory(this, null, null, new i_2(this, 10), 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,26 +60,26 @@ public final class CallingActivity extends BaseAdActivity {
         }
         FrameLayout rootLayout = (FrameLayout) rootView;
         binding = new MultiPurposeHolder(rootLayout, rootLayout, 10);
-        setContentView((FrameLayout) binding.data);
+        setContentView((FrameLayout) binding.root);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().n(true);
         }
 
         fullscreenContent = (FrameLayout) binding.extra;
 
-        CallViewModel viewModel = (CallViewModel) lazyViewModel.getValue();
-        var details = viewModel.model;
-        String message = details.toString();
+        CallListObserverFunction viewModel = (CallListObserverFunction) lazyViewModel.getValue();
+        var details = viewModel.details;
+        String message = details.describe();
         System.out.print(message);
         // On recreation the fragment manager restores the fragment itself, so adding one again
         // would stack a second CallingFragment.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.setReorderingAllowed(true);
-            fragmentTransaction.add(R.id.fullscreen_content, new CallingFragment(), null);
-            fragmentTransaction.commit();
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            fragmentTransaction.p = true;
+            fragmentTransaction.d(R.id.fullscreen_content, new CallingFragment(), null);
+            fragmentTransaction.f();
         }
     }
 

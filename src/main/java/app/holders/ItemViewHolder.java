@@ -1,0 +1,17 @@
+package app.holders;
+
+import android.view.View;
+
+import app.model.DateTimeSeparator;
+import app.model.Message;
+import app.model.TextSizeConfig;
+
+/** A full-width row (system message, missed call, notice, unread separator). */
+public interface ItemViewHolder {
+    void bindMessage(Message message, TextSizeConfig config);
+
+    View getClickableView();
+
+    default void bind(DateTimeSeparator separator) {
+    }
+}

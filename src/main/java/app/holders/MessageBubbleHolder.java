@@ -1,0 +1,56 @@
+package app.holders;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.util.List;
+
+import app.chat.message.Corner;
+import app.model.ColorOption;
+import app.model.Message;
+import app.model.TextSizeConfig;
+import app.model.User;
+
+/**
+ * The contract between the chat adapters and a bubble row (text, photo, sticker, voice, contact).
+ * A row overrides the slots it draws; the others keep these empty defaults.
+ */
+public interface MessageBubbleHolder {
+    void bindMessage(Message message, boolean isTail, TextSizeConfig config);
+
+    View getClickableView();
+
+    default boolean isCornerEnabled() {
+        return true;
+    }
+
+    /** Corners that touch a neighbour of the same sender: TOP_* joins the row above, BOTTOM_* the row below. */
+    default void setCorners(List<Corner> corners) {
+    }
+
+    /** The colour rules that match this message (app/messages/MessageAdapter's filter). */
+    default void setReactions(List<ColorOption> colors) {
+    }
+
+    default void bindReplyPreview(Message message, User sender, User statusOwner) {
+    }
+
+    default void bindQuotedMessage(Message message, Message quoted, User quotedSender) {
+    }
+
+    default boolean isAvatarEnabled() {
+        return false;
+    }
+
+    default void setAvatar(int visibility, Bitmap avatar) {
+    }
+
+    default void bindSenderName(User sender) {
+    }
+
+    default void bindStatus(Message message, boolean isLast, boolean selectionMode, Bitmap bitmap, boolean registered, List<ColorOption> colors) {
+    }
+
+    default void finishBinding() {
+    }
+}

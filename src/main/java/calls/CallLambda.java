@@ -1,12 +1,9 @@
 package calls;
 
-import base.VoidResult;
-
-import common.Checks;
-
-import functions.ChannelSender;
-
-import lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -16,7 +13,7 @@ import app.model.Call;
  * A one-argument callback whose kind picks the action. Kinds 0 and 1 open a Call in the fragment.
  * Kind 2 stores a list as filteredCalls, and other kinds store it as calls.
  */
-public final class CallLambda extends BaseLambda implements ChannelSender {
+public final class CallLambda extends Lambda implements Function1 {
     public final int kind;
     public final CallListFragment fragment;
 
@@ -31,16 +28,16 @@ public final class CallLambda extends BaseLambda implements ChannelSender {
         switch (this.kind) {
             case 0:
                 handleCall((Call) obj);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             case 1:
                 handleCall((Call) obj);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             case 2:
                 setList((List) obj);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             default:
                 setList((List) obj);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -50,13 +47,13 @@ public final class CallLambda extends BaseLambda implements ChannelSender {
     public final void handleCall(Call call) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 break;
             default:
-                Checks.checkParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 break;
         }
-        CallListFragment.openCall(this.fragment, call);
+        this.fragment.openCall(call);
     }
 
     /**
@@ -68,7 +65,7 @@ public final class CallLambda extends BaseLambda implements ChannelSender {
             case 2: {
                 int i = CallListFragment.DEFAULT_CODE;
                 CallViewModel viewModel = fragment.getViewModel();
-                Checks.checkValue(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 viewModel.getClass();
                 viewModel.filteredCalls = list;
                 break;
@@ -76,13 +73,13 @@ public final class CallLambda extends BaseLambda implements ChannelSender {
             default: {
                 int i2 = CallListFragment.DEFAULT_CODE;
                 CallViewModel viewModel2 = fragment.getViewModel();
-                Checks.checkValue(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 viewModel2.getClass();
                 viewModel2.calls = list;
                 break;
             }
         }
         // Runs after the field is set, so submitCalls sees the new list.
-        CallListFragment.submitCalls(fragment);
+        fragment.submitCalls();
     }
 }

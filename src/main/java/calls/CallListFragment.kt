@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
+import androidx.viewbinding.ViewBindings
 import app.bindings.FragmentCallListBinding
 import app.dao.CallRecordQueryTask
 import enums.CallTypes
@@ -17,20 +17,18 @@ import main.Refreshable
 import app.model.Call
 import calls.ui.CallModel
 import calls.ui.CallsAdapter
-import viewutils.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.screens.call.contact.ContactActivity
 import com.ixlefen.iwhats.screens.call.details.CallingActivity
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CallListFragment : Fragment(R.layout.fragment_list_call),
     Refreshable {
 
     var binding: FragmentCallListBinding? = null
-    val viewModel: CallListViewModel by lazy {
-        ViewModelProvider(this).get(CallListViewModel::class.java)
-    }
+    val viewModel: CallViewModel by viewModel()
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -57,10 +55,10 @@ class CallListFragment : Fragment(R.layout.fragment_list_call),
         // id tracks the view being looked up, so the exception below names whichever one is
         // missing.
         var id = R.id.animation_view
-        val animationView = ViewFinder.findChild(R.id.animation_view, view) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById<View>(view, R.id.animation_view) as LottieAnimationView?
         if (animationView != null) {
             id = R.id.recycler_view
-            val rc = ViewFinder.findChild(R.id.recycler_view, view) as RecyclerView?
+            val rc = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
             if (rc != null) {
                 // The root view must be a FrameLayout, or this cast throws.
                 binding = FragmentCallListBinding(view as FrameLayout, animationView, rc)
@@ -73,15 +71,16 @@ class CallListFragment : Fragment(R.layout.fragment_list_call),
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_call ORDER BY updated_at DESC", 0)
                 // Room reruns the query and emits again each time fake_entity_call changes, while
                 // the view is alive.
-                dao.roomDatabase.invalidationTracker
+                dao.database.invalidationTracker
                     .createLiveData(arrayOf("fake_entity_call"), false, CallRecordQueryTask(dao, query, 0))
                     .observe(viewLifecycleOwner) { calls ->
-                        viewModel.calls = calls
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.calls = calls as List<Call>
                         // Calls and users arrive separately, so the list is rebuilt whenever
                         // either one changes.
                         submitCalls()
                     }
-                viewModel.settings.asLiveData().observe(viewLifecycleOwner) { users ->
+                viewModel.settings.observeAllUsers().observe(viewLifecycleOwner) { users ->
                     viewModel.filteredCalls = users
                     submitCalls()
                 }
@@ -92,7 +91,7 @@ class CallListFragment : Fragment(R.layout.fragment_list_call),
     }
 
     // Only calls whose user is known are shown; the empty animation appears when none remain.
-    private fun submitCalls() {
+    fun submitCalls() {
         // Each call is matched to its user by userId; calls with no match are dropped.
         viewModel.calls.map { call ->
             val user = viewModel.filteredCalls.find { it.id == call.userId }

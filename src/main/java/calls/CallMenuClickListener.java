@@ -2,12 +2,11 @@ package calls;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.b3_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import com.onesignal.t3_2;
 import com.ixlefen.iwhats.R;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import calls.ui.CallModel;
 
@@ -15,7 +14,7 @@ import calls.ui.CallModel;
  * Popup menu click handler. Kind 0 handles the call menu, and any other kind handles the delete
  * menu. Every path returns false.
  */
-public final class CallMenuClickListener implements b3_2 {
+public final class CallMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final CallModel callModel;
     public final CallListFragment fragment;
@@ -26,38 +25,36 @@ public final class CallMenuClickListener implements b3_2 {
             case 0:
                 int i = CallListFragment.DEFAULT_CODE;
                 CallListFragment fragment = this.fragment;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallModel callModel = this.callModel;
-                Checks.checkParameter(callModel, "$callModel");
-                // Both items create a call for the same call id and open it through CallLambda
-                // kind 0. Only the direction differs: 3 for make_call, 1 for received_call.
+                Intrinsics.checkNotNullParameter(callModel, "$callModel");
+                // Both items create a call for the row's user and open it through CallLambda kind 0.
+                // Only the direction differs: 3 for make_call, 1 for received_call.
                 if (menuItem.getItemId() == R.id.make_call) {
                     CallViewModel viewModel = fragment.getViewModel();
                     CallLambda onCall = new CallLambda(fragment, 0);
                     viewModel.getClass();
-                    t3_2.q(3, "callDirection");
-                    viewModel.launchShow(new CreateCallSuspendLambda(viewModel, 3, callModel.call.callId, null), onCall);
+                    viewModel.launchShow(continuation -> CreateCallSuspendLambdaKt.createCall(viewModel, 3, callModel.user.id, continuation), onCall);
                 } else if (menuItem.getItemId() == R.id.received_call) {
                     CallViewModel viewModel2 = fragment.getViewModel();
                     CallLambda onCall2 = new CallLambda(fragment, 0);
                     viewModel2.getClass();
-                    t3_2.q(1, "callDirection");
-                    viewModel2.launchShow(new CreateCallSuspendLambda(viewModel2, 1, callModel.call.callId, null), onCall2);
+                    viewModel2.launchShow(continuation -> CreateCallSuspendLambdaKt.createCall(viewModel2, 1, callModel.user.id, continuation), onCall2);
                 }
                 // Returns false even when an item was handled. Ids other than the two above do
                 // nothing.
                 return false;
             default:
                 CallListFragment fragment2 = this.fragment;
-                Checks.checkParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 CallModel callModel2 = this.callModel;
-                Checks.checkParameter(callModel2, "$callModel");
+                Intrinsics.checkNotNullParameter(callModel2, "$callModel");
                 if (menuItem.getItemId() == R.id.delete_item) {
                     int i2 = CallListFragment.DEFAULT_CODE;
                     CallViewModel viewModel3 = fragment2.getViewModel();
                     viewModel3.getClass();
                     // Passes this model's record to launchLoad. Any other item id is ignored.
-                    viewModel3.launchLoad(null, new LoadCallsSuspendLambda(viewModel3, callModel2.record, null));
+                    viewModel3.launchLoad(null, continuation -> LoadCallsSuspendLambdaKt.loadCalls(viewModel3, callModel2.call, continuation));
                 }
                 return false;
         }

@@ -1,22 +1,22 @@
 package calls
 
+import androidx.room.CoroutinesRoom
 import app.dao.CallRecordWriteTask
 import app.model.Call
-import roomutil.DbCoroutines
-import utils.DateUtils
+import java.util.Date
 
-suspend fun CallListViewModel.createCall(direction: Int, table: Int): Call {
+suspend fun CallViewModel.createCall(direction: Int, userId: Int): Call {
     // The id comes from the database before the row is written.
     val id = database.nextCallId()
     val call = Call(
         id,
-        DateUtils.now(),
+        Date(),
         direction,
-        table,
+        userId,
         null
     )
     val dao = database.db
-    DbCoroutines.execute(dao.roomDatabase, CallRecordWriteTask(dao, call, 1))
+    CoroutinesRoom.execute(dao.database, false, CallRecordWriteTask(dao, call, 1))
     // The caller gets the same object that was passed to the write.
     return call
 }

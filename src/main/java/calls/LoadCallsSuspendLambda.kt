@@ -1,11 +1,11 @@
 package calls
 
+import androidx.room.CoroutinesRoom
 import app.dao.CallRecordWriteTask
 import app.model.Call
-import roomutil.DbCoroutines
 
-suspend fun CallListViewModel.loadCalls(call: Call) {
+suspend fun CallViewModel.loadCalls(call: Call) {
     val dao = database.db
     // Same write task as createCall, but with mode 0 instead of 1.
-    DbCoroutines.execute(dao.roomDatabase, CallRecordWriteTask(dao, call, 0))
+    CoroutinesRoom.execute(dao.database, false, CallRecordWriteTask(dao, call, 0))
 }

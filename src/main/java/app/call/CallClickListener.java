@@ -26,14 +26,14 @@ public final class CallClickListener
                 CallViewModel viewModel = receivedCallActivity.getViewModel();
                 // DECLINE is set at once; CallStateTask kind 0 moves the state to ENDING one
                 // second later.
-                viewModel.state.j(CallState.DECLINE);
+                viewModel.state.setValue(CallState.DECLINE);
                 viewModel.handler.postDelayed(new CallStateTask(viewModel, 0), 1000L);
                 return;
             }
             case 1: {
                 ReceivedCallActivity receivedCallActivity = this.receivedCallActivity;
                 CallViewModel viewModel = receivedCallActivity.getViewModel();
-                viewModel.state.j(CallState.ACCEPT);
+                viewModel.state.setValue(CallState.ACCEPT);
                 return;
             }
             default:

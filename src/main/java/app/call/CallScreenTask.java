@@ -9,7 +9,9 @@ import android.view.WindowInsetsController;
 
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity;
 
-import h7.m_2;
+import androidx.appcompat.app.ActionBar;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action: 0 hides the system bars, 1 calls r() on the action bar, 2 calls f() and
@@ -29,9 +31,9 @@ public final class CallScreenTask
         switch (this.kind) {
             case 2: {
                 ReceivedCallActivity receivedCallActivity = this.receivedCallActivity;
-                androidx.appcompat.app.b_2 actionBar = receivedCallActivity.u();
+                ActionBar actionBar = receivedCallActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.f();
+                    actionBar.hide();
                 }
                 Handler handler = receivedCallActivity.handler;
                 // The pending show is removed first, so a queued show cannot undo the hide that
@@ -42,9 +44,9 @@ public final class CallScreenTask
             }
             case 1: {
                 ReceivedCallActivity receivedCallActivity = this.receivedCallActivity;
-                androidx.appcompat.app.b_2 actionBar = receivedCallActivity.u();
+                ActionBar actionBar = receivedCallActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.r();
+                    actionBar.show();
                 }
                 return;
             }
@@ -66,7 +68,7 @@ public final class CallScreenTask
                     } else {
                         // An unset fullscreenContent ends in a thrown exception, not a silent
                         // skip.
-                        m_2.g0("fullscreenContent");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
                         throw null;
                     }
                 } else {
@@ -74,7 +76,7 @@ public final class CallScreenTask
                     if (fullscreenContent != null) {
                         fullscreenContent.setSystemUiVisibility(4871);
                     } else {
-                        m_2.g0("fullscreenContent");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
                         throw null;
                     }
                 }

@@ -2,7 +2,7 @@ package app.call;
 
 import com.ixlefen.iwhats.models.CallState;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the state to set. 0 and unmatched kinds give ENDING, 1 gives ACCEPT_ENDED, 2 gives
@@ -21,32 +21,32 @@ public final class CallStateTask implements Runnable {
         switch (this.kind) {
             default: {
                 final CallViewModel viewModel = this.viewModel;
-                m_2.t(viewModel, "this$0");
-                viewModel.state.i(CallState.ENDING);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.state.postValue(CallState.ENDING);
                 break;
             }
             case 3: {
                 final CallViewModel viewModel = this.viewModel;
-                m_2.t(viewModel, "this$0");
-                viewModel.state.i(CallState.CALLING);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.state.postValue(CallState.CALLING);
                 break;
             }
             case 2: {
                 final CallViewModel viewModel = this.viewModel;
-                m_2.t(viewModel, "this$0");
-                viewModel.state.i(CallState.HIDE_TUTORIAL);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.state.postValue(CallState.HIDE_TUTORIAL);
                 break;
             }
             case 0: {
                 final CallViewModel viewModel = this.viewModel;
-                m_2.t(viewModel, "this$0");
-                viewModel.state.i(CallState.ENDING);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.state.postValue(CallState.ENDING);
                 break;
             }
             case 1: {
                 final CallViewModel viewModel = this.viewModel;
-                m_2.t(viewModel, "this$0");
-                viewModel.state.i(CallState.ACCEPT_ENDED);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.state.postValue(CallState.ACCEPT_ENDED);
                 // Kind 4 has no case of its own, so after one second the default branch sets
                 // ENDING.
                 viewModel.handler.postDelayed(new CallStateTask(viewModel, 4), 1000L);

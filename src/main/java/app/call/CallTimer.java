@@ -4,15 +4,17 @@ import android.os.CountDownTimer;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.text.format.DateUtils;
+
 import androidx.appcompat.widget.u4_2;
 
 import app.chat.StatusFragment;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity;
 
-import databinding.ItemBinding;
-import format.TextFormatter;
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import screenbinding.ItemBinding;
 
 /**
  * rc selects the mode. 0 runs the call-screen clock, ticking every 100 ms. 1 runs a status
@@ -57,10 +59,10 @@ public final class CallTimer extends CountDownTimer {
                 final ReceivedCallActivity receivedCallActivity = (ReceivedCallActivity) this.what;
                 final ItemBinding binding = receivedCallActivity.binding;
                 if (binding == null) {
-                    m_2.g0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((u4_2) binding.header).d).setText(receivedCallActivity.getString(R.string.call_ended));
+                ((TextView) ((u4_2) binding.acceptCallingLayout).d).setText(receivedCallActivity.getString(R.string.call_ended));
                 final CallViewModel viewModel = receivedCallActivity.getViewModel();
                 // Shows call_ended first; ACCEPT_ENDED follows 300 ms later.
                 viewModel.handler.postDelayed(new CallStateTask(viewModel, 1), 300L);
@@ -87,10 +89,10 @@ public final class CallTimer extends CountDownTimer {
                 final ReceivedCallActivity receivedCallActivity = (ReceivedCallActivity) this.what;
                 final ItemBinding binding = receivedCallActivity.binding;
                 if (binding != null) {
-                    ((TextView) ((u4_2) binding.header).d).setText(TextFormatter.formatDuration((this.totalMillis - n + 1000L) / 1000L));
+                    ((TextView) ((u4_2) binding.acceptCallingLayout).d).setText(DateUtils.formatElapsedTime((this.totalMillis - n + 1000L) / 1000L));
                     break;
                 }
-                m_2.g0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -6,13 +6,15 @@ import app.model.Status;
 import app.model.User;
 import app.reactions.Reaction;
 
-import h7.m_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several lists, chosen by kind: 0 call rows, 1 calls, 2 and 5 contacts,
  * 3 reactions, 4 messages, and any other value statuses.
  */
-public final class CallDiffCallback extends m_2 {
+public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public CallDiffCallback(int kind) {
@@ -25,7 +27,7 @@ public final class CallDiffCallback extends m_2 {
      * full contact comparison instead of the id-only one this instance's kind would select.
      */
     @Override
-    public final boolean g(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         boolean result1;
         switch (kind) {
             case 0:
@@ -52,7 +54,7 @@ public final class CallDiffCallback extends m_2 {
                     Reaction newReaction = (Reaction) newItem;
                     // For reactions, the content check and the identity check both look only at
                     // the emoji.
-                    result1 = h(oldReaction.emoji, newReaction.emoji);
+                    result1 = Intrinsics.areEqual(oldReaction.emoji, newReaction.emoji);
                     return result1;
                 }
 
@@ -84,12 +86,12 @@ public final class CallDiffCallback extends m_2 {
      * marks the row as changed.
      */
     public static boolean areRecordsEqual(Call oldItem, Call newItem) {
-        m_2.t(oldItem, "oldItem");
-        m_2.t(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.callId == newItem.callId &&
                 oldItem.callDirection == newItem.callDirection &&
                 oldItem.userId == newItem.userId &&
-                h(oldItem.updatedAt, newItem.updatedAt);
+                Intrinsics.areEqual(oldItem.updatedAt, newItem.updatedAt);
     }
 
     /**
@@ -97,14 +99,14 @@ public final class CallDiffCallback extends m_2 {
      * counts as changed content, not a different item.
      */
     @Override
-    public final boolean i(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         boolean result1;
         switch (kind) {
             case 0:
             {
                 CallModel oldModel = (CallModel) oldItem;
                 CallModel newModel = (CallModel) newItem;
-                return h(oldModel.key(), newModel.key());
+                return Intrinsics.areEqual(oldModel.key(), newModel.key());
             }
 
             case 1:
@@ -127,7 +129,7 @@ public final class CallDiffCallback extends m_2 {
                 {
                     Reaction oldReaction = (Reaction) oldItem;
                     Reaction newReaction = (Reaction) newItem;
-                    result1 = h(oldReaction.emoji, newReaction.emoji);
+                    result1 = Intrinsics.areEqual(oldReaction.emoji, newReaction.emoji);
                     return result1;
                 }
 
@@ -166,21 +168,21 @@ public final class CallDiffCallback extends m_2 {
         boolean result2;
         switch (kind) {
             case 2:
-                m_2.t(oldItem, "oldItem");
-                m_2.t(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if (oldItem.id != newItem.id
-                        || !m_2.h(oldItem.name, newItem.name)
-                        || !m_2.h(oldItem.phoneNumber, newItem.phoneNumber)
-                        || !m_2.h(oldItem.avatarBitmap, newItem.avatarBitmap)
-                        || !m_2.h(oldItem.color, newItem.color)) {
+                        || !Intrinsics.areEqual(oldItem.name, newItem.name)
+                        || !Intrinsics.areEqual(oldItem.phoneNumber, newItem.phoneNumber)
+                        || !Intrinsics.areEqual(oldItem.avatarBitmap(), newItem.avatarBitmap())
+                        || !Intrinsics.areEqual(oldItem.color, newItem.color)) {
                     return false;
                 }
 
                 return true;
 
             default:
-                m_2.t(oldItem, "oldItem");
-                m_2.t(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if (oldItem.id != newItem.id) {
                     result2 = false;
                 } else {

@@ -6,17 +6,28 @@ import android.os.Parcelable;
 import app.model.Call;
 import app.model.User;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallModel implements Parcelable {
 
-    public static final Creator<CallModel> CREATOR = new com.google.android.material.slider.c_2(12);
+    // Reads user then call, the order writeToParcel writes them in.
+    public static final Creator<CallModel> CREATOR = new Creator<CallModel>() {
+        @Override
+        public CallModel createFromParcel(Parcel in) {
+            return new CallModel(User.CREATOR.createFromParcel(in), Call.CREATOR.createFromParcel(in));
+        }
+
+        @Override
+        public CallModel[] newArray(int size) {
+            return new CallModel[size];
+        }
+    };
     public final User user;
     public final Call call;
 
     public CallModel(User user, Call call) {
-        m_2.t(user, "user");
-        m_2.t(call, "call");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.user = user;
         this.call = call;
     }
@@ -40,10 +51,10 @@ public final class CallModel implements Parcelable {
             return false;
         } else {
             CallModel other = (CallModel) o;
-            if (!m_2.h(this.user, other.user)) {
+            if (!Intrinsics.areEqual(this.user, other.user)) {
                 return false;
             } else {
-                if (!m_2.h(this.call, other.call)) {
+                if (!Intrinsics.areEqual(this.call, other.call)) {
                     return false;
                 }
 
@@ -69,7 +80,7 @@ public final class CallModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        m_2.t(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.user.writeToParcel(out, flags);
         this.call.writeToParcel(out, flags);
     }

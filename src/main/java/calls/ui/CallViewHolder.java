@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.u4_2;
-import androidx.recyclerview.widget.i2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CallViewHolder extends i2_2 {
+public final class CallViewHolder extends RecyclerView.ViewHolder {
     public final u4_2 binding;
     public final CallsAdapter adapter;
 
@@ -26,7 +26,7 @@ public final class CallViewHolder extends i2_2 {
 
     public final TextView getSubtitleView() {
         TextView subtitleView = (TextView) binding.d;
-        m_2.s(subtitleView, "binding.subtitleTextView");
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "binding.subtitleTextView");
         return subtitleView;
     }
 }

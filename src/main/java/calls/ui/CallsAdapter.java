@@ -6,14 +6,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.u4_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i2_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.Call;
 import app.model.User;
@@ -25,9 +27,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import dates.DateUtils;
+import android.text.format.DateUtils;
 
-import h7.m_2;
+import enums.CallTypes;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -35,7 +40,7 @@ import java.util.Date;
  * Call rows are diffed with kind 0. They match on the user and call key, and count as changed when
  * any compared contact field or call field differs.
  */
-public final class CallsAdapter extends u0_2 {
+public final class CallsAdapter extends ListAdapter<Object, CallViewHolder> {
     public final CallListHolder controller;
 
     public CallsAdapter(CallListHolder controller) {
@@ -43,21 +48,16 @@ public final class CallsAdapter extends u0_2 {
         this.controller = controller;
     }
 
-    /**
-     * The model is read at the holder's layout position, and the position argument is never used.
-     */
     @Override
-    public final void g(i2_2 viewHolder, int position) {
-        CallViewHolder holder = (CallViewHolder) viewHolder;
-        int layoutPosition = holder.getLayoutPosition();
-        CallModel model = (CallModel) holder.adapter.q(layoutPosition);
+    public final void onBindViewHolder(CallViewHolder holder, int position) {
+        CallModel model = (CallModel) getItem(position);
         User user = model.user;
-        Bitmap avatar = user.getAvatarBitmap();
+        Bitmap avatar = user.avatarBitmap();
         u4_2 binding = holder.binding;
-        vd.m_2 shown;
+        Unit shown;
         if (avatar != null) {
             ((ShapeableImageView) binding.c).setImageBitmap(avatar);
-            shown = vd.m_2.a;
+            shown = Unit.INSTANCE;
         } else {
             shown = null;
         }
@@ -69,14 +69,14 @@ public final class CallsAdapter extends u0_2 {
 
         ((DisabledEmojiEditText) binding.f).setText(user.name);
         TextView timeView = (TextView) binding.h;
-        m_2.s(timeView, "binding.timeTextView");
+        Intrinsics.checkNotNullExpressionValue(timeView, "binding.timeTextView");
         Call call = model.call;
         Date updatedAt = call.updatedAt;
         Context context = holder.itemView.getContext();
-        m_2.s(context, "itemView.context");
-        timeView.setText(DateUtils.formatDate(updatedAt, context));
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+        timeView.setText(DateUtils.formatDateTime(context, updatedAt.getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
         // 0 and 2 are voice calls, 1 and 3 video calls; 0 and 1 incoming, 2 and 3 outgoing
-        int direction = q.h_2.d(call.callDirection);
+        int direction = CallTypes.callType(call.callDirection);
         TextView subtitleView;
         String subtitle;
         Drawable drawable;
@@ -110,8 +110,7 @@ public final class CallsAdapter extends u0_2 {
                 // icon.
                 videoSubtitleView.setText(videoSubtitle);
                 Resources resources = holder.itemView.getResources();
-                ThreadLocal typedValueCache = b0.o_2.a;
-                drawable = b0.h_2.a(resources, R.drawable.ic_video_fill, null);
+                drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_video_fill, null);
                 holder.getSubtitleView().setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 return;
             }
@@ -123,8 +122,7 @@ public final class CallsAdapter extends u0_2 {
         // Both voice directions end here, setting their subtitle and the small phone icon.
         subtitleView.setText(subtitle);
         Resources resources = holder.itemView.getResources();
-        ThreadLocal typedValueCache = b0.o_2.a;
-        drawable = b0.h_2.a(resources, R.drawable.ic_phone_fill_small, null);
+        drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_phone_fill_small, null);
         holder.getSubtitleView().setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
@@ -133,28 +131,28 @@ public final class CallsAdapter extends u0_2 {
      * exception.
      */
     @Override
-    public final i2_2 h(RecyclerView parent, int viewType) {
-        m_2.t(parent, "parent");
+    public final CallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_call_item, parent, false);
         int id = R.id.avatar_image_view;
-        ShapeableImageView avatarView = (ShapeableImageView) k8.f_2.n(R.id.avatar_image_view, view);
+        ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.avatar_image_view);
         if (avatarView != null) {
             id = R.id.info_image_view;
-            ImageView infoImageView = (ImageView) k8.f_2.n(R.id.info_image_view, view);
+            ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.info_image_view);
             if (infoImageView != null) {
                 id = R.id.name_text_view;
-                DisabledEmojiEditText name = (DisabledEmojiEditText) k8.f_2.n(R.id.name_text_view, view);
+                DisabledEmojiEditText name = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, R.id.name_text_view);
                 if (name != null) {
                     id = R.id.separator_view;
-                    MaterialDivider separatorView = (MaterialDivider) k8.f_2.n(R.id.separator_view, view);
+                    MaterialDivider separatorView = (MaterialDivider) ViewBindings.findChildViewById(view, R.id.separator_view);
                     if (separatorView != null) {
                         id = R.id.subtitle_text_view;
-                        TextView subtitle = (TextView) k8.f_2.n(R.id.subtitle_text_view, view);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
                         if (subtitle != null) {
                             id = R.id.time_text_view;
-                            TextView timeTextView = (TextView) k8.f_2.n(R.id.time_text_view, view);
+                            TextView timeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.time_text_view);
                             if (timeTextView != null) {
                                 u4_2 binding = new u4_2((FrameLayout) view, avatarView, infoImageView, name, separatorView, subtitle, timeTextView, 6);
                                 return new CallViewHolder(this, binding);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.install.ModuleLambda;
 
@@ -14,7 +14,7 @@ import calls.CallMenuClickListener;
 
 import com.ixlefen.iwhats.R;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.TextFormatter;
 
@@ -37,32 +37,32 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                m_2.t(holder, "this$0");
-                m_2.t(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // -1 means the holder currently has no position in the list, so the tap is
                 // ignored.
                 if (holder.getLayoutPosition() != -1) {
-                    CallModel model = (CallModel) adapter.q(holder.getLayoutPosition());
-                    m_2.s(model, "getItem(layoutPosition)");
+                    CallModel model = (CallModel) adapter.getCurrentList().get(holder.getLayoutPosition());
+                    Intrinsics.checkNotNullExpressionValue(model, "getItem(layoutPosition)");
                     TextView anchorView = holder.getSubtitleView();
                     CallListHolder controller = adapter.controller;
                     int defaultCode = CallListFragment.DEFAULT_CODE;
                     CallListFragment fragment;
-                    y_2 popupMenu = new y_2((fragment = controller.fragment).requireContext(), anchorView);
-                    popupMenu.e(R.menu.call_selection);
-                    popupMenu.e = new CallMenuClickListener(fragment, model, 0);
-                    popupMenu.h();
+                    PopupMenu popupMenu = new PopupMenu((fragment = controller.fragment).requireContext(), anchorView);
+                    popupMenu.inflate(R.menu.call_selection);
+                    popupMenu.setOnMenuItemClickListener(new CallMenuClickListener(fragment, model, 0));
+                    popupMenu.show();
                 }
 
                 return;
 
             default:
-                m_2.t(holder, "this$0");
-                m_2.t(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 if (holder.getLayoutPosition() != -1) {
-                    CallModel model = (CallModel) adapter.q(holder.getLayoutPosition());
-                    m_2.s(model, "getItem(layoutPosition)");
-                    m_2.s(view, "it");
+                    CallModel model = (CallModel) adapter.getCurrentList().get(holder.getLayoutPosition());
+                    Intrinsics.checkNotNullExpressionValue(model, "getItem(layoutPosition)");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     CallListHolder controller = adapter.controller;
                     Context context = controller.recyclerView.getContext();
                     // No menu is shown if the list view returns no context.

@@ -7,14 +7,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.i_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads2.BaseAdActivity;
 
 import callfragment.CallingFragment;
 
 import callscreen.CallAdapterCallback;
-import callscreen.CallListObserverFunction;
+
+import app.call.CallViewModel;
 
 import com.ixlefen.iwhats.R;
 
@@ -22,9 +23,12 @@ import app.cache2.ViewModelFactory;
 
 import app.ui2.MultiPurposeHolder;
 
-import lazyhelpers.LazyHelpers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import lazyvalue.LazyValue;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Full-screen call screen that shows a CallingFragment inside the fullscreen_content frame.
@@ -47,7 +51,8 @@ public final class CallingActivity extends BaseAdActivity {
     /**
      * The view model is only built on the first getValue call, which onCreate makes.
      */
-    public final LazyValue lazyViewModel = LazyHelpers.lazy(new ViewModelFactory(this, null, null, new i_2(this, 10), 1));
+    public final Lazy lazyViewModel = LazyKt.lazy(new ViewModelFactory(this, null, null,
+            (Function0<ParametersHolder>) () -> ParametersHolderKt.parametersOf(getIntent().getParcelableExtra("call_model")), 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,26 +65,26 @@ public final class CallingActivity extends BaseAdActivity {
         }
         FrameLayout rootLayout = (FrameLayout) rootView;
         binding = new MultiPurposeHolder(rootLayout, rootLayout, 10);
-        setContentView((FrameLayout) binding.root);
+        setContentView((FrameLayout) binding.data);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         fullscreenContent = (FrameLayout) binding.extra;
 
-        CallListObserverFunction viewModel = (CallListObserverFunction) lazyViewModel.getValue();
-        var details = viewModel.details;
-        String message = details.describe();
+        CallViewModel viewModel = (CallViewModel) lazyViewModel.getValue();
+        var details = viewModel.model;
+        String message = details.toString();
         System.out.print(message);
         // On recreation the fragment manager restores the fragment itself, so adding one again
         // would stack a second CallingFragment.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.p = true;
-            fragmentTransaction.d(R.id.fullscreen_content, new CallingFragment(), null);
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setReorderingAllowed(true);
+            fragmentTransaction.add(R.id.fullscreen_content, new CallingFragment(), null);
+            fragmentTransaction.commit();
         }
     }
 

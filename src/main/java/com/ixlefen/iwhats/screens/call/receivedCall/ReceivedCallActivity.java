@@ -1,6 +1,7 @@
 package com.ixlefen.iwhats.screens.call.receivedCall;
 
 import android.content.res.Resources;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -18,28 +19,27 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.u4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.k_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads2.BaseAdActivity;
 
-import blur.Api31BlurAlgorithm;
-import blur.BlurAlgorithm;
-import blur.JavaBlurAlgorithm;
-import blur.OverlayBlurController;
-
-import collectionutil.CollectionHelpers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.custom_view.HomeIndicators;
 import com.ixlefen.iwhats.custom_view.RabbitStatusBar;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import drawables.DrawableCache;
-import drawables.DrawableLoader;
-
+import eightbitlab.com.blurview.BlurAlgorithm;
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderEffectBlur;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import app.call.CallClickListener;
 import app.call.CallScreenTask;
@@ -51,17 +51,16 @@ import app.cache2.ViewModelFactory;
 
 import java.util.List;
 
-import lazyhelpers.LazyHelpers;
+import kotlin.jvm.functions.Function0;
 
-import lazyvalue.LazyValue;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import calls.ui.CallModel;
 
 import app.audio.ObserverWrapper;
 
 import screenbinding.ItemBinding;
-
-import viewlookup.ViewLookup;
 
 import whatsnew.WhatsNewBinding;
 
@@ -79,7 +78,7 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
 
     public final Handler handler;
     public ItemBinding binding;
-    public final LazyValue lazyViewModel;
+    public final Lazy lazyViewModel;
 
     public MediaPlayer mediaPlayer;
     public CallTimer ringtone;
@@ -96,13 +95,14 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
         hideSystemUiRunnable = new CallScreenTask(this, 0);
         showSystemUiRunnable = new CallScreenTask(this, 1);
         delayedHideRunnable = new CallScreenTask(this, 2);
-        lazyViewModel = LazyHelpers.lazy(new ViewModelFactory(this, null, null,
-                new i_2(this, 12), 2));
+        // The view model's parameter is the CallModel the calls tab put in the intent.
+        lazyViewModel = LazyKt.lazy(new ViewModelFactory(this, null, null,
+                (Function0<ParametersHolder>) () -> ParametersHolderKt.parametersOf(getIntent().getParcelableExtra("call_model")), 2));
     }
 
     // Finds a child view or fails the same way generated view bindings do
     private static View requireView(View parent, int id) {
-        View child = ViewLookup.findChildViewById(id, parent);
+        View child = ViewBindings.findChildViewById(parent, id);
         if (child == null) {
             String resourceName = parent.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -172,7 +172,7 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
         setContentView(binding.getRoot());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         fullscreenContent = (ConstraintLayout) binding.fullscreenContent;
@@ -191,48 +191,43 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
         // "phone" is the value of Context.TELEPHONY_SERVICE.
         String networkOperatorName = ((TelephonyManager) statusBarView.getContext().getSystemService("phone"))
                 .getNetworkOperatorName();
-        statusBarView.carrierTextView.setText(networkOperatorName);
-        statusBarView.networkIconView.setVisibility(0);
+        // The lock screen shows the carrier where the bar shows the time.
+        statusBarView.timeTextView.setText(networkOperatorName);
+        statusBarView.signalImageView.setVisibility(0);
         // The level is truncated to a whole number before an icon is picked.
         int batteryLevel = (int) com.facebook.imageutils.c_2.k(statusBarView.getContext()).floatValue();
         // Odd battery levels are rounded up to the next even icon
-        String batteryIconName = androidx.activity.f_2.m("ic_battery_", batteryLevel % 2 + batteryLevel);
+        String batteryIconName = "ic_battery_" + (batteryLevel % 2 + batteryLevel);
         // For a level of 37 the name is ic_battery_38, while 100 stays ic_battery_100.
         // getIdentifier returns 0 when no drawable has that name.
         int identifier = statusBarView.getContext().getResources().getIdentifier(batteryIconName, "drawable",
                 statusBarView.getContext().getPackageName());
         Resources resources = statusBarView.getContext().getResources();
-        ThreadLocal cache = DrawableCache.cache;
-        Drawable drawable = DrawableLoader.getDrawable(resources, identifier, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, identifier, null);
         statusBarView.batteryImageView.setImageDrawable(drawable);
         statusBarView.setBackgroundColor(getColor(R.color.clear));
-        statusBarView.refresh();
+        statusBarView.applyNightColors();
 
         CallViewModel viewModel = getViewModel();
-        k0_2 stateOut = viewModel.stateOut;
-        stateOut.e(this, new ObserverWrapper(6, new k_2(this, 8)));
+        LiveData stateOut = viewModel.stateOut;
+        stateOut.observe(this, new ObserverWrapper(6, new k_2(this, 8)));
 
         CallModel details = viewModel.model;
 
-        ((DisabledEmojiEditText) ((b_2) binding.callingLayout).g).setText(details.user.displayName);
-        ((DisabledEmojiEditText) ((u4_2) binding.acceptCallingLayout).g).setText(details.user.displayName);
+        ((DisabledEmojiEditText) ((b_2) binding.callingLayout).g).setText(details.user.displayName(this));
+        ((DisabledEmojiEditText) ((u4_2) binding.acceptCallingLayout).g).setText(details.user.displayName(this));
 
         // Both blur views blur the same backgroundContainer. Each gets its own algorithm instance,
         // the platform one on API 31 and later.
         BlurView[] blurViews = new BlurView[2];
         blurViews[0] = (BlurView) ((b_2) binding.callingLayout).c;
         blurViews[1] = (BlurView) ((u4_2) binding.acceptCallingLayout).c;
-        for (BlurView blurView : (List<BlurView>) CollectionHelpers.listOf(blurViews)) {
-            BlurAlgorithm blurAlgorithm = Build.VERSION.SDK_INT >= 31 ? new Api31BlurAlgorithm() : new JavaBlurAlgorithm(this);
-            var flView = Build.VERSION.SDK_INT >= 31 ? (FrameLayout) binding.backgroundContainer
-                    : (FrameLayout) binding.backgroundContainer;
-            OverlayBlurController controller = blurView.a(flView, blurAlgorithm);
-            int color = getColor(R.color.black_overlay);
-            // Invalidating only on a real change avoids an extra redraw.
-            if (controller.overlayColor != color) {
-                controller.overlayColor = color;
-                controller.blurView.invalidate();
-            }
+        for (BlurView blurView : (List<BlurView>) CollectionsKt.listOf(blurViews)) {
+            BlurAlgorithm blurAlgorithm = Build.VERSION.SDK_INT >= 31 ? new RenderEffectBlur() : new RenderScriptBlur(this);
+            FrameLayout flView = (FrameLayout) binding.backgroundContainer;
+            BlurViewFacade controller = blurView.setupWith(flView, blurAlgorithm);
+            // The facade invalidates only on a real change, which avoids an extra redraw.
+            controller.setOverlayColor(getColor(R.color.black_overlay));
             controller.setBlurEnabled(true);
         }
 
@@ -249,12 +244,15 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
         // Passing null removes every pending callback and message on the handler, including both
         // delayed CallStateTask posts.
         getViewModel().handler.removeCallbacksAndMessages(null);
+        if (ringtone != null) {
+            ringtone.cancel();
+        }
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -286,9 +284,8 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
                 // Android 10 and later and PorterDuff before that.
                 Drawable drawable = ((ImageView) v).getBackground();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    com.google.android.gms.internal.ads.e_2.m();
                     android.graphics.BlendMode mode = android.graphics.BlendMode.SRC_ATOP;
-                    drawable.setColorFilter(com.google.android.gms.internal.ads.e_2.c(
+                    drawable.setColorFilter(new BlendModeColorFilter(
                             getResources().getColor(R.color.black_overlay, null), mode));
                 } else {
                     drawable.setColorFilter(getResources().getColor(R.color.black_overlay, null), PorterDuff.Mode.SRC_ATOP);

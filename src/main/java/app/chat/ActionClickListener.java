@@ -20,10 +20,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                owner.setMode(1);
+                owner.setImagePickerType(1);
                 break;
             default:
-                owner.showOptions();
+                owner.showStatusSheet();
                 break;
         }
     }

@@ -22,10 +22,10 @@ public final class DialogOptionHandler {
         dialog.dismiss();
         StatusFragment statusFragment = this.owner;
         if (option == 1) {
-            // The back-press listener runs one second (1000 ms) later, not at once.
-            statusFragment.getRootView().rootLayout.postDelayed(statusFragment.backPressedListener, 1000L);
+            // The screenshot is taken one second (1000 ms) later, once the sheet has gone.
+            statusFragment.binding.rootView.postDelayed(statusFragment.backPressedListener, 1000L);
         } else if (option == 2) {
-            statusFragment.setMode(2);
+            statusFragment.setImagePickerType(2);
         } else if (option == 3) {
             StatusFragment.applyScaleType(statusFragment, true);
         } else if (option == 4) {
@@ -35,7 +35,7 @@ public final class DialogOptionHandler {
             Status status = viewModel.currentStatus;
             status.isMuted = !status.isMuted;
             viewModel.updateStatus(status);
-            ImageView imageView = statusFragment.binding.eyeImageView;
+            ImageView imageView = statusFragment.binding.tailShadowImageView;
             // 0 and 8 are View.VISIBLE and View.GONE, so the eye icon shows only while muted.
             imageView.setVisibility(status.isMuted ? 0 : 8);
         } else if (option == 6) {

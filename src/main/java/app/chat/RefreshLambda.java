@@ -1,15 +1,17 @@
 package app.chat;
 
-import ee.a_2;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
-import fe.j_2;
-
-import vd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument callback for the owner fragment.
  */
-public final class RefreshLambda extends j_2 implements a_2 {
+public final class RefreshLambda extends Lambda implements Function0 {
 
     public final int kind;
     public final StatusFragment owner;
@@ -20,29 +22,38 @@ public final class RefreshLambda extends j_2 implements a_2 {
         this.owner = owner;
     }
 
+    /** Closes the soft keyboard that the text dialog opened. */
+    public static void hideKeyboard(StatusFragment owner) {
+        View view = owner.getView();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     @Override
-    public final Object d() {
-        m_2 unit = m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         StatusFragment owner = this.owner;
         int kind = this.kind;
         switch (kind) {
             case 0:
                 switch (kind) {
                     case 0:
-                        h7.m_2.W(owner);
+                        hideKeyboard(owner);
                         break;
                     default:
-                        h7.m_2.W(owner);
+                        hideKeyboard(owner);
                         break;
                 }
                 return unit;
             default:
                 switch (kind) {
                     case 0:
-                        h7.m_2.W(owner);
+                        hideKeyboard(owner);
                         break;
                     default:
-                        h7.m_2.W(owner);
+                        hideKeyboard(owner);
                         break;
                 }
                 return unit;

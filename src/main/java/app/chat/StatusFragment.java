@@ -21,28 +21,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import app.audio.MenuItemClickHandler;
 import app.bindings.ChatTextItemBinding;
-import app.blur.BlurEngine;
-import app.blur.BlurSettings;
-import app.blur.LegacyBlurEngine;
-import app.blur.RenderEffectBlurEngine;
 import app.call.CallTimer;
-import app.collections.ArrayUtils;
-import app.compat.ContextCompat;
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.dialogs.ViewsDialog;
 import app.gif.holder.InputCallbacks;
-import app.imaging.ImageTintUtils;
 import app.messagestyle.TimeSetHandler;
 import app.model.Status;
-import app.resources.BubblePositionSwitchMap;
 import app.status.StatusImageFragment;
 import app.status.StatusViewModel;
 import app.status.ViewsListener;
+import app.screenshot.ScreenshotUtils;
 import app.status2.StatusBottomSheetFragment;
-import app.viewbinding.ViewBindings;
 import app.views.StatusBarListener;
 
 import com.ixlefen.iwhats.R;
@@ -52,7 +47,16 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import eightbitlab.com.blurview.BlurAlgorithm;
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderEffectBlur;
+import eightbitlab.com.blurview.RenderScriptBlur;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,7 +73,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     /**
      * The list order maps index i to bar i + 1, so positions and bar ids line up.
      */
-    public final List<Integer> progressBarIds = DateUtils.listOf(new Integer[]{
+    public final List<Integer> progressBarIds = CollectionsKt.listOf(new Integer[]{
             R.id.progress_bar_1, R.id.progress_bar_2, R.id.progress_bar_3,
             R.id.progress_bar_4, R.id.progress_bar_5, R.id.progress_bar_6,
             R.id.progress_bar_7, R.id.progress_bar_8, R.id.progress_bar_9,
@@ -81,7 +85,16 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     public LinearLayout progressBarLayout;
     public CallTimer progressTimer;
 
-    public final androidx.activity.b_2 backPressedListener = new androidx.activity.b_2(this, 25);
+    /** Runs after the options sheet has gone: captures the status screen and saves it. */
+    public final Runnable backPressedListener = () -> {
+        if (binding != null && getActivity() != null) {
+            ScreenshotUtils.captureLayout(binding.rootView, getActivity().getWindow(), bitmap -> {
+                setPendingBitmap((Bitmap) bitmap);
+                saveBitmap();
+                return Unit.INSTANCE;
+            });
+        }
+    };
     public final ActionClickListener avatarClickListener = new ActionClickListener(this, 0);
     public final ActionClickListener backgroundClickListener = new ActionClickListener(this, 1);
 
@@ -93,9 +106,11 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
         View view = fragment.getView();
         if (view != null) {
-            int position = fragment.getStatusData().getPosition();
-            // The position indexes the 20 ids, so only positions 0 to 19 have a bar. Any other
-            // value falls outside the list.
+            int position = fragment.getStatusData().position;
+            // The position indexes the 20 ids, so only positions 0 to 19 have a bar.
+            if (position < 0 || position >= fragment.progressBarIds.size()) {
+                return null;
+            }
             Integer integer = fragment.progressBarIds.get(position);
             currentProgressBar = view.findViewById(integer);
         }
@@ -113,20 +128,20 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
         StatusViewModel viewModel = fragment.getViewModel();
         String scaleTypeName = scaleType.name();
-        Status status = viewModel.status;
+        Status status = viewModel.currentStatus;
         status.backgroundScale = scaleTypeName;
-        viewModel.saveStatus(status);
+        viewModel.updateStatus(status);
     }
 
     public final void showStatusSheet() {
-        StatusBottomSheetFragment sheetFragment = new StatusBottomSheetFragment(getStatusData().isMuted(), getStatusData().isViewed());
+        StatusBottomSheetFragment sheetFragment = new StatusBottomSheetFragment(getStatusData().isMuted, getStatusData().isViewed);
         sheetFragment.show(getStatusActivity().getSupportFragmentManager(), "StatusBottomSheetDialogFragment");
 
         sheetFragment.listener = new DialogOptionHandler(this);
     }
 
     public final void updateStatusTime() {
-        Date viewedDate = getStatusData().getViewedDate();
+        Date viewedDate = getStatusData().viewedDate;
         // With no viewed date, the current time is shown instead.
         if (viewedDate == null) {
             viewedDate = DateUtils.now();
@@ -158,11 +173,11 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
         // A null view yields a null id, so no branch runs.
         Integer viewID = v != null ? v.getId() : null;
         if (viewID != null && viewID.intValue() == R.id.back_button) {
-            getStatusActivity().goBack();
+            getStatusActivity().closeAfterDelay();
         } else if (viewID != null && viewID.intValue() == R.id.text_view) {
             Context context = getContext();
             if (context != null) {
-                String status = getStatusData().getStatus();
+                String status = getStatusData().status;
                 String string = getString(R.string.status);
                 String string2 = getString(R.string.enter_status);
                 com.bumptech.glide.c_2.M(context, status, string, string2, new TextInputLambda(this, 0), InputCallbacks.STATUS, new RefreshLambda(this, 0), 80);
@@ -173,11 +188,11 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
             // The dialog needs a context. When the fragment is detached, the tap does nothing.
             Context[] contexts = new Context[]{this.getContext()};
             if (contexts[0] != null) {
-                Context context = (Context) ArrayUtils.filterNotNull(contexts).get(0);
-                int viewCount = this.getStatusData().getViewCount();
-                int position = this.getStatusData().getPosition();
+                Context context = (Context) ArraysKt.filterNotNull(contexts).get(0);
+                int viewCount = this.getStatusData().viewCount;
+                int position = this.getStatusData().position;
                 // Integer division drops partial seconds, so 4500 ms becomes 4 seconds.
-                int durationSeconds = (int) (this.getStatusData().getDurationMillis() / (long) 1000);
+                int durationSeconds = (int) (this.getStatusData().durationMillis / (long) 1000);
                 ViewsListener listener = new ViewsListener(this);
                 (new ViewsDialog(context, viewCount, position, durationSeconds, listener)).show();
             }
@@ -202,7 +217,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     public final void showViewsDialog() {
         Context context = getContext();
         if (context != null) {
-            String views = getStatusData().getViews();
+            String views = getStatusData().views;
             String string = getString(R.string.views);
             String string2 = getString(R.string.views);
             com.bumptech.glide.c_2.M(context, views, string, string2, new TextInputLambda(this, 1), InputCallbacks.VIEWS, new RefreshLambda(this, 1), 80);
@@ -215,23 +230,23 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
         // Every view of the layout is required; the first one missing is reported
         {
-            CircleImageView avatarImageView = (CircleImageView) ViewBindings.findChildViewById(R.id.avatar_image_view, view);
-            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(R.id.back_button, view);
-            ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(R.id.background_image_view, view);
-            FrameLayout blurContainer = (FrameLayout) ViewBindings.findChildViewById(R.id.blur_container, view);
-            ImageView blurImageView = (ImageView) ViewBindings.findChildViewById(R.id.blur_image_view, view);
-            BlurView blurView = (BlurView) ViewBindings.findChildViewById(R.id.blur_view, view);
-            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.bottom_layout, view);
-            ImageView eyeImageView = (ImageView) ViewBindings.findChildViewById(R.id.eye_image_view, view);
-            HomeIndicators homeIndicator = (HomeIndicators) ViewBindings.findChildViewById(R.id.home_indicator, view);
-            ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(R.id.more_button, view);
-            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(R.id.name_text_view, view);
-            RabbitStatusBar statusBar = (RabbitStatusBar) ViewBindings.findChildViewById(R.id.status_bar_layout, view);
-            TextView statusTimeTextView = (TextView) ViewBindings.findChildViewById(R.id.status_time_text_view, view);
-            DisabledEmojiEditText textView = (DisabledEmojiEditText) ViewBindings.findChildViewById(R.id.text_view, view);
-            LinearLayout userInfoLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.user_info_layout, view);
-            LinearLayout viewsLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.views_layout, view);
-            DisabledEmojiEditText viewsTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(R.id.views_text_view, view);
+            CircleImageView avatarImageView = (CircleImageView) view.findViewById(R.id.avatar_image_view, view);
+            ImageButton backButton = (ImageButton) view.findViewById(R.id.back_button, view);
+            ImageView backgroundImageView = (ImageView) view.findViewById(R.id.background_image_view, view);
+            FrameLayout blurContainer = (FrameLayout) view.findViewById(R.id.blur_container, view);
+            ImageView blurImageView = (ImageView) view.findViewById(R.id.blur_image_view, view);
+            BlurView blurView = (BlurView) view.findViewById(R.id.blur_view, view);
+            LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout, view);
+            ImageView eyeImageView = (ImageView) view.findViewById(R.id.eye_image_view, view);
+            HomeIndicators homeIndicator = (HomeIndicators) view.findViewById(R.id.home_indicator, view);
+            ImageButton moreButton = (ImageButton) view.findViewById(R.id.more_button, view);
+            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) view.findViewById(R.id.name_text_view, view);
+            RabbitStatusBar statusBar = (RabbitStatusBar) view.findViewById(R.id.status_bar_layout, view);
+            TextView statusTimeTextView = (TextView) view.findViewById(R.id.status_time_text_view, view);
+            DisabledEmojiEditText textView = (DisabledEmojiEditText) view.findViewById(R.id.text_view, view);
+            LinearLayout userInfoLayout = (LinearLayout) view.findViewById(R.id.user_info_layout, view);
+            LinearLayout viewsLayout = (LinearLayout) view.findViewById(R.id.views_layout, view);
+            DisabledEmojiEditText viewsTextView = (DisabledEmojiEditText) view.findViewById(R.id.views_text_view, view);
 
             // Zero marks that nothing is missing; Android resource ids are never zero. The order
             // of the checks decides which id is reported when several views are absent.
@@ -325,34 +340,29 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
         blurContainer.setClipToOutline(true);
         BlurView blurView;
         FrameLayout rootView;
-        BlurEngine blurEngine;
+        BlurAlgorithm blurEngine;
         // From API 31 the blur is built on RenderEffect. Older versions use the legacy engine,
         // which needs a context.
         if (Build.VERSION.SDK_INT >= 31) {
             ChatTextItemBinding binding7 = this.binding;
             blurView = (BlurView) binding7.replySpace;
             rootView = this.getBlurContainer();
-            blurEngine = new RenderEffectBlurEngine();
+            blurEngine = new RenderEffectBlur();
         } else {
             ChatTextItemBinding binding8 = this.binding;
             blurView = (BlurView) binding8.replySpace;
             rootView = this.getBlurContainer();
-            blurEngine = new LegacyBlurEngine(this.getContext());
+            blurEngine = new RenderScriptBlur(this.getContext());
         }
 
-        BlurSettings blurSettings = blurView.setupWith(rootView, blurEngine);
+        BlurViewFacade blurSettings = blurView.setupWith(rootView, blurEngine);
         Resources resources = this.getResources();
-        int overlayColor = BubblePositionSwitchMap.getColor(resources, R.color.preview_notification_overlay_night, (Resources.Theme) null);
-        // The view is invalidated only when the overlay colour actually changes, avoiding a
-        // redundant redraw.
-        if (blurSettings.overlayColor != overlayColor) {
-            blurSettings.overlayColor = overlayColor;
-            blurSettings.blurView.invalidate();
-        }
+        int overlayColor = ResourcesCompat.getColor(resources, R.color.preview_notification_overlay_night, (Resources.Theme) null);
+        blurSettings.setOverlayColor(overlayColor);
         blurSettings.setBlurAutoUpdate(true);
-        blurSettings.blurRadius = 25.0F;
+        blurSettings.setBlurRadius(25.0F);
         Status status = this.getStatusData();
-        Date expiresDate = status.getExpiresDate();
+        Date expiresDate = status.expiresDate;
         // The status bar clock shows the expiry time, or the current time when there is none.
         Date statusBarDate = expiresDate != null ? expiresDate : DateUtils.now();
         this.getStatusBar().timeTextView.setText(DateUtils.format(statusBarDate, "HH:mm"));
@@ -404,26 +414,29 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
         ImageView backgroundImageView = this.getBackgroundImageView();
         // valueOf accepts only the exact name of a ScaleType constant. applyScaleType stores
-        // scaleType.name(), so the two must stay in step.
-        ImageView.ScaleType scaleType = ImageView.ScaleType.valueOf(this.getStatusData().backgroundScale);
+        // scaleType.name(), so the two must stay in step; any other name shows the image fitted.
+        ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
+        for (ImageView.ScaleType type : ImageView.ScaleType.values()) {
+            if (type.name().equals(this.getStatusData().backgroundScale)) scaleType = type;
+        }
         backgroundImageView.setScaleType(scaleType);
-        this.getTextView().setText((CharSequence)this.getStatusData().getStatus());
+        this.getTextView().setText((CharSequence)this.getStatusData().status);
         ChatTextItemBinding bindingXXX = this.binding;
         TextView viewsTextViewView = bindingXXX.replyTitleTextView;
-        viewsTextViewView.setText((CharSequence)this.getStatusData().getViews());
+        viewsTextViewView.setText((CharSequence)this.getStatusData().views);
         // This reads progressBarLayout, so it must run after that field is assigned above. It also
         // starts the progress timer.
         this.onImagePickerReady();
         this.updateStatusTime();
         bindingXXX = this.binding;
         TextView nameTextViewView = bindingXXX.reactionTextView;
-        nameTextViewView.setText((CharSequence)this.getStatusData().getUsername());
+        nameTextViewView.setText((CharSequence)this.getStatusData().username);
         bindingXXX = this.binding;
         ImageView eyeImageView = bindingXXX.tailShadowImageView;
         // Visibility 0 is VISIBLE and 8 is GONE. The eye shows only for muted statuses, and the
         // more button only for viewed ones.
-        eyeImageView.setVisibility(this.getStatusData().isMuted() ? 0 : 8);
-        this.getMoreButton().setVisibility(this.getStatusData().isViewed() ? 0 : 8);
+        eyeImageView.setVisibility(this.getStatusData().isMuted ? 0 : 8);
+        this.getMoreButton().setVisibility(this.getStatusData().isViewed ? 0 : 8);
         (Toast.makeText(this.getContext(), (int)R.string.status_tutorial, 1)).show();
     }
 
@@ -456,6 +469,16 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     }
 
     @Override
+    public final void showPickedBitmap(boolean avatar, Bitmap bitmap) {
+        if (avatar) {
+            ((CircleImageView) this.binding.clickableView).setImageBitmap(bitmap);
+        } else {
+            this.getBackgroundImageView().setImageBitmap(bitmap);
+            this.binding.tailImageView.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
         // Cleared so the view hierarchy is not held after destruction. Nothing that reads binding
@@ -467,15 +490,15 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     public final void onResume() {
         super.onResume();
         // A clear background lets the content behind show through the status bar.
-        this.getStatusBar().setBackgroundColor(BubblePositionSwitchMap.getColor(this.getResources(), R.color.clear, (Resources.Theme) null));
-        this.getStatusBar().applyTintColors();
+        this.getStatusBar().setBackgroundColor(ResourcesCompat.getColor(this.getResources(), R.color.clear, (Resources.Theme) null));
+        this.getStatusBar().applyNightColors();
         ChatTextItemBinding binding = this.binding;
         HomeIndicators homeIndicator = (HomeIndicators) binding.messageTextView;
         Context context = homeIndicator.getContext();
         int whiteColor = ContextCompat.getColor(context, R.color.white);
         ColorStateList colorStateList = ColorStateList.valueOf(whiteColor);
         ImageView indicatorImageView = homeIndicator.indicatorImageView;
-        ImageTintUtils.setImageTintList(indicatorImageView, colorStateList);
+        ImageViewCompat.setImageTintList(indicatorImageView, colorStateList);
         // An existing timer is cancelled and started again on resume. If no timer has been created
         // yet, nothing starts here.
         CallTimer timer = this.progressTimer;
@@ -503,8 +526,8 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
     @Override
     public final void onImagePickerReady() {
-        int viewCount = getStatusData().getViewCount();
-        int position = getStatusData().getPosition();
+        int viewCount = getStatusData().viewCount;
+        int position = getStatusData().position;
         LinearLayout layout = this.progressBarLayout;
         // The weight sum equals the number of visible bars, so each visible bar takes an equal
         // share. A view count of zero hides every bar.
@@ -523,7 +546,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
                 return;
             }
 
-            ProgressBar progressBar = (ProgressBar) ArrayUtils.filterNotNull(progressBars).get(0);
+            ProgressBar progressBar = (ProgressBar) ArraysKt.filterNotNull(progressBars).get(0);
             if (index < viewCount) {
                 progressBar.setVisibility(View.VISIBLE);
                 int progress;
@@ -548,7 +571,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
             oldTimer.cancel();
         }
 
-        long durationMillis = this.getStatusData().getDurationMillis();
+        long durationMillis = this.getStatusData().durationMillis;
         CallTimer timer = new CallTimer(durationMillis, this);
         timer.start();
         this.progressTimer = timer;

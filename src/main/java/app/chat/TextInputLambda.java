@@ -8,17 +8,15 @@ import app.model.Status;
 
 import app.status.StatusViewModel;
 
-import ee.l_2;
-
-import fe.j_2;
-
-import vd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A one-argument callback. Kind 0 edits the status caption and any other kind edits the views
+ * A one-argument callback. Kind 0 edits the status text and any other kind edits the views
  * text.
  */
-public final class TextInputLambda extends j_2 implements l_2 {
+public final class TextInputLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final StatusFragment owner;
@@ -38,18 +36,18 @@ public final class TextInputLambda extends j_2 implements l_2 {
             case 0: {
                 StatusViewModel viewModel = owner.getViewModel();
                 Status status = viewModel.currentStatus;
-                status.caption = text;
+                status.status = text;
                 viewModel.updateStatus(status);
-                owner.getCaptionTextView().setText((CharSequence) text);
+                owner.getTextView().setText((CharSequence) text);
                 break;
             }
             default: {
                 StatusViewModel viewModel = owner.getViewModel();
                 Status status = viewModel.currentStatus;
-                status.viewsText = text;
+                status.views = text;
                 viewModel.updateStatus(status);
                 ChatTextItemBinding binding = owner.binding;
-                TextView viewsTextView = binding.viewsTextView;
+                TextView viewsTextView = binding.replyTitleTextView;
                 viewsTextView.setText(text);
                 break;
             }
@@ -57,8 +55,8 @@ public final class TextInputLambda extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object f(Object value) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 onTextChanged((String) value);

@@ -6,21 +6,19 @@ import app.model.Status;
 
 import app.status.StatusViewModel;
 
-import ee.p_2;
-
-import fe.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
 import dates.DateUtils;
 
-import vd.m_2;
-
 /**
  * A two-argument callback. Kind 0 sets the status time and updates the status bar; any other kind
  * sets the viewed time.
  */
-public final class TimePickedLambda extends j_2 implements p_2 {
+public final class TimePickedLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final StatusFragment owner;
@@ -39,10 +37,10 @@ public final class TimePickedLambda extends j_2 implements p_2 {
                 // on the status is replaced.
                 Date date = DateUtils.withTime(DateUtils.now(), hour, minute);
                 Status status = viewModel.currentStatus;
-                status.time = date;
+                status.expiresDate = date;
                 viewModel.updateStatus(status);
                 // The time is read back from the owner's status rather than the local date.
-                Date time = owner.getStatus().time;
+                Date time = owner.getStatusData().expiresDate;
                 // Falls back to the current time when the status has none
                 Date shownTime = time == null ? DateUtils.now() : time;
                 RabbitStatusBar statusBar = owner.getStatusBar();
@@ -56,17 +54,17 @@ public final class TimePickedLambda extends j_2 implements p_2 {
                 StatusViewModel viewModel = owner.getViewModel();
                 Date date = DateUtils.withTime(DateUtils.now(), hour, minute);
                 Status status = viewModel.currentStatus;
-                status.viewedTime = date;
+                status.viewedDate = date;
                 viewModel.updateStatus(status);
-                owner.refreshViewedTime();
+                owner.updateStatusTime();
                 break;
             }
         }
     }
 
     @Override
-    public final Object k(Object hour, Object minute) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object hour, Object minute) {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 onTimePicked(((Number) hour).intValue(), ((Number) minute).intValue());

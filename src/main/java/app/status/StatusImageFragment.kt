@@ -2,63 +2,53 @@ package app.status
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 
 import analytics.EventLogger
 
-import callback.PathResultListener
-
-import color.ColorPicker
-
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.screens.status.StatusActivity
 
-import config.AppConfig
-
-import contract.ResultContract
-
-import files.MediaFiles
-
-import media.CacheEntry
-
-import options.PickerOptions
-
-import picker.ContactPickerListener
-
-import app.ui2.MultiPurposeHolder
-
-import app.audio.BitmapTarget
-
-import theme.ThemeMode
-
 import app.screenshot.ScreenshotUtils
 
+import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.util.ArrayList
 
 /**
- * Base for status image screens. Subclasses implement onImagePickerReady, which runs once the
- * picker launcher returns a non-null result.
+ * Base for status image screens. Subclasses implement onImagePickerReady, which draws the
+ * progress bars, and showPickedBitmap, which shows a picked avatar or background.
  */
-abstract class StatusImageFragment : Fragment(R.layout.fragment_whatsapp_status), View.OnClickListener,
-    ContactPickerListener, PathResultListener {
+abstract class StatusImageFragment : Fragment(R.layout.fragment_whatsapp_status), View.OnClickListener {
 
+    /** The activity's StatusViewModel (built by Koin), so the screen and this fragment share one. */
     val viewModel: StatusViewModel by lazy {
-        ViewModelProvider(this)[StatusViewModel::class.java]
+        getStatusActivity().viewModel
     }
 
-    var pickerLauncher: ActivityResultLauncher<*>? = null
+    /** The system image picker; registered with the fragment, so it can launch at any time. */
+    var pickerLauncher: ActivityResultLauncher<String>? =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+            if (uri != null) {
+                loadStatusPreview(arrayListOf(uri))
+            }
+        }
     @JvmField
     var imagePickerType: Int = IMAGE_PICKER_NONE
     var pendingBitmap: Bitmap? = null
@@ -69,9 +59,9 @@ abstract class StatusImageFragment : Fragment(R.layout.fragment_whatsapp_status)
 
     abstract fun onImagePickerReady()
 
-    override fun onCancel() {}
+    fun onCancel() {}
 
-    override fun onPathPicked(path: String?) {
+    fun onPathPicked(path: String?) {
         if (path != null) {
             when (imagePickerType) {
                 IMAGE_PICKER_CAPTION -> {
@@ -89,43 +79,15 @@ abstract class StatusImageFragment : Fragment(R.layout.fragment_whatsapp_status)
         imagePickerType = IMAGE_PICKER_NONE
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Registered here, so the launcher is only usable after onViewCreated.
-        pickerLauncher =
-            registerForActivityResult(ResultContract(0)) { result ->
-                if (result != null) {
-                    onImagePickerReady()
-                }
-            }
-    }
-
     /**
      * Set the type before the selector opens, because onPathPicked reads it when the result comes
      * back.
      */
     fun setImagePickerType(type: Int) {
+        // A picker type must be chosen before the selector opens
+        if (type == IMAGE_PICKER_NONE) throw NullPointerException()
         this.imagePickerType = type
-        val selector = MultiPurposeHolder(this)
-        val selectionModel = MultiPurposeHolder(selector)
-        AppConfig.themeMode = ThemeMode.DEFAULT
-        selectionModel.setOptions(PickerOptions())
-        selectionModel.configureGallery()
-        selectionModel.configureFilters()
-        selectionModel.configurePreview()
-        (selectionModel.config as AppConfig).selectionMode = 2
-        AppConfig.mediaFiles = MediaFiles()
-        when (type) {
-            // A picker type must be chosen before the selector opens
-            IMAGE_PICKER_NONE -> throw NullPointerException()
-            IMAGE_PICKER_CAPTION -> AppConfig.colorPicker = ColorPicker(context, 512)
-            IMAGE_PICKER_IMAGE -> {
-                val colorPicker = ColorPicker(context)
-                colorPicker.maxSize = -1
-                AppConfig.colorPicker = colorPicker
-            }
-        }
-        selectionModel.startPictureSelector(this)
+        pickerLauncher?.launch("image/*")
     }
 
     fun saveBitmap() {
@@ -159,21 +121,47 @@ abstract class StatusImageFragment : Fragment(R.layout.fragment_whatsapp_status)
         }
     }
 
-    override fun loadStatusPreview(data: ArrayList<*>?) {
+    fun loadStatusPreview(data: ArrayList<*>?) {
         if (data == null) return
         // Only the first entry is used. An empty list or a null first entry loads nothing.
-        val statusPreviewData = data.firstOrNull() as CacheEntry? ?: return
+        val statusPreviewData = data.firstOrNull() as Uri? ?: return
         context?.let {
             // Glide must not start loading for a destroyed or finishing activity
             val canLoad = if (it is Activity) !(it.isDestroyed || it.isFinishing) else true
             if (canLoad) {
                 Glide.with(it)
                     .asBitmap()
-                    .load(statusPreviewData.getPath())
-                    .into(BitmapTarget(this, 2))
+                    .load(statusPreviewData)
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = applyBitmap(resource)
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+                    })
             }
         }
     }
+
+    /**
+     * Keeps a picked image: writes it as the status's avatar or background PNG in the app's files
+     * folder, shows it, then records that folder on the status through onPathPicked.
+     */
+    fun applyBitmap(bitmap: Bitmap) {
+        val status = viewModel.currentStatus
+        val dir = context?.filesDir ?: return
+        val avatar = imagePickerType == IMAGE_PICKER_CAPTION
+        try {
+            FileOutputStream(File(dir, if (avatar) status.avatarFileName else status.backgroundFileName)).use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return
+        }
+        if (avatar) status.avatarBitmap = bitmap else status.backgroundBitmap = bitmap
+        showPickedBitmap(avatar, bitmap)
+        onPathPicked(dir.path)
+    }
+
+    abstract fun showPickedBitmap(avatar: Boolean, bitmap: Bitmap)
 
     companion object {
         const val IMAGE_PICKER_NONE = 0

@@ -17,7 +17,7 @@ import com.ixlefen.iwhats.screens.status.StatusActivity;
 
 import app.chat.DialogOptionHandler;
 import app.databinding.StatusBottomSheetBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet of status-screen options. Taps are forwarded as numbered options to listener,
@@ -31,12 +31,28 @@ public final class StatusBottomSheetFragment extends BottomSheetDialogFragment i
      * These flags are read only in onViewCreated. They pick the label and icon shown, so changing
      * them later has no visible effect.
      */
-    public final boolean eyeHidden;
-    public final boolean moreHidden;
+    public boolean eyeHidden;
+    public boolean moreHidden;
+
+    /** The flags travel in the arguments, so a sheet that Android recreates keeps them. */
+    public StatusBottomSheetFragment() {
+    }
 
     public StatusBottomSheetFragment(boolean eyeHidden, boolean moreHidden) {
-        this.eyeHidden = eyeHidden;
-        this.moreHidden = moreHidden;
+        Bundle args = new Bundle();
+        args.putBoolean("eye_hidden", eyeHidden);
+        args.putBoolean("more_hidden", moreHidden);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            this.eyeHidden = args.getBoolean("eye_hidden");
+            this.moreHidden = args.getBoolean("more_hidden");
+        }
     }
 
     /**
@@ -117,43 +133,43 @@ public final class StatusBottomSheetFragment extends BottomSheetDialogFragment i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = getLayoutInflater().inflate(R.layout.layout_status_bottom_sheet, null, false);
         int id = R.id.back_button;
-        LinearLayout backButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
+        LinearLayout backButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
         if (backButton != null) {
             id = R.id.background_scale_type_button;
-            LinearLayout backgroundScaleTypeButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
+            LinearLayout backgroundScaleTypeButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
             if (backgroundScaleTypeButton != null) {
                 id = R.id.change_background_button;
-                LinearLayout changeBackgroundButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
+                LinearLayout changeBackgroundButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
                 if (changeBackgroundButton != null) {
                     id = R.id.eye_image_view;
-                    ImageView eyeImageView = (ImageView) ViewLookup.findChildViewById(id, layoutView);
+                    ImageView eyeImageView = (ImageView) ViewBindings.findChildViewById(layoutView, id);
                     if (eyeImageView != null) {
                         id = R.id.eye_layout;
-                        LinearLayout eyeLayout = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
+                        LinearLayout eyeLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
                         if (eyeLayout != null) {
                             id = R.id.eye_text_view;
-                            TextView eyeTextView = (TextView) ViewLookup.findChildViewById(id, layoutView);
+                            TextView eyeTextView = (TextView) ViewBindings.findChildViewById(layoutView, id);
                             if (eyeTextView != null) {
                                 id = R.id.fill_button;
-                                Button fillButton = (Button) ViewLookup.findChildViewById(id, layoutView);
+                                Button fillButton = (Button) ViewBindings.findChildViewById(layoutView, id);
                                 if (fillButton != null) {
                                     id = R.id.fit_button;
-                                    Button fitButton = (Button) ViewLookup.findChildViewById(id, layoutView);
+                                    Button fitButton = (Button) ViewBindings.findChildViewById(layoutView, id);
                                     if (fitButton != null) {
                                         id = R.id.more_image_view;
                                         // more_image_view is required to exist but is not kept in
                                         // the binding. Removing it from the layout still makes
                                         // inflation throw.
-                                        ImageView moreImageView = (ImageView) ViewLookup.findChildViewById(id, layoutView);
+                                        ImageView moreImageView = (ImageView) ViewBindings.findChildViewById(layoutView, id);
                                         if (moreImageView != null) {
                                             id = R.id.more_layout;
-                                            LinearLayout moreLayout = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
+                                            LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
                                             if (moreLayout != null) {
                                                 id = R.id.more_text_view;
-                                                TextView moreTextView = (TextView) ViewLookup.findChildViewById(id, layoutView);
+                                                TextView moreTextView = (TextView) ViewBindings.findChildViewById(layoutView, id);
                                                 if (moreTextView != null) {
                                                     id = R.id.save_button;
-                                                    LinearLayout saveButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
+                                                    LinearLayout saveButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
                                                     if (saveButton != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast fails.

@@ -2,33 +2,40 @@ package com.ixlefen.iwhats.screens.status;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.i_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixlefen.iwhats.R;
 
-import h7.m_2;
-
 import app.status.StatusViewModel;
 
-import vd.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.chat.StatusFragment;
 
 import app.ads2.BaseFullscreenActivity;
 import app.cache2.ViewModelFactory;
 
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * No layout is set here, so R.id.fullscreen_content must already be in the content view when
  * onCreate runs.
  */
 public final class StatusActivity extends BaseFullscreenActivity {
-    public final d_2 viewModel$delegate;
+    /** The extra that holds the Status to show (Parcelable). */
+    public static final String STATUS_KEY = "status";
+
+    public final Lazy viewModel$delegate;
 
     public StatusActivity() {
-        i_2 shared = new i_2(this, 17);
-        this.viewModel$delegate = m_2.R(new ViewModelFactory(this, null, null, shared, 7));
+        kotlin.jvm.functions.Function0 shared = () -> ParametersHolderKt.parametersOf(getIntent().getParcelableExtra(STATUS_KEY));
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null, shared, 7));
+    }
+
+    /** The one StatusViewModel of this screen; its fragment reads it here. */
+    public final StatusViewModel getViewModel() {
+        return (StatusViewModel) this.viewModel$delegate.getValue();
     }
 
     @Override
@@ -36,17 +43,14 @@ public final class StatusActivity extends BaseFullscreenActivity {
         super.onCreate(savedInstanceState);
 
         // Reading the view model creates it before the fragment is attached.
-        int value = ((StatusViewModel) this.viewModel$delegate.getValue()).statusPart.value;
-        System.out.print(value);
+        getViewModel();
 
         if (savedInstanceState == null) {
-            z0_2 supportFragmentManager = r();
-            m_2.s(supportFragmentManager, "supportFragmentManager");
-            a_2 aVar = new a_2(supportFragmentManager);
-            aVar.p = true;
+            FragmentTransaction aVar = getSupportFragmentManager().beginTransaction();
+            aVar.setReorderingAllowed(true);
             // Lookups by tag must use "WhatsappStatusFragment", not the class name.
-            aVar.c(R.id.fullscreen_content, new StatusFragment(), "WhatsappStatusFragment", 1);
-            aVar.f();
+            aVar.add(R.id.fullscreen_content, new StatusFragment(), "WhatsappStatusFragment");
+            aVar.commit();
         }
     }
 }

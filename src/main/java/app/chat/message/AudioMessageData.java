@@ -1,8 +1,6 @@
 package app.chat.message;
 
-import com.onesignal.t3_2;
-
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.User;
 
@@ -27,9 +25,9 @@ public final class AudioMessageData {
         if (this == o) return true;
         if (!(o instanceof AudioMessageData)) return false;
         AudioMessageData other = (AudioMessageData) o;
-        return m_2.h(this.sender, other.sender) &&
-               m_2.h(this.duration, other.duration) &&
-               m_2.h(this.fileSize, other.fileSize) &&
+        return Intrinsics.areEqual(this.sender, other.sender) &&
+               Intrinsics.areEqual(this.duration, other.duration) &&
+               Intrinsics.areEqual(this.fileSize, other.fileSize) &&
                this.listened == other.listened;
     }
 
@@ -37,8 +35,8 @@ public final class AudioMessageData {
     public final int hashCode() {
         // sender is dereferenced here, so it must be non-null.
         int hash = this.sender.hashCode() * 31;
-        hash = t3_2.g(this.duration, hash, 31);
-        hash = t3_2.g(this.fileSize, hash, 31);
+        hash = (hash + this.duration.hashCode()) * 31;
+        hash = (hash + this.fileSize.hashCode()) * 31;
         // The flag is the last term: true adds 1, false adds 0.
         return hash + (this.listened ? 1 : 0);
     }

@@ -2,11 +2,9 @@ package app.chat.message;
 
 import android.graphics.Bitmap;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.User;
-
-import q.h_2;
 
 public final class ReplyStoryMessageData {
     public final User sender;
@@ -28,11 +26,11 @@ public final class ReplyStoryMessageData {
         if (this == o) return true;
         if (!(o instanceof ReplyStoryMessageData)) return false;
         ReplyStoryMessageData other = (ReplyStoryMessageData) o;
-        return m_2.h(this.sender, other.sender) &&
-               m_2.h(this.receiver, other.receiver) &&
-               m_2.h(this.bitmap, other.bitmap) &&
-               m_2.h(this.statusContent, other.statusContent) &&
-               m_2.h(this.replyContent, other.replyContent);
+        return Intrinsics.areEqual(this.sender, other.sender) &&
+               Intrinsics.areEqual(this.receiver, other.receiver) &&
+               Intrinsics.areEqual(this.bitmap, other.bitmap) &&
+               Intrinsics.areEqual(this.statusContent, other.statusContent) &&
+               Intrinsics.areEqual(this.replyContent, other.replyContent);
     }
 
     @Override
@@ -56,7 +54,8 @@ public final class ReplyStoryMessageData {
 
     @Override
     public final String toString() {
-        return h_2.b(new StringBuilder("ReplyStoryMessageData(sender=").append(this.sender).append(", receiver=").append(this.receiver)
-                .append(", bitmap=").append(this.bitmap).append(", statusContent=").append(this.statusContent).append(", replyContent="), this.replyContent, ")");
+        return new StringBuilder("ReplyStoryMessageData(sender=").append(this.sender).append(", receiver=").append(this.receiver)
+                .append(", bitmap=").append(this.bitmap).append(", statusContent=").append(this.statusContent).append(", replyContent=")
+                .append(this.replyContent).append(")").toString();
     }
 }

@@ -2,9 +2,7 @@ package app.chat.message;
 
 import android.graphics.Bitmap;
 
-import com.onesignal.t3_2;
-
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.User;
 
@@ -19,7 +17,7 @@ public final class SendContactMessageData {
 
     public SendContactMessageData(User sender, String contactName, Bitmap bitmap, boolean isWhatsAppAccount) {
         // contactName is checked before any field is assigned.
-        m_2.t(contactName, "contactName");
+        Intrinsics.checkNotNullParameter(contactName, "contactName");
         this.sender = sender;
         this.contactName = contactName;
         this.bitmap = bitmap;
@@ -31,9 +29,9 @@ public final class SendContactMessageData {
         if (this == o) return true;
         if (!(o instanceof SendContactMessageData)) return false;
         SendContactMessageData other = (SendContactMessageData) o;
-        return m_2.h(this.sender, other.sender) &&
-               m_2.h(this.contactName, other.contactName) &&
-               m_2.h(this.bitmap, other.bitmap) &&
+        return Intrinsics.areEqual(this.sender, other.sender) &&
+               Intrinsics.areEqual(this.contactName, other.contactName) &&
+               Intrinsics.areEqual(this.bitmap, other.bitmap) &&
                this.isWhatsAppAccount == other.isWhatsAppAccount;
     }
 
@@ -41,7 +39,7 @@ public final class SendContactMessageData {
     public final int hashCode() {
         // sender is dereferenced here, so it must be non-null.
         int result = this.sender.hashCode() * 31;
-        int hash = t3_2.g(this.contactName, result, 31);
+        int hash = (result + this.contactName.hashCode()) * 31;
         // A null bitmap contributes 0; the sum is scaled by 31 before the flag adds 1 or 0.
         hash = (hash + (this.bitmap == null ? 0 : this.bitmap.hashCode())) * 31;
         return hash + (this.isWhatsAppAccount ? 1 : 0);

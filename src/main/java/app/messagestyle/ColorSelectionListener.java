@@ -6,7 +6,8 @@ import android.view.View;
 import java.util.Arrays;
 
 import app.colorpicker.ColorPickerDialog;
-import checks.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import colordialog.OnColorPickedListener;
 
 /**
@@ -35,13 +36,16 @@ public final class ColorSelectionListener implements OnColorPickedListener {
                 MessageStyleFragment messageStyleFragment = (MessageStyleFragment) object;
                 View colorButton = messageStyleFragment.colorButton;
                 if (colorButton == null) {
-                    Checks.throwUninitialized("colorButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorButton");
                     throw null;
                 }
                 colorButton.setBackgroundTintList(ColorStateList.valueOf(i));
                 MessageStyleViewModel q = messageStyleFragment.getViewModel();
                 Integer color = i;
-                q.updateStyle(new androidx.fragment.app.k_2(color, 9));
+                q.updateStyle(story -> {
+                    ((app.model.Story) story).actionColor = String.format("#%06X", color & 0xFFFFFF);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             default: {
@@ -51,11 +55,11 @@ public final class ColorSelectionListener implements OnColorPickedListener {
                 // 102, 204)".
                 Object[] objArr = new Object[]{String.valueOf(i >> 16 & 0xff), String.valueOf(i >> 8 & 0xff), String.valueOf(i & 0xff)};
                 String format = String.format("(%s, %s, %s)", Arrays.copyOf(objArr, 3));
-                Checks.checkNotNullExpressionValue(format, "format(format, *args)");
-                dialog.colorText = format;
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                dialog.color = format;
                 View colorView = dialog.colorView;
                 if (colorView == null) {
-                    Checks.throwUninitialized("colorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorView");
                     throw null;
                 }
                 colorView.setBackgroundTintList(ColorStateList.valueOf(i));

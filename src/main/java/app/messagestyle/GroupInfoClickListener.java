@@ -18,13 +18,14 @@ import java.util.Date;
 
 import app.ads2.BaseAdActivity;
 import app.model.Story;
-import basetypes.Pair;
-import bundles.BundleUtils;
-import checks.Checks;
+import analytics.EventLogger;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import colordialog.ColorPicker;
 import colordialog.ColorPickerBuilder;
 import dates.DateUtils;
-import media.MediaLoader;
 
 /**
  * One click listener shared by several controls of MessageStyleFragment. The which code given at
@@ -47,12 +48,12 @@ public final class GroupInfoClickListener implements View.OnClickListener {
         MessageStyleFragment messageStyleFragment = this.fragment;
         switch (which) {
             case 0: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 messageStyleFragment.initWithMode(2);
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 MessageStyleViewModel q = messageStyleFragment.getViewModel();
                 // This is the same update the wallpaper dialog's Reuse button applies, but with
                 // true instead of false. In both places the separators are refreshed only after
@@ -62,12 +63,12 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
-                Story story = (Story) messageStyleFragment.getViewModel().storyLiveData.d();
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
+                Story story = (Story) messageStyleFragment.getViewModel().currentStyle.getValue();
                 // The reuse-or-replace dialog appears only when the story already holds a
                 // wallpaper bitmap. With no story or no bitmap, the picker opens directly in mode
                 // 1. If the context is gone, the click does nothing.
-                if ((story != null ? story.getWallpaperBitmap() : null) != null) {
+                if ((story != null ? story.wallpaperBitmap() : null) != null) {
                     Context context = messageStyleFragment.getContext();
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -86,8 +87,8 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
-                Story story = (Story) messageStyleFragment.getViewModel().storyLiveData.d();
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
+                Story story = (Story) messageStyleFragment.getViewModel().currentStyle.getValue();
                 Date date;
                 // With no story, or a story whose date is unset, the picker starts from the
                 // current time.
@@ -101,7 +102,7 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 BaseAdActivity baseAdActivity = messageStyleFragment.host;
                 // With no host activity the click does nothing.
                 if (baseAdActivity != null) {
@@ -110,20 +111,20 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
-                MediaLoader.stop(messageStyleFragment);
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
+                messageStyleFragment.hideKeyboard();
                 CompoundButton statusBarSwitch = messageStyleFragment.statusBarSwitch;
                 if (statusBarSwitch == null) {
-                    Checks.throwUninitialized("statusBarSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("statusBarSwitch");
                     throw null;
                 }
                 // The switch state is read once. That single value feeds both the preview extra
                 // and the choice between events 7 and 8, so the two always agree.
                 boolean isChecked = statusBarSwitch.isChecked();
                 Context context = messageStyleFragment.requireContext();
-                Checks.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Pair[] pairs = new Pair[3];
-                Object story = messageStyleFragment.getViewModel().storyLiveData.d();
+                Object story = messageStyleFragment.getViewModel().currentStyle.getValue();
                 // Extras go out as they are: the story may be null, and the app name is null when
                 // no messageApp is set.
                 pairs[0] = new Pair("STORY_KEY", story);
@@ -132,21 +133,21 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 pairs[1] = new Pair("APP_NAME_ID_KEY", appName);
                 Boolean rabbitStatusBar = isChecked;
                 pairs[2] = new Pair("IS_RABBIT_STATUS_BAR", rabbitStatusBar);
-                Bundle e = BundleUtils.bundleOf(pairs);
+                Bundle e = BundleKt.bundleOf(pairs);
                 Intent intent = new Intent(context, PreviewActivity.class);
                 intent.putExtras(e);
                 context.startActivity(intent);
                 Bundle params = new Bundle();
                 MessageApp currentApp = messageStyleFragment.getViewModel().messageApp;
                 params.putString("app", currentApp != null ? currentApp.name() : null);
-                Checks.logEvent(messageStyleFragment, 1, params);
+                EventLogger.logEvent(messageStyleFragment, 1, params);
                 // Event 1 with the app name is logged first, then 7 when the status-bar switch is
                 // on and 8 when it is off.
-                Checks.logEvent(messageStyleFragment, isChecked ? 7 : 8, null);
+                EventLogger.logEvent(messageStyleFragment, isChecked ? 7 : 8, null);
                 return;
             }
             case 6: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 ColorPickerBuilder builder = new ColorPickerBuilder();
                 builder.showAlphaSlider = false;
                 ColorPicker picker = builder.build();
@@ -156,10 +157,10 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 View colorButton = messageStyleFragment.colorButton;
                 if (colorButton == null) {
-                    Checks.throwUninitialized("colorButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorButton");
                     throw null;
                 }
                 // This resets the color. The button goes back to systemBlue and the update carries
@@ -167,17 +168,20 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 // has no action color.
                 colorButton.setBackgroundTintList(ColorStateList.valueOf(messageStyleFragment.getResources().getColor(R.color.systemBlue, null)));
                 MessageStyleViewModel q3 = messageStyleFragment.getViewModel();
-                q3.updateStyle(new androidx.fragment.app.k_2(null, 9));
+                q3.updateStyle(story -> {
+                    ((Story) story).actionColor = null;
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             case 8: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 // Code 8 passes false; every other unlisted code passes true.
                 messageStyleFragment.changeTextSize(false);
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(messageStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageStyleFragment, "this$0");
                 messageStyleFragment.changeTextSize(true);
                 return;
             }

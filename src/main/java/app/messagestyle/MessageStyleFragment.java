@@ -12,11 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.s1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads2.BaseFragment;
 import app.audio.ObserverWrapper;
@@ -42,14 +41,19 @@ import com.vanniktech.emoji.EmojiEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import vd.d_2;
+import analytics.EventLogger;
+import android.view.inputmethod.InputMethodManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that edits the current Story's style: group name, subtitle, avatar, wallpaper, status
  * bar, color and text size. Edits go through MessageStyleViewModel, which saves them.
  */
 public final class MessageStyleFragment extends BaseFragment implements TextSubmitListener {
-    public final d_2 viewModel;
+    public final Lazy viewModel;
     public final GroupInfoClickListener yourPhotoWallpaperClickListener;
     public ConstraintLayout groupInfoContainer;
     public ConstraintLayout wallpaperContainer;
@@ -77,8 +81,8 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
 
     public MessageStyleFragment() {
         super(R.layout.fragment_message_style);
-        s1 factory = new s1(this, 10);
-        viewModel = h7.m_2.R(new app.factory.ViewModelCreator(this, factory, 2));
+        // The activity built it (Koin, with the story id) before this fragment was added.
+        viewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(MessageStyleViewModel.class));
         // Listener ids 0, 1 and 2 pick the avatar, default-wallpaper and photo-wallpaper handling.
         // onViewCreated reuses these same instances, so the avatar and its edit button share one
         // listener.
@@ -134,7 +138,7 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
                         if (story != null) {
                             story.wallpaperPath = text;
                             story.isUseDefaultWallpaper = false;
-                            styleViewModel.launchLoad(null, new SaveStoryTask(styleViewModel, story, null));
+                            styleViewModel.launchLoad(null, continuation -> SaveStoryTaskKt.saveStory(styleViewModel, story, continuation));
                         }
                         // Runs even when no story is loaded; the separators then show the
                         // photo-wallpaper state.
@@ -161,7 +165,7 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
      */
     public final void initWithMode(int mode) {
         styleMode = mode;
-        h7.m_2.V(this);
+        hideKeyboard();
         MultiPurposeHolder ownerHolder = new MultiPurposeHolder(this);
         MultiPurposeHolder holder = new MultiPurposeHolder(ownerHolder);
         AppConfig.themeMode = ThemeMode.DEFAULT;
@@ -169,7 +173,7 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
         ColorPicker picker;
         if (frequency != 0) {
             if (frequency != 1) {
-                throw new b0_2();
+                throw new NoWhenBranchMatchedException();
             }
             picker = new ColorPicker(getContext(), 512);
         } else {
@@ -205,26 +209,26 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
         if (showDefault != 0) {
             View defaultSeparator = defaultWallpaperSeparator;
             if (defaultSeparator == null) {
-                h7.m_2.g0("defaultWallpaperSeparator");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultWallpaperSeparator");
                 throw null;
             }
             defaultSeparator.setVisibility(0);
             View yourPhotoSeparator = this.yourPhotoWallpaperSeparator;
             if (yourPhotoSeparator == null) {
-                h7.m_2.g0("yourPhotoWallpaperSeparator");
+                Intrinsics.throwUninitializedPropertyAccessException("yourPhotoWallpaperSeparator");
                 throw null;
             }
             yourPhotoSeparator.setVisibility(4);
         } else {
             View defaultSeparator = defaultWallpaperSeparator;
             if (defaultSeparator == null) {
-                h7.m_2.g0("defaultWallpaperSeparator");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultWallpaperSeparator");
                 throw null;
             }
             defaultSeparator.setVisibility(4);
             View yourPhotoSeparator = this.yourPhotoWallpaperSeparator;
             if (yourPhotoSeparator == null) {
-                h7.m_2.g0("yourPhotoWallpaperSeparator");
+                Intrinsics.throwUninitializedPropertyAccessException("yourPhotoWallpaperSeparator");
                 throw null;
             }
             yourPhotoSeparator.setVisibility(0);
@@ -238,61 +242,61 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h7.m_2.t(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View timeView = view.findViewById(R.id.begin_time_view);
-        h7.m_2.s(timeView, "view.findViewById(R.id.begin_time_view)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "view.findViewById(R.id.begin_time_view)");
         (beginTimeView = (BeginTimeView) timeView).setOnClickListener(new GroupInfoClickListener(this, 3));
         ((ImageButton) view.findViewById(R.id.back_button)).setOnClickListener(new GroupInfoClickListener(this, 4));
         View groupInfoView = view.findViewById(R.id.group_info_container);
-        h7.m_2.s(groupInfoView, "view.findViewById(R.id.group_info_container)");
+        Intrinsics.checkNotNullExpressionValue(groupInfoView, "view.findViewById(R.id.group_info_container)");
         groupInfoContainer = (ConstraintLayout) groupInfoView;
         View groupNameView = view.findViewById(R.id.group_name_edit_text);
-        h7.m_2.s(groupNameView, "view.findViewById(R.id.group_name_edit_text)");
+        Intrinsics.checkNotNullExpressionValue(groupNameView, "view.findViewById(R.id.group_name_edit_text)");
         (groupNameEditText = (EmojiEditText) groupNameView).addTextChangedListener(new TitleTextWatcher(this, 0));
         View avatarView = view.findViewById(R.id.avatar_image_view);
-        h7.m_2.s(avatarView, "view.findViewById(R.id.avatar_image_view)");
+        Intrinsics.checkNotNullExpressionValue(avatarView, "view.findViewById(R.id.avatar_image_view)");
         CircleImageView avatar = avatarImageView = (CircleImageView) avatarView;
         GroupInfoClickListener listener = avatarClickListener;
         avatar.setOnClickListener(listener);
         ((ImageButton) view.findViewById(R.id.edit_button)).setOnClickListener(listener);
         View subtitleView = view.findViewById(R.id.subtitle_edit_text);
-        h7.m_2.s(subtitleView, "view.findViewById(R.id.subtitle_edit_text)");
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.subtitle_edit_text)");
         (subtitleEditText = (EmojiEditText) subtitleView).addTextChangedListener(new TitleTextWatcher(this, 1));
         View checkBoxView = view.findViewById(R.id.default_subtitle_checkbox);
-        h7.m_2.s(checkBoxView, "view.findViewById(R.id.default_subtitle_checkbox)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "view.findViewById(R.id.default_subtitle_checkbox)");
         (defaultSubtitleCheckBox = (CheckBox) checkBoxView).setOnCheckedChangeListener(new GroupInfoCheckListener(this, 0));
         View switchView = view.findViewById(R.id.status_bar_switch);
-        h7.m_2.s(switchView, "view.findViewById(R.id.status_bar_switch)");
+        Intrinsics.checkNotNullExpressionValue(switchView, "view.findViewById(R.id.status_bar_switch)");
         (statusBarSwitch = (SwitchMaterial) switchView).setOnCheckedChangeListener(new GroupInfoCheckListener(this, 1));
         ((ImageButton) view.findViewById(R.id.preview_button)).setOnClickListener(new GroupInfoClickListener(this, 5));
         View wallpaperView = view.findViewById(R.id.wallpaper_container);
-        h7.m_2.s(wallpaperView, "view.findViewById(R.id.wallpaper_container)");
+        Intrinsics.checkNotNullExpressionValue(wallpaperView, "view.findViewById(R.id.wallpaper_container)");
         wallpaperContainer = (ConstraintLayout) wallpaperView;
         View defaultWallpaperView = view.findViewById(R.id.default_wallpaper_container);
-        h7.m_2.s(defaultWallpaperView, "view.findViewById(R.id.d\u2026ault_wallpaper_container)");
+        Intrinsics.checkNotNullExpressionValue(defaultWallpaperView, "view.findViewById(R.id.d\u2026ault_wallpaper_container)");
         ((ConstraintLayout) defaultWallpaperView).setOnClickListener(defaultWallpaperClickListener);
         View defaultImageView = view.findViewById(R.id.default_wallpaper_image_view);
-        h7.m_2.s(defaultImageView, "view.findViewById(R.id.d\u2026ult_wallpaper_image_view)");
+        Intrinsics.checkNotNullExpressionValue(defaultImageView, "view.findViewById(R.id.d\u2026ult_wallpaper_image_view)");
         defaultWallpaperImageView = (ImageView) defaultImageView;
         View defaultSeparatorView = view.findViewById(R.id.default_wallpaper_separator);
-        h7.m_2.s(defaultSeparatorView, "view.findViewById(R.id.d\u2026ault_wallpaper_separator)");
+        Intrinsics.checkNotNullExpressionValue(defaultSeparatorView, "view.findViewById(R.id.d\u2026ault_wallpaper_separator)");
         defaultWallpaperSeparator = defaultSeparatorView;
         View imageView = view.findViewById(R.id.wallpaper_image_view);
-        h7.m_2.s(imageView, "view.findViewById(R.id.wallpaper_image_view)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "view.findViewById(R.id.wallpaper_image_view)");
         wallpaperImageView = (ImageView) imageView;
         View yourPhotoContainerView = view.findViewById(R.id.your_photo_wallpaper_container);
-        h7.m_2.s(yourPhotoContainerView, "view.findViewById(R.id.y\u2026hoto_wallpaper_container)");
+        Intrinsics.checkNotNullExpressionValue(yourPhotoContainerView, "view.findViewById(R.id.y\u2026hoto_wallpaper_container)");
         ((ConstraintLayout) yourPhotoContainerView).setOnClickListener(yourPhotoWallpaperClickListener);
         View yourPhotoSeparatorView = view.findViewById(R.id.your_photo_wallpaper_separator);
-        h7.m_2.s(yourPhotoSeparatorView, "view.findViewById(R.id.y\u2026hoto_wallpaper_separator)");
+        Intrinsics.checkNotNullExpressionValue(yourPhotoSeparatorView, "view.findViewById(R.id.y\u2026hoto_wallpaper_separator)");
         yourPhotoWallpaperSeparator = yourPhotoSeparatorView;
         View colorView = view.findViewById(R.id.color_button);
-        h7.m_2.s(colorView, "view.findViewById(R.id.color_button)");
+        Intrinsics.checkNotNullExpressionValue(colorView, "view.findViewById(R.id.color_button)");
         (colorButton = (Button) colorView).setOnClickListener(new GroupInfoClickListener(this, 6));
         ((ImageButton) view.findViewById(R.id.reset_action_color_button)).setOnClickListener(new GroupInfoClickListener(this, 7));
         View textSizeView = view.findViewById(R.id.text_size_value_text_view);
-        h7.m_2.s(textSizeView, "view.findViewById(R.id.text_size_value_text_view)");
+        Intrinsics.checkNotNullExpressionValue(textSizeView, "view.findViewById(R.id.text_size_value_text_view)");
         textSizeValueTextView = (TextView) textSizeView;
         ((ImageButton) view.findViewById(R.id.minus_button)).setOnClickListener(new GroupInfoClickListener(this, 8));
         ((ImageButton) view.findViewById(R.id.plus_button)).setOnClickListener(new GroupInfoClickListener(this, 9));
@@ -322,25 +326,33 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
         MutableLiveData opacityData = styleViewModel.opacity;
         Float current = (Float) opacityData.getValue();
         float next = (current == null ? 0.0F : current) + delta;
-        opacityData.i(next);
+        opacityData.setValue(next);
         TextSizeConfig config = styleViewModel.styleSettings;
         // every text size of the config follows the new value
         if (config != null) {
             int value = (int) next;
-            config.titleTextSize = value;
-            config.subtitleTextSize = value;
-            config.messageTextSize = value;
-            config.timeTextSize = value;
-            config.senderTextSize = value;
-            config.replyTextSize = value;
-            config.dateTextSize = value;
-            config.systemTextSize = value;
-            config.linkTextSize = value;
-            config.inputTextSize = value;
+            config.textSizeDifference = value;
+            config.titleTextSizeDifference = value;
+            config.headerIconSizeDifference = value;
+            config.usernameTextSizeDifference = value;
+            config.userAvatarSizeDifference = value;
+            config.separatorTextSizeDifference = value;
+            config.singleEmojiTextSizeDifference = value;
+            config.bottomTextSizeDifference = value;
+            config.inputBarIconsSizeDifference = value;
+            config.inputBarPlaceholderDifference = value;
         }
         if (config != null) {
-            styleViewModel.launchLoad(null, new SaveTextSizeTask(styleViewModel, config, null));
+            styleViewModel.launchLoad(null, continuation -> SaveTextSizeTaskKt.saveTextSize(styleViewModel, config, continuation));
         }
-        h7.m_2.c(this, increase ? 14 : 13, null);
+        EventLogger.logEvent(this, increase ? 14 : 13, null);
+    }
+
+    /** Closes the soft keyboard before another screen or picker opens. */
+    public final void hideKeyboard() {
+        View view = getView();
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

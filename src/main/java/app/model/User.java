@@ -55,7 +55,7 @@ public final class User implements Parcelable {
     }
 
     public final int colorInt() {
-        return android.graphics.Color.parseColor(this.color);
+        return zb.TextFormatter.parseColor(this.color);
     }
 
     /**

@@ -12,11 +12,9 @@ import android.view.View;
 
 import com.vanniktech.emoji.EmojiEditText;
 
-import attrs.Styleable;
+import app.ui2.StyleableIds;
 
-import h7.m_2;
-
-import compat.FocusCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only EmojiEditText for display: not focusable, disabled, no cursor or key listener,
@@ -28,13 +26,13 @@ public class DisabledEmojiEditText extends EmojiEditText {
 
     public DisabledEmojiEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        m_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = Build.VERSION.SDK_INT;
         boolean wrapContent = false;
         // API 26 and later use FocusCompat and API 25 calls setFocusable(false). At 24 and below
         // neither runs, and only setEnabled(false) applies.
         if (i >= 26) {
-            FocusCompat.setNotFocusable(this);
+            setFocusable(View.NOT_FOCUSABLE);
         } else if (i > 24) {
             setFocusable(false);
         }
@@ -45,8 +43,8 @@ public class DisabledEmojiEditText extends EmojiEditText {
         // Zeroes top and bottom padding and keeps left and right from the style.
         setPadding(getPaddingLeft(), 0, getPaddingRight(), 0);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.DisabledEmojiEditText);
-            m_2.s(obtainStyledAttributes, "context.obtainStyledAttr\u2026le.DisabledEmojiEditText)");
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.singleAttrs);
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026le.DisabledEmojiEditText)");
             try {
                 // Index 0 is the first attribute of the styleable and defaults to false. The
                 // finally block recycles the TypedArray even if reading throws.
@@ -67,10 +65,10 @@ public class DisabledEmojiEditText extends EmojiEditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (wrapContentWidth) {
             Layout layout = getLayout();
-            m_2.s(layout, "layout");
+            Intrinsics.checkNotNullExpressionValue(layout, "layout");
             int lineCount = layout.getLineCount();
             Drawable[] compoundDrawables = getCompoundDrawables();
-            m_2.s(compoundDrawables, "compoundDrawables");
+            Intrinsics.checkNotNullExpressionValue(compoundDrawables, "compoundDrawables");
             int line = 0;
             int drawablesWidth = 0;
             for (Drawable drawable : compoundDrawables) {

@@ -3,8 +3,8 @@ package app.dao;
 import adapters.EntityInsertAdapter;
 import adapters.InsertAdapter;
 import converters.MediaFiles;
-import persistence.DatabaseConfiguration;
-import upsert.UpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Holds the adapters that the call tasks use. All of them share the one database passed in.
@@ -12,12 +12,12 @@ import upsert.UpsertAdapter;
 public final class CallRecordDao {
     public final MediaFiles enumConverter;
     public final EntityStatementAdapter callRecordInserter;
-    public final DatabaseConfiguration database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter settingInserter;
     public final MediaFiles timeConverter;
-    public final UpsertAdapter userRecordOps;
+    public final EntityUpsertionAdapter userRecordOps;
 
-    public CallRecordDao(DatabaseConfiguration __db) {
+    public CallRecordDao(RoomDatabase __db) {
         // Two separate converter instances are created. timeConverter is used for updated_at and
         // enumConverter for call_direction.
         MediaFiles timeConverter = new MediaFiles();
@@ -28,6 +28,6 @@ public final class CallRecordDao {
         this.callRecordInserter = new EntityStatementAdapter(this, __db, 0);
         this.settingInserter = new EntityInsertAdapter(this, __db, 1);
         // Upsert pairs insert adapter kind 7 with statement adapter kind 1.
-        this.userRecordOps = new UpsertAdapter(new InsertAdapter(this, __db, 7), new EntityStatementAdapter(this, __db, 1));
+        this.userRecordOps = new EntityUpsertionAdapter(new InsertAdapter(this, __db, 7), new EntityStatementAdapter(this, __db, 1));
     }
 }

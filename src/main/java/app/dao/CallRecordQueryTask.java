@@ -2,8 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.FontResourceLoader;
-import com.onesignal.CallDirectionParser;
+import androidx.room.util.DBUtil;
+import com.ixlefen.iwhats.models.CallDirection;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
 import app.model.Call;
 import kotlin.jvm.internal.Intrinsics;
 import converters.MediaFiles;
-import cursors.ThemeMode;
-import persistence.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a call query. Kind 0 maps every row to a Call, and any other kind reads one integer.
@@ -21,10 +21,10 @@ import persistence.SqlQuery;
 public final class CallRecordQueryTask implements Callable {
     // 0 loads the call list, any other value reads a single integer.
     public final int kind;
-    public final SqlQuery call;
+    public final RoomSQLiteQuery call;
     public final CallRecordDao dao;
 
-    public CallRecordQueryTask(CallRecordDao callRecordDao, SqlQuery statement, int i) {
+    public CallRecordQueryTask(CallRecordDao callRecordDao, RoomSQLiteQuery statement, int i) {
         this.kind = i;
         this.dao = callRecordDao;
         this.call = statement;
@@ -50,15 +50,15 @@ public final class CallRecordQueryTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                SqlQuery statement = this.call;
+                RoomSQLiteQuery statement = this.call;
                 CallRecordDao callRecordDao = this.dao;
-                Cursor cursor = FontResourceLoader.query(callRecordDao.database, statement, false);
+                Cursor cursor = DBUtil.query(callRecordDao.database, statement, false);
                 try {
-                    int callIdColumn = ThemeMode.getColumnIndex(cursor, "call_id");
-                    int updatedAtColumn = ThemeMode.getColumnIndex(cursor, "updated_at");
-                    int directionColumn = ThemeMode.getColumnIndex(cursor, "call_direction");
-                    int userIdColumn = ThemeMode.getColumnIndex(cursor, "user_id");
-                    int durationColumn = ThemeMode.getColumnIndex(cursor, "duration");
+                    int callIdColumn = CursorUtil.getColumnIndex(cursor, "call_id");
+                    int updatedAtColumn = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int directionColumn = CursorUtil.getColumnIndex(cursor, "call_direction");
+                    int userIdColumn = CursorUtil.getColumnIndex(cursor, "user_id");
+                    int durationColumn = CursorUtil.getColumnIndex(cursor, "duration");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int callId = cursor.getInt(callIdColumn);
@@ -73,7 +73,7 @@ public final class CallRecordQueryTask implements Callable {
                         // call_direction must be non-null before it is parsed. A NULL value stops
                         // the whole load, but the cursor is still closed.
                         Intrinsics.checkNotNullParameter(directionName, "value");
-                        int direction = CallDirectionParser.parse(directionName);
+                        int direction = CallDirection.valueOf(directionName).ordinal() + 1;
                         int userId = cursor.getInt(userIdColumn);
                         // A NULL duration stays null rather than becoming 0.
                         Long duration = cursor.isNull(durationColumn) ? null : Long.valueOf(cursor.getLong(durationColumn));
@@ -85,8 +85,8 @@ public final class CallRecordQueryTask implements Callable {
                 }
             }
             default: {
-                SqlQuery statement = this.call;
-                Cursor cursor = FontResourceLoader.query(this.dao.database, statement, false);
+                RoomSQLiteQuery statement = this.call;
+                Cursor cursor = DBUtil.query(this.dao.database, statement, false);
                 try {
                     // Null covers both "no row" and "first column is NULL".
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;

@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.Call;
-import persistence.DatabaseConfiguration;
-import runtime.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one write of a Call inside its own transaction. Each run opens and ends that transaction
@@ -43,7 +43,7 @@ public final class CallRecordWriteTask implements Callable {
         CallRecordDao callRecordDao = this.dao;
         switch (i) {
             case 0:
-                DatabaseConfiguration databaseConfiguration = callRecordDao.database;
+                RoomDatabase databaseConfiguration = callRecordDao.database;
                 databaseConfiguration.beginTransaction();
                 try {
                     callRecordDao.callRecordInserter.handle(call);
@@ -55,7 +55,7 @@ public final class CallRecordWriteTask implements Callable {
                     databaseConfiguration.endTransaction();
                 }
             default:
-                DatabaseConfiguration databaseConfiguration2 = callRecordDao.database;
+                RoomDatabase databaseConfiguration2 = callRecordDao.database;
                 databaseConfiguration2.beginTransaction();
                 try {
                     callRecordDao.userRecordOps.upsert(call);

@@ -1,20 +1,20 @@
 package app.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.ixlefen.iwhats.models.ReceiverType;
 
 import kotlin.jvm.internal.Intrinsics;
-import collection.LongKeyMap;
+import androidx.collection.LongSparseArray;
 import converters.MediaFiles;
-import cursors.ThemeMode;
-import helpers.DateUtils;
+import androidx.room.util.CursorUtil;
 import app.model.Message;
 import app.model.Story;
 import app.model.User;
-import persistence.DatabaseConfiguration;
-import persistence.SqlQuery;
-import text.AdFrequency;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ public final class ChatDao {
     public final MediaFiles dateConverter = new MediaFiles();
     public final MediaFiles typeConverter = new MediaFiles();
 
-    public final DatabaseConfiguration database;
+    public final RoomDatabase database;
 
     public final FakeEntityInsertAdapter messageAdapter;
 
@@ -61,7 +61,7 @@ public final class ChatDao {
 
     public final DeleteStoryQuery pinnedMessageQuery;
 
-    public ChatDao(DatabaseConfiguration database) {
+    public ChatDao(RoomDatabase database) {
         this.database = database;
 
         this.messageAdapter = new FakeEntityInsertAdapter(this, database, 0);
@@ -89,12 +89,12 @@ public final class ChatDao {
      * Values must be ArrayList<Message>, keyed by story id. Keys with no rows keep their lists
      * unchanged. An empty map returns without querying.
      */
-    public final void loadMessagesByStory(final LongKeyMap messageHashMap) {
+    public final void loadMessagesByStory(final LongSparseArray messageHashMap) {
         if (messageHashMap.isEmpty()) {
             return;
         } else if (messageHashMap.size() > 999) {
             // Process the keys in batches of at most 999
-            LongKeyMap hashMapBuilder = new LongKeyMap(999);
+            LongSparseArray hashMapBuilder = new LongSparseArray(999);
             // 999 matches SQLite's default limit on host parameters per statement, and each batch
             // becomes one IN list. Example: 2,500 keys run as 999, 999 and 502.
             int tmpIndex = 0;
@@ -111,7 +111,7 @@ public final class ChatDao {
                     // branch and recurses no deeper.
                     this.loadMessagesByStory(hashMapBuilder);
                     // A new map per batch keeps keys of a finished batch out of the next query.
-                    hashMapBuilder = new LongKeyMap(999);
+                    hashMapBuilder = new LongSparseArray(999);
                     count = 0;
                 }
             }
@@ -122,12 +122,12 @@ public final class ChatDao {
             }
             return;
         } else {
-            StringBuilder stringBuilder = AdFrequency.newStringBuilder("SELECT `message_id`,`message_index`,`user_id`,`story_id`,`content`,`additional_content`,`is_photo`,`is_system`,`is_reply_status`,`status_content`,`status_owner_id`,`mark_as_sticker`,`giphy_media_id`,`is_audio`,`is_listened`,`status`,`custom_status`,`reply_message_id`,`date_time`,`assigned_emoji`,`mask_as_deleted`,`is_missed_call`,`is_missed_video_call`,`is_send_contact`,`is_whatsapp_account`,`is_unread_messages_separator`,`reaction` FROM `fake_entity_message` WHERE `story_id` IN (");
+            StringBuilder stringBuilder = new StringBuilder("SELECT `message_id`,`message_index`,`user_id`,`story_id`,`content`,`additional_content`,`is_photo`,`is_system`,`is_reply_status`,`status_content`,`status_owner_id`,`mark_as_sticker`,`giphy_media_id`,`is_audio`,`is_listened`,`status`,`custom_status`,`reply_message_id`,`date_time`,`assigned_emoji`,`mask_as_deleted`,`is_missed_call`,`is_missed_video_call`,`is_send_contact`,`is_whatsapp_account`,`is_unread_messages_separator`,`reaction` FROM `fake_entity_message` WHERE `story_id` IN (");
             int fromIndex = messageHashMap.size();
             // One placeholder per key. Example: 3 keys give IN (?,?,?) and 3 bound arguments.
-            DateUtils.appendPlaceholders(stringBuilder, fromIndex);
+            StringUtil.appendPlaceholders(stringBuilder, fromIndex);
             stringBuilder.append(")");
-            SqlQuery sb = SqlQuery.create(fromIndex + 0, stringBuilder.toString());
+            RoomSQLiteQuery sb = RoomSQLiteQuery.acquire(stringBuilder.toString(), fromIndex + 0);
             // SQLite binding positions start at 1, so argIndex runs one ahead of keyIndex.
             int argIndex = 1;
             fromIndex = messageHashMap.size();
@@ -140,9 +140,9 @@ public final class ChatDao {
 
             // The finally block closes the cursor, including on the early return below and when
             // reading throws.
-            Cursor cursor = com.bumptech.glide.c_2.H(this.database, sb, false);
+            Cursor cursor = DBUtil.query(this.database, sb, false);
             try {
-                int storyIdColumn = ThemeMode.getColumnIndex(cursor, "story_id");
+                int storyIdColumn = CursorUtil.getColumnIndex(cursor, "story_id");
                 // Without a story_id column no row can be matched to a list, so nothing is added.
                 if (storyIdColumn == -1) {
                     return;
@@ -369,12 +369,12 @@ public final class ChatDao {
      * fake_entity_story_user_cross_ref. A story linked to several users in the map is built once
      * per user, as separate Story objects.
      */
-    public final void loadStoriesByUser(final LongKeyMap tempMap) {
+    public final void loadStoriesByUser(final LongSparseArray tempMap) {
         if (tempMap.isEmpty()) {
             return;
         } else if (tempMap.size() > 999) {
             // Process the keys in batches of at most 999
-            LongKeyMap tmpMap = new LongKeyMap(999);
+            LongSparseArray tmpMap = new LongSparseArray(999);
             // Same 999-key batching as loadMessagesByStory. The batches share the caller's lists,
             // and a remainder of 0 issues no query.
             int tmpIndex = 0;
@@ -386,7 +386,7 @@ public final class ChatDao {
                 ++count;
                 if (count == 999) {
                     this.loadStoriesByUser(tmpMap);
-                    tmpMap = new LongKeyMap(999);
+                    tmpMap = new LongSparseArray(999);
                     count = 0;
                 }
             }
@@ -397,13 +397,13 @@ public final class ChatDao {
 
             return;
         } else {
-            StringBuilder stringBuilder = AdFrequency.newStringBuilder("SELECT `fake_entity_story`.`story_id` AS `story_id`,`fake_entity_story`.`updated_at` AS `updated_at`,`fake_entity_story`.`app_name` AS `app_name`,`fake_entity_story`.`group_name` AS `group_name`,`fake_entity_story`.`group_avatar_path` AS `group_avatar_path`,`fake_entity_story`.`is_default_group_info` AS `is_default_group_info`,`fake_entity_story`.`is_group` AS `is_group`,`fake_entity_story`.`is_use_default_wallpaper` AS `is_use_default_wallpaper`,`fake_entity_story`.`wallpaper_path` AS `wallpaper_path`,`fake_entity_story`.`date_time` AS `date_time`,`fake_entity_story`.`is_new` AS `is_new`,`fake_entity_story`.`last_message_status` AS `last_message_status`,`fake_entity_story`.`is_dim_mode` AS `is_dim_mode`,`fake_entity_story`.`note` AS `note`,`fake_entity_story`.`is_default_noted` AS `is_default_noted`,`fake_entity_story`.`is_default_subtitle` AS `is_default_subtitle`,`fake_entity_story`.`subtitle` AS `subtitle`,`fake_entity_story`.`scene_ratio` AS `scene_ratio`,`fake_entity_story`.`receiver_type` AS `receiver_type`,`fake_entity_story`.`action_color` AS `action_color`,`fake_entity_story`.`inputting_text` AS `inputting_text`,_junction.`user_id` FROM `fake_entity_story_user_cross_ref` AS _junction INNER JOIN `fake_entity_story` ON (_junction.`story_id` = `fake_entity_story`.`story_id`) WHERE _junction.`user_id` IN (");
+            StringBuilder stringBuilder = new StringBuilder("SELECT `fake_entity_story`.`story_id` AS `story_id`,`fake_entity_story`.`updated_at` AS `updated_at`,`fake_entity_story`.`app_name` AS `app_name`,`fake_entity_story`.`group_name` AS `group_name`,`fake_entity_story`.`group_avatar_path` AS `group_avatar_path`,`fake_entity_story`.`is_default_group_info` AS `is_default_group_info`,`fake_entity_story`.`is_group` AS `is_group`,`fake_entity_story`.`is_use_default_wallpaper` AS `is_use_default_wallpaper`,`fake_entity_story`.`wallpaper_path` AS `wallpaper_path`,`fake_entity_story`.`date_time` AS `date_time`,`fake_entity_story`.`is_new` AS `is_new`,`fake_entity_story`.`last_message_status` AS `last_message_status`,`fake_entity_story`.`is_dim_mode` AS `is_dim_mode`,`fake_entity_story`.`note` AS `note`,`fake_entity_story`.`is_default_noted` AS `is_default_noted`,`fake_entity_story`.`is_default_subtitle` AS `is_default_subtitle`,`fake_entity_story`.`subtitle` AS `subtitle`,`fake_entity_story`.`scene_ratio` AS `scene_ratio`,`fake_entity_story`.`receiver_type` AS `receiver_type`,`fake_entity_story`.`action_color` AS `action_color`,`fake_entity_story`.`inputting_text` AS `inputting_text`,_junction.`user_id` FROM `fake_entity_story_user_cross_ref` AS _junction INNER JOIN `fake_entity_story` ON (_junction.`story_id` = `fake_entity_story`.`story_id`) WHERE _junction.`user_id` IN (");
             int sb = tempMap.size();
-            DateUtils.appendPlaceholders(stringBuilder, sb);
+            StringUtil.appendPlaceholders(stringBuilder, sb);
             stringBuilder.append(")");
             // The argument count equals the key count. The IN list matches the junction's user_id,
             // not the story table.
-            SqlQuery mapSize = SqlQuery.create(sb + 0, stringBuilder.toString());
+            RoomSQLiteQuery mapSize = RoomSQLiteQuery.acquire(stringBuilder.toString(), sb + 0);
             int count = tempMap.size();
             int argIndex = 1;
             int tmpIndex = 0;
@@ -414,7 +414,7 @@ public final class ChatDao {
                 ++argIndex;
             }
 
-            Cursor cursor = com.bumptech.glide.c_2.H(this.database, mapSize, false);
+            Cursor cursor = DBUtil.query(this.database, mapSize, false);
             try {
                 while (cursor.moveToNext()) {
                     // Index 21 is _junction.user_id, the last selected column, and it chooses the
@@ -596,7 +596,7 @@ public final class ChatDao {
      * cross-reference table. A user linked to several stories in the map becomes a separate User
      * object in each list.
      */
-    public final void loadUsersByStory(final LongKeyMap tempMap) {
+    public final void loadUsersByStory(final LongSparseArray tempMap) {
         if (tempMap.isEmpty()) {
             return;
         }
@@ -604,7 +604,7 @@ public final class ChatDao {
         // Same 999-key batching as the other loaders; each batch runs as one query.
         if (tempMap.size() > 999) {
             // Process the keys in batches of at most 999
-            LongKeyMap tmpMap = new LongKeyMap(999);
+            LongSparseArray tmpMap = new LongSparseArray(999);
             int tmpIndex = 0;
             int count = 0;
             int mapSize = tempMap.size();
@@ -614,7 +614,7 @@ public final class ChatDao {
                 ++count;
                 if (count == 999) {
                     this.loadUsersByStory(tmpMap);
-                    tmpMap = new LongKeyMap(999);
+                    tmpMap = new LongSparseArray(999);
                     count = 0;
                 }
             }
@@ -623,14 +623,14 @@ public final class ChatDao {
             }
             return;
         } else {
-            StringBuilder stringBuilder = AdFrequency.newStringBuilder("SELECT `fake_entity_user`.`user_id` AS `user_id`,`fake_entity_user`.`color` AS `color`,`fake_entity_user`.`is_your` AS `is_your`,`fake_entity_user`.`name` AS `name`,`fake_entity_user`.`phone_number` AS `phone_number`,`fake_entity_user`.`is_verified` AS `is_verified`,`fake_entity_user`.`avatar_path` AS `avatar_path`,`fake_entity_user`.`is_male` AS `is_male`,_junction.`story_id` FROM `fake_entity_story_user_cross_ref` AS _junction INNER JOIN `fake_entity_user` ON (_junction.`user_id` = `fake_entity_user`.`user_id`) WHERE _junction.`story_id` IN (");
+            StringBuilder stringBuilder = new StringBuilder("SELECT `fake_entity_user`.`user_id` AS `user_id`,`fake_entity_user`.`color` AS `color`,`fake_entity_user`.`is_your` AS `is_your`,`fake_entity_user`.`name` AS `name`,`fake_entity_user`.`phone_number` AS `phone_number`,`fake_entity_user`.`is_verified` AS `is_verified`,`fake_entity_user`.`avatar_path` AS `avatar_path`,`fake_entity_user`.`is_male` AS `is_male`,_junction.`story_id` FROM `fake_entity_story_user_cross_ref` AS _junction INNER JOIN `fake_entity_user` ON (_junction.`user_id` = `fake_entity_user`.`user_id`) WHERE _junction.`story_id` IN (");
             int placeholderCount = tempMap.size();
-            DateUtils.appendPlaceholders(stringBuilder, placeholderCount);
+            StringUtil.appendPlaceholders(stringBuilder, placeholderCount);
 
             stringBuilder.append(")");
 
             // One bound argument per story id key, at positions 1 to size.
-            SqlQuery sb = SqlQuery.create(placeholderCount + 0, stringBuilder.toString());
+            RoomSQLiteQuery sb = RoomSQLiteQuery.acquire(stringBuilder.toString(), placeholderCount + 0);
             int argIndex = 1;
             int mapSize = tempMap.size();
             int keyIndex = 0;
@@ -641,7 +641,7 @@ public final class ChatDao {
                 ++argIndex;
             }
 
-            Cursor cursor = com.bumptech.glide.c_2.H(this.database, sb, false);
+            Cursor cursor = DBUtil.query(this.database, sb, false);
             try {
                 while (cursor.moveToNext()) {
                     String phoneNumber = null;

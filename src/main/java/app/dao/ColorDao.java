@@ -1,13 +1,17 @@
 package app.dao;
 
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import k1.g0_2;
-import k1.j0_2;
-import o.d_2;
-import app.converter.MediaFiles;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.collection.LongSparseArray;
+import converters.MediaFiles;
 import app.model.ColorOption;
 
 /**
@@ -15,13 +19,13 @@ import app.model.ColorOption;
  */
 public final class ColorDao {
     public final ColorUpdateDeleteAdapter deleteAdapter;
-    public final m.d_2 upsertAdapter;
-    public final g0_2 database;
+    public final EntityUpsertionAdapter upsertAdapter;
+    public final RoomDatabase database;
 
     public final MediaFiles converter = new MediaFiles();
     public final ColorDeleteQuery deleteByStoryQuery;
 
-    public ColorDao(g0_2 database) {
+    public ColorDao(RoomDatabase database) {
         super();
         this.database = database;
         new ColorInsertAdapter(database, 0);
@@ -30,31 +34,31 @@ public final class ColorDao {
         new ColorDeleteQuery(database, 0);
         new ColorDeleteQuery(database, 1);
         this.deleteByStoryQuery = new ColorDeleteQuery(database, 2);
-        this.upsertAdapter = new m.d_2(new ColorInsertAdapter(database, 1), new ColorUpdateDeleteAdapter(database, 2));
+        this.upsertAdapter = new EntityUpsertionAdapter(new ColorInsertAdapter(database, 1), new ColorUpdateDeleteAdapter(database, 2));
     }
 
     /**
      * An empty key set returns at once without running a query.
      */
-    public final void loadColorsByMessageIds(d_2 colorsByMessageId) {
-        if (colorsByMessageId.e()) {
+    public final void loadColorsByMessageIds(LongSparseArray colorsByMessageId) {
+        if (colorsByMessageId.isEmpty()) {
             return;
         }
         // Large key sets are split into batches of 999 bound parameters
-        if (colorsByMessageId.i() > 999) {
+        if (colorsByMessageId.size() > 999) {
             // For example, 2500 keys become calls with 999, 999 and 502 keys. Each call gets at
             // most 999 keys and so takes the single-query path below.
-            d_2 batch = new d_2(999);
-            int size = colorsByMessageId.i();
+            LongSparseArray batch = new LongSparseArray(999);
+            int size = colorsByMessageId.size();
             int childCount = 0;
             int continuationCount = 0;
             while (childCount < size) {
-                batch.g(colorsByMessageId.f(childCount), (ArrayList) colorsByMessageId.j(childCount));
+                batch.put(colorsByMessageId.keyAt(childCount), (ArrayList) colorsByMessageId.valueAt(childCount));
                 continuationCount++;
                 childCount++;
                 if (continuationCount == 999) {
                     loadColorsByMessageIds(batch);
-                    batch = new d_2(999);
+                    batch = new LongSparseArray(999);
                     continuationCount = 0;
                 }
             }
@@ -65,27 +69,27 @@ public final class ColorDao {
             }
             return;
         }
-        StringBuilder builder = q.h_2.c("SELECT `color_id`,`color_type`,`hex_code`,`use_default`,`message_id`,`story_id`,`user_id` FROM `fake_entity_color` WHERE `message_id` IN (");
-        int size2 = colorsByMessageId.i();
-        ne.w_2.a(builder, size2);
+        StringBuilder builder = new StringBuilder("SELECT `color_id`,`color_type`,`hex_code`,`use_default`,`message_id`,`story_id`,`user_id` FROM `fake_entity_color` WHERE `message_id` IN (");
+        int size2 = colorsByMessageId.size();
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         // One bound argument per key; the builder holds size2 placeholders.
-        j0_2 acquire = j0_2.f(size2 + 0, builder.toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(builder.toString(), size2 + 0);
         // Bind positions start at 1.
         int i = 1;
-        for (int i2 = 0; i2 < colorsByMessageId.i(); i2++) {
-            acquire.v(i, colorsByMessageId.f(i2));
+        for (int i2 = 0; i2 < colorsByMessageId.size(); i2++) {
+            acquire.bindLong(i, colorsByMessageId.keyAt(i2));
             i += 1;
         }
-        Cursor cursor = com.bumptech.glide.c_2.H(this.database, acquire, false);
+        Cursor cursor = DBUtil.query(this.database, acquire, false);
         try {
-            int messageIdIndex = cf.u_2.m(cursor, "message_id");
+            int messageIdIndex = CursorUtil.getColumnIndex(cursor, "message_id");
             // If -1 comes back for message_id, the method returns without adding anything.
             if (messageIdIndex == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
-                ArrayList arrayList2 = (ArrayList) colorsByMessageId.d(cursor.getLong(messageIdIndex), null);
+                ArrayList arrayList2 = (ArrayList) colorsByMessageId.get(cursor.getLong(messageIdIndex), null);
                 // Rows whose message_id has no entry among the keys are skipped.
                 if (arrayList2 != null) {
                     // Columns are read by fixed position, so they must match the SELECT list

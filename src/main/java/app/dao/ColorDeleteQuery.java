@@ -1,20 +1,21 @@
 package app.dao;
 
-import k1.g0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 deletes by message, kind 1 by user and story, and any other kind by story.
  */
-public final class ColorDeleteQuery extends androidx.appcompat.view.menu.d_2 {
+public final class ColorDeleteQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public ColorDeleteQuery(g0_2 database, int i) {
-        this.kind = i;
+    public ColorDeleteQuery(RoomDatabase database, int i) {
         super(database);
+        this.kind = i;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM fake_entity_color WHERE message_id = ?";

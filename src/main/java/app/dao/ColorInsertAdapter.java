@@ -1,24 +1,24 @@
 package app.dao;
 
-import k1.g0_2;
-import k1.n_2;
-import o1.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ColorOption;
 
 /**
  * Binds a ColorOption into a seven-column insert; kind 0 replaces on conflict, any other kind uses
  * a plain INSERT, which fails on a conflicting key.
  */
-public final class ColorInsertAdapter extends n_2 {
+public final class ColorInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public ColorInsertAdapter(g0_2 database, int i) {
+    public ColorInsertAdapter(RoomDatabase database, int i) {
+        super(database);
         this.kind = i;
-        super(database, 1);
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns a colorId of 0 into NULL in the insert.
@@ -30,7 +30,7 @@ public final class ColorInsertAdapter extends n_2 {
     }
 
     @Override
-    public final void s(h_2 sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(sQLiteStatement, (ColorOption) obj);
@@ -44,79 +44,79 @@ public final class ColorInsertAdapter extends n_2 {
     /**
      * Parameter positions 1 to 7 must follow the column order in m().
      */
-    public final void bindEntity(h_2 statement, ColorOption entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, ColorOption entity) {
         switch (this.kind) {
             case 0:
-                statement.v(1, (long) entity.colorId);
+                statement.bindLong(1, (long) entity.colorId);
                 String str = entity.colorType;
                 if (str == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, str);
+                    statement.bindString(2, str);
                 }
                 String str2 = entity.hexCode;
                 if (str2 == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, str2);
+                    statement.bindString(3, str2);
                 }
                 // enabled is stored in use_default as 1 or 0.
-                statement.v(4, entity.enabled ? (long) 1 : (long) 0);
+                statement.bindLong(4, entity.enabled ? (long) 1 : (long) 0);
                 // marginTop, marginBottom and marginStart bind to message_id, story_id and user_id
                 // in that order; null fields become SQL NULL.
                 Integer num = entity.marginTop;
                 if (num == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, (long) num.intValue());
+                    statement.bindLong(5, (long) num.intValue());
                 }
                 Integer num2 = entity.marginBottom;
                 if (num2 == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, (long) num2.intValue());
+                    statement.bindLong(6, (long) num2.intValue());
                 }
                 Integer num3 = entity.marginStart;
                 if (num3 == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                     return;
                 } else {
-                    statement.v(7, (long) num3.intValue());
+                    statement.bindLong(7, (long) num3.intValue());
                     return;
                 }
             default:
-                statement.v(1, (long) entity.colorId);
+                statement.bindLong(1, (long) entity.colorId);
                 String str3 = entity.colorType;
                 if (str3 == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, str3);
+                    statement.bindString(2, str3);
                 }
                 String str4 = entity.hexCode;
                 if (str4 == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, str4);
+                    statement.bindString(3, str4);
                 }
-                statement.v(4, entity.enabled ? (long) 1 : (long) 0);
+                statement.bindLong(4, entity.enabled ? (long) 1 : (long) 0);
                 Integer num4 = entity.marginTop;
                 if (num4 == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, (long) num4.intValue());
+                    statement.bindLong(5, (long) num4.intValue());
                 }
                 Integer num5 = entity.marginBottom;
                 if (num5 == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, (long) num5.intValue());
+                    statement.bindLong(6, (long) num5.intValue());
                 }
                 Integer num6 = entity.marginStart;
                 if (num6 == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                     return;
                 } else {
-                    statement.v(7, (long) num6.intValue());
+                    statement.bindLong(7, (long) num6.intValue());
                     return;
                 }
         }

@@ -5,15 +5,15 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.converter.MediaFiles;
+import converters.MediaFiles;
 import app.model.ColorOption;
 import app.model.Message;
 import app.relation.MessageWrapper;
-import cf.u_2;
-import com.bumptech.glide.c_2;
-import o.d_2;
-import k1.g0_2;
-import k1.j0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one of three read queries chosen by kind: 0 and 1 read ColorOption rows, and any other
@@ -22,10 +22,10 @@ import k1.j0_2;
 public final class ColorQueryCallable implements Callable {
     public final int kind;
 
-    public final j0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final ColorDao dao;
 
-    public ColorQueryCallable(ColorDao _dao, j0_2 _statement, int i) {
+    public ColorQueryCallable(ColorDao _dao, RoomSQLiteQuery _statement, int i) {
         this.kind = i;
         this.dao = _dao;
         this.statement = _statement;
@@ -39,15 +39,15 @@ public final class ColorQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ColorDao _dao = this.dao;
-                Cursor cursor = c_2.H(_dao.database,  this.statement, false);
+                Cursor cursor = DBUtil.query(_dao.database,  this.statement, false);
                 try {
-                    int columnIndexOrThrow = u_2.n(cursor, "color_id");
-                    int columnIndexOrThrow2 = u_2.n(cursor, "color_type");
-                    int columnIndexOrThrow3 = u_2.n(cursor, "hex_code");
-                    int columnIndexOrThrow4 = u_2.n(cursor, "use_default");
-                    int columnIndexOrThrow5 = u_2.n(cursor, "message_id");
-                    int columnIndexOrThrow6 = u_2.n(cursor, "story_id");
-                    int columnIndexOrThrow7 = u_2.n(cursor, "user_id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "color_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "color_type");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "hex_code");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "use_default");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
                     // Sizing the list from getCount() means it never grows; an empty result gives
                     // an empty list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -74,20 +74,20 @@ public final class ColorQueryCallable implements Callable {
                     cursor.close();
                     this.statement.release();
                 }
-            // Same row mapping as case 0, but run between database.c() and database.k().
+            // Same row mapping as case 0, but run between database.beginTransaction() and database.endTransaction().
             case 1:
-                g0_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    Cursor cursor2 = c_2.H(database, this.statement, false);
+                    Cursor cursor2 = DBUtil.query(database, this.statement, false);
                     try {
-                        int columnIndexOrThrow8 = u_2.n(cursor2, "color_id");
-                        int columnIndexOrThrow9 = u_2.n(cursor2, "color_type");
-                        int columnIndexOrThrow10 = u_2.n(cursor2, "hex_code");
-                        int columnIndexOrThrow11 = u_2.n(cursor2, "use_default");
-                        int columnIndexOrThrow12 = u_2.n(cursor2, "message_id");
-                        int columnIndexOrThrow13 = u_2.n(cursor2, "story_id");
-                        int columnIndexOrThrow14 = u_2.n(cursor2, "user_id");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor2, "color_id");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor2, "color_type");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor2, "hex_code");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor2, "use_default");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "message_id");
+                        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor2, "story_id");
+                        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor2, "user_id");
                         ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                         while (cursor2.moveToNext()) {
                             int i2 = cursor2.getInt(columnIndexOrThrow8);
@@ -104,54 +104,54 @@ public final class ColorQueryCallable implements Callable {
                         }
                         // Reached only after every row has been read; an exception while mapping
                         // skips it.
-                        database.o();
+                        database.setTransactionSuccessful();
                         return arrayList2;
                     } finally {
                         cursor2.close();
                     }
                 } finally {
                     // Runs on every exit path, including exceptions from opening the cursor.
-                    database.k();
+                    database.endTransaction();
                 }
             // Any kind other than 0 or 1 lands here and returns MessageWrapper objects, not
             // ColorOption objects.
             default:
-                Cursor cursor3 = c_2.H(this.dao.database,this.statement, true);
+                Cursor cursor3 = DBUtil.query(this.dao.database,this.statement, true);
                 try {
-                    int columnIndexOrThrow15 = u_2.n(cursor3, "message_id");
-                    int columnIndexOrThrow16 = u_2.n(cursor3, "message_index");
-                    int columnIndexOrThrow17 = u_2.n(cursor3, "user_id");
-                    int columnIndexOrThrow18 = u_2.n(cursor3, "story_id");
-                    int columnIndexOrThrow19 = u_2.n(cursor3, "content");
-                    int columnIndexOrThrow20 = u_2.n(cursor3, "additional_content");
-                    int columnIndexOrThrow21 = u_2.n(cursor3, "is_photo");
-                    int columnIndexOrThrow22 = u_2.n(cursor3, "is_system");
-                    int columnIndexOrThrow23 = u_2.n(cursor3, "is_reply_status");
-                    int columnIndexOrThrow24 = u_2.n(cursor3, "status_content");
-                    int columnIndexOrThrow25 = u_2.n(cursor3, "status_owner_id");
-                    int columnIndexOrThrow26 = u_2.n(cursor3, "mark_as_sticker");
-                    int columnIndexOrThrow27 = u_2.n(cursor3, "giphy_media_id");
-                    int columnIndexOrThrow28 = u_2.n(cursor3, "is_audio");
-                    int columnIndexOrThrow29 = u_2.n(cursor3, "is_listened");
-                    int columnIndexOrThrow30 = u_2.n(cursor3, "status");
-                    int columnIndexOrThrow31 = u_2.n(cursor3, "custom_status");
-                    int columnIndexOrThrow32 = u_2.n(cursor3, "reply_message_id");
-                    int columnIndexOrThrow33 = u_2.n(cursor3, "date_time");
-                    int columnIndexOrThrow34 = u_2.n(cursor3, "assigned_emoji");
-                    int columnIndexOrThrow35 = u_2.n(cursor3, "mask_as_deleted");
-                    int columnIndexOrThrow36 = u_2.n(cursor3, "is_missed_call");
-                    int columnIndexOrThrow37 = u_2.n(cursor3, "is_missed_video_call");
-                    int columnIndexOrThrow38 = u_2.n(cursor3, "is_send_contact");
-                    int columnIndexOrThrow39 = u_2.n(cursor3, "is_whatsapp_account");
-                    int columnIndexOrThrow40 = u_2.n(cursor3, "is_unread_messages_separator");
-                    int columnIndexOrThrow41 = u_2.n(cursor3, "reaction");
-                    d_2 colorsByMessageId = new d_2();
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor3, "message_id");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor3, "message_index");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor3, "user_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor3, "story_id");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor3, "content");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor3, "additional_content");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_photo");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_system");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_reply_status");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor3, "status_content");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor3, "status_owner_id");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor3, "mark_as_sticker");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor3, "giphy_media_id");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_audio");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_listened");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor3, "status");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor3, "custom_status");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursor3, "reply_message_id");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursor3, "date_time");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursor3, "assigned_emoji");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursor3, "mask_as_deleted");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_missed_call");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_missed_video_call");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_send_contact");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_whatsapp_account");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(cursor3, "is_unread_messages_separator");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(cursor3, "reaction");
+                    LongSparseArray colorsByMessageId = new LongSparseArray();
                     // First pass: collect every message_id in the result, with an empty list each,
                     // before any colors are loaded.
                     while (cursor3.moveToNext()) {
                         long messageId = cursor3.getLong(columnIndexOrThrow15);
-                        if (((ArrayList) colorsByMessageId.d(messageId, null)) == null) {
-                            colorsByMessageId.g(messageId, new ArrayList());
+                        if (((ArrayList) colorsByMessageId.get(messageId, null)) == null) {
+                            colorsByMessageId.put(messageId, new ArrayList());
                         }
                     }
                     // Rewinds to before the first row; without it the second loop below would see
@@ -167,38 +167,38 @@ public final class ColorQueryCallable implements Callable {
                         int i3 = cursor3.getInt(columnIndexOrThrow15);
                         int i4 = cursor3.getInt(columnIndexOrThrow16);
                         Message message = new Message(i3, i4);
-                        message.userId = cursor3.getInt(columnIndexOrThrow17);
-                        message.storyId = cursor3.getInt(columnIndexOrThrow18);
+                        message.direction = cursor3.getInt(columnIndexOrThrow17);
+                        message.mediaType = cursor3.getInt(columnIndexOrThrow18);
                         message.setPath(cursor3.isNull(columnIndexOrThrow19) ? null : cursor3.getString(columnIndexOrThrow19));
-                        message.additionalContent = cursor3.isNull(columnIndexOrThrow20) ? null : cursor3.getString(columnIndexOrThrow20);
+                        message.externalDir = cursor3.isNull(columnIndexOrThrow20) ? null : cursor3.getString(columnIndexOrThrow20);
                         boolean isSeparator = false;
-                        message.isPhoto = cursor3.getInt(columnIndexOrThrow21) != 0;
-                        message.isSystem = cursor3.getInt(columnIndexOrThrow22) != 0;
-                        message.isReplyStatus = cursor3.getInt(columnIndexOrThrow23) != 0;
-                        message.statusContent = cursor3.isNull(columnIndexOrThrow24) ? null : cursor3.getString(columnIndexOrThrow24);
-                        message.statusOwnerId = cursor3.isNull(columnIndexOrThrow25) ? null : Integer.valueOf(cursor3.getInt(columnIndexOrThrow25));
-                        message.markAsSticker = cursor3.getInt(columnIndexOrThrow26) != 0;
-                        message.giphyMediaId = cursor3.isNull(columnIndexOrThrow27) ? null : cursor3.getString(columnIndexOrThrow27);
-                        message.isAudio = cursor3.getInt(columnIndexOrThrow28) != 0;
-                        message.isListened = cursor3.getInt(columnIndexOrThrow29) != 0;
-                        message.status = cursor3.isNull(columnIndexOrThrow30) ? null : cursor3.getString(columnIndexOrThrow30);
-                        message.customStatus = cursor3.isNull(columnIndexOrThrow31) ? null : cursor3.getString(columnIndexOrThrow31);
-                        message.replyMessageId = cursor3.isNull(columnIndexOrThrow32) ? null : Integer.valueOf(cursor3.getInt(columnIndexOrThrow32));
+                        message.isInternal = cursor3.getInt(columnIndexOrThrow21) != 0;
+                        message.isSaved = cursor3.getInt(columnIndexOrThrow22) != 0;
+                        message.isExternal = cursor3.getInt(columnIndexOrThrow23) != 0;
+                        message.mediaName = cursor3.isNull(columnIndexOrThrow24) ? null : cursor3.getString(columnIndexOrThrow24);
+                        message.progress = cursor3.isNull(columnIndexOrThrow25) ? null : Integer.valueOf(cursor3.getInt(columnIndexOrThrow25));
+                        message.isComplete = cursor3.getInt(columnIndexOrThrow26) != 0;
+                        message.mediaUrl = cursor3.isNull(columnIndexOrThrow27) ? null : cursor3.getString(columnIndexOrThrow27);
+                        message.isHidden = cursor3.getInt(columnIndexOrThrow28) != 0;
+                        message.isForwarded = cursor3.getInt(columnIndexOrThrow29) != 0;
+                        message.statusName = cursor3.isNull(columnIndexOrThrow30) ? null : cursor3.getString(columnIndexOrThrow30);
+                        message.quotedText = cursor3.isNull(columnIndexOrThrow31) ? null : cursor3.getString(columnIndexOrThrow31);
+                        message.quotedMessageId = cursor3.isNull(columnIndexOrThrow32) ? null : Integer.valueOf(cursor3.getInt(columnIndexOrThrow32));
                         // A NULL date_time is passed on as a null Long rather than 0.
-                        message.dateTime = MediaFiles.fromTimestamp(cursor3.isNull(columnIndexOrThrow33) ? null : Long.valueOf(cursor3.getLong(columnIndexOrThrow33)));
-                        message.assignedEmoji = cursor3.isNull(columnIndexOrThrow34) ? null : cursor3.getString(columnIndexOrThrow34);
-                        message.maskAsDeleted = cursor3.getInt(columnIndexOrThrow35) != 0;
-                        message.isMissedCall = cursor3.getInt(columnIndexOrThrow36) != 0;
-                        message.isMissedVideoCall = cursor3.getInt(columnIndexOrThrow37) != 0;
-                        message.isSendContact = cursor3.getInt(columnIndexOrThrow38) != 0;
-                        message.isWhatsappAccount = cursor3.getInt(columnIndexOrThrow39) != 0;
+                        message.updatedDate = MediaFiles.fromTimestamp(cursor3.isNull(columnIndexOrThrow33) ? null : Long.valueOf(cursor3.getLong(columnIndexOrThrow33)));
+                        message.text = cursor3.isNull(columnIndexOrThrow34) ? null : cursor3.getString(columnIndexOrThrow34);
+                        message.isRead = cursor3.getInt(columnIndexOrThrow35) != 0;
+                        message.isPinned = cursor3.getInt(columnIndexOrThrow36) != 0;
+                        message.isFavorite = cursor3.getInt(columnIndexOrThrow37) != 0;
+                        message.hasExternalThumb = cursor3.getInt(columnIndexOrThrow38) != 0;
+                        message.isVisible = cursor3.getInt(columnIndexOrThrow39) != 0;
                         if (cursor3.getInt(columnIndexOrThrow40) != 0) {
                             isSeparator = true;
                         }
-                        message.isUnreadMessagesSeparator = isSeparator;
-                        message.reaction = cursor3.isNull(columnIndexOrThrow41) ? null : cursor3.getString(columnIndexOrThrow41);
+                        message.isLocked = isSeparator;
+                        message.caption = cursor3.isNull(columnIndexOrThrow41) ? null : cursor3.getString(columnIndexOrThrow41);
                         // A message with no color rows still gets a non-null, empty list.
-                        ArrayList arrayList4 = (ArrayList) colorsByMessageId.d(cursor3.getLong(columnIndexOrThrow15), null);
+                        ArrayList arrayList4 = (ArrayList) colorsByMessageId.get(cursor3.getLong(columnIndexOrThrow15), null);
                         if (arrayList4 == null) {
                             arrayList4 = new ArrayList();
                         }

@@ -1,24 +1,24 @@
 package app.dao;
 
-import k1.g0_2;
-import k1.n_2;
-import o1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ColorOption;
 
 /**
  * Kind 0 deletes by color_id. Kind 1 updates with OR REPLACE, and any other kind uses a plain
  * UPDATE.
  */
-public final class ColorUpdateDeleteAdapter extends n_2 {
+public final class ColorUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public ColorUpdateDeleteAdapter(g0_2 database, int i) {
+    public ColorUpdateDeleteAdapter(RoomDatabase database, int i) {
+        super(database);
         this.kind = i;
-        super(database, 0);
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `fake_entity_color` WHERE `color_id` = ?";
@@ -31,7 +31,7 @@ public final class ColorUpdateDeleteAdapter extends n_2 {
     }
 
     @Override
-    public final void s(h_2 sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(sQLiteStatement, (ColorOption) obj);
@@ -50,49 +50,49 @@ public final class ColorUpdateDeleteAdapter extends n_2 {
      * Kind 0 binds only the id. Update kinds bind seven SET values plus the WHERE id, eight
      * parameters in all.
      */
-    public final void bindEntity(h_2 statement, ColorOption entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, ColorOption entity) {
         switch (this.kind) {
             case 0:
-                statement.v(1, (long) entity.colorId);
+                statement.bindLong(1, (long) entity.colorId);
                 return;
             // Kind 1 falls through and shares the update binding.
             case 1:
             default:
-                statement.v(1, (long) entity.colorId);
+                statement.bindLong(1, (long) entity.colorId);
                 String str = entity.colorType;
                 if (str == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, str);
+                    statement.bindString(2, str);
                 }
                 String str2 = entity.hexCode;
                 if (str2 == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, str2);
+                    statement.bindString(3, str2);
                 }
-                statement.v(4, entity.enabled ? (long) 1 : (long) 0);
+                statement.bindLong(4, entity.enabled ? (long) 1 : (long) 0);
                 Integer num = entity.marginTop;
                 if (num == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, (long) num.intValue());
+                    statement.bindLong(5, (long) num.intValue());
                 }
                 Integer num2 = entity.marginBottom;
                 if (num2 == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, (long) num2.intValue());
+                    statement.bindLong(6, (long) num2.intValue());
                 }
                 Integer num3 = entity.marginStart;
                 if (num3 == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, (long) num3.intValue());
+                    statement.bindLong(7, (long) num3.intValue());
                 }
                 // The WHERE id is the same colorId as the SET id, so an update never moves a row
                 // to another color_id.
-                statement.v(8, (long) entity.colorId);
+                statement.bindLong(8, (long) entity.colorId);
         }
 
     }

@@ -2,8 +2,8 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import k1.g0_2;
-import vd.m_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 import app.model.TextSizeConfig;
 
 /**
@@ -23,33 +23,33 @@ public final class ColorWriteCallable implements Callable {
         this.entity = entity;
     }
 
-    public final m_2 execute() {
-        m_2 unit = m_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         TextSizeConfig entity = this.entity;
         ColorWriteDao dao = this.dao;
         switch (this.kind) {
             case 0:
-                g0_2 database = dao.database;
-                database.c();
+                RoomDatabase database = dao.database;
+                database.beginTransaction();
                 try {
-                    dao.insertAdapter.u(entity);
-                    // Reached only if the adapter call returned without throwing; database.k()
+                    dao.insertAdapter.insert(entity);
+                    // Reached only if the adapter call returned without throwing; database.endTransaction()
                     // runs either way.
-                    database.o();
+                    database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
 
             default:
-                g0_2 db = dao.database;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 try {
-                    dao.deleteAdapter.t(entity);
-                    db.o();
+                    dao.deleteAdapter.handle(entity);
+                    db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
 
         }
@@ -60,11 +60,11 @@ public final class ColorWriteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 execute();
-                return m_2.a;
+                return Unit.INSTANCE;
 
             default:
                 execute();
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

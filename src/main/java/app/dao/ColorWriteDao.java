@@ -1,17 +1,17 @@
 package app.dao;
 
-import app.adapter.InsertAdapter;
-import k1.g0_2;
+import adapters.InsertAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Both adapters are built over the same database this dao holds.
  */
 public final class ColorWriteDao {
-    public final g0_2 database;
+    public final RoomDatabase database;
     public final EntityStatementAdapter deleteAdapter;
     public final InsertAdapter insertAdapter;
 
-    public ColorWriteDao(g0_2 __db) {
+    public ColorWriteDao(RoomDatabase __db) {
         super();
         this.database = __db;
         this.insertAdapter = new InsertAdapter(this, __db, 8);

@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.relation.PageRequest;
-import k1.g0_2;
-import vd.m_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one write for a story-user cross reference. Kind 0 uses settingsAdapter, and any other
@@ -22,8 +22,8 @@ public final class DeleteCrossRefCallable implements Callable {
         this.crossRef = crossRef;
     }
 
-    public final m_2 runDeleteCrossRef() {
-        m_2 unit = m_2.a;
+    public final Unit runDeleteCrossRef() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         PageRequest crossRef = this.crossRef;
         ChatDao chatDao = this.database;
@@ -31,35 +31,35 @@ public final class DeleteCrossRefCallable implements Callable {
         // throws.
         switch (kind) {
             case 0:
-                g0_2 __db = chatDao.database;
-                __db.c();
+                RoomDatabase __db = chatDao.database;
+                __db.beginTransaction();
                 try {
-                    chatDao.settingsAdapter.u(crossRef);
-                    __db.o();
+                    chatDao.settingsAdapter.insert(crossRef);
+                    __db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             default:
-                g0_2 __db2 = chatDao.database;
-                __db2.c();
+                RoomDatabase __db2 = chatDao.database;
+                __db2.beginTransaction();
                 try {
-                    chatDao.messageInsertStatement.t(crossRef);
-                    __db2.o();
+                    chatDao.messageInsertStatement.handle(crossRef);
+                    __db2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db2.k();
+                    __db2.endTransaction();
                 }
         }
 
     }
 
     /**
-     * The same m_2.a comes back regardless of kind, so kind only matters inside runDeleteCrossRef.
+     * The same Unit.INSTANCE comes back regardless of kind, so kind only matters inside runDeleteCrossRef.
      */
     @Override
     public final Object call() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:

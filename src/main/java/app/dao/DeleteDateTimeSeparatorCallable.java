@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.DateTimeSeparator;
-import k1.g0_2;
-import vd.m_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one write for a date-time separator against the DAO's database. The kind chooses the DAO
@@ -22,8 +22,8 @@ public final class DeleteDateTimeSeparatorCallable implements Callable {
         this.dateTimeSeparator = dateTimeSeparator;
     }
 
-    public final m_2 runDeleteDateTimeSeparator() {
-        m_2 unit = m_2.a;
+    public final Unit runDeleteDateTimeSeparator() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         DateTimeSeparator dateTimeSeparator = this.dateTimeSeparator;
         ChatDao database = this.database;
@@ -32,45 +32,45 @@ public final class DeleteDateTimeSeparatorCallable implements Callable {
         // through k() before reaching the caller.
         switch (kind) {
             case 0:
-                g0_2 __db = database.database;
-                __db.c();
+                RoomDatabase __db = database.database;
+                __db.beginTransaction();
                 try {
-                    database.userAdapter.u(dateTimeSeparator);
-                    __db.o();
+                    database.userAdapter.insert(dateTimeSeparator);
+                    __db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             case 1:
-                g0_2 __db2 = database.database;
-                __db2.c();
+                RoomDatabase __db2 = database.database;
+                __db2.beginTransaction();
                 try {
-                    database.settingsUpdateStatement.t(dateTimeSeparator);
-                    __db2.o();
+                    database.settingsUpdateStatement.handle(dateTimeSeparator);
+                    __db2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db2.k();
+                    __db2.endTransaction();
                 }
             default:
-                g0_2 __db3 = database.database;
-                __db3.c();
+                RoomDatabase __db3 = database.database;
+                __db3.beginTransaction();
                 try {
-                    database.storyDeleteStatement.t(dateTimeSeparator);
-                    __db3.o();
+                    database.storyDeleteStatement.handle(dateTimeSeparator);
+                    __db3.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db3.k();
+                    __db3.endTransaction();
                 }
         }
 
     }
 
     /**
-     * The result is m_2.a for every kind. Nothing the write produces is returned.
+     * The result is Unit.INSTANCE for every kind. Nothing the write produces is returned.
      */
     @Override
     public final Object call() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:

@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.Message;
-import k1.g0_2;
-import vd.m_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one write for a message against the DAO's database. The kind chooses which DAO member does
@@ -22,8 +22,8 @@ public final class DeleteMessageCallable implements Callable {
         this.message = message;
     }
 
-    public final m_2 runDeleteMessage() {
-        m_2 unit = m_2.a;
+    public final Unit runDeleteMessage() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Message message = this.message;
         ChatDao database = this.database;
@@ -31,46 +31,46 @@ public final class DeleteMessageCallable implements Callable {
         // both paths before the exception or the result leaves this method.
         switch (kind) {
             case 0:
-                g0_2 __db = database.database;
-                __db.c();
+                RoomDatabase __db = database.database;
+                __db.beginTransaction();
                 try {
-                    database.storyAdapter.u(message);
-                    __db.o();
+                    database.storyAdapter.insert(message);
+                    __db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             case 1:
-                g0_2 __db2 = database.database;
-                __db2.c();
+                RoomDatabase __db2 = database.database;
+                __db2.beginTransaction();
                 try {
-                    database.callUpdateStatement.t(message);
-                    __db2.o();
+                    database.callUpdateStatement.handle(message);
+                    __db2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db2.k();
+                    __db2.endTransaction();
                 }
             default:
-                g0_2 __db3 = database.database;
-                __db3.c();
+                RoomDatabase __db3 = database.database;
+                __db3.beginTransaction();
                 try {
-                    database.storyInsertStatement.t(message);
-                    __db3.o();
+                    database.storyInsertStatement.handle(message);
+                    __db3.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db3.k();
+                    __db3.endTransaction();
                 }
         }
 
     }
 
     /**
-     * All three branches do the same thing and return m_2.a, so kind only takes effect inside
+     * All three branches do the same thing and return Unit.INSTANCE, so kind only takes effect inside
      * runDeleteMessage.
      */
     @Override
     public final Object call() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:

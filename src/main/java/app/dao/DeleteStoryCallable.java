@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.Story;
-import k1.g0_2;
-import vd.m_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one write for a story against the DAO's database. The kind chooses which DAO member does
@@ -22,8 +22,8 @@ public final class DeleteStoryCallable implements Callable {
         this.story = story;
     }
 
-    public final m_2 runDeleteStory() {
-        m_2 unit = m_2.a;
+    public final Unit runDeleteStory() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Story story = this.story;
         ChatDao database = this.database;
@@ -31,45 +31,45 @@ public final class DeleteStoryCallable implements Callable {
         // finally, so it runs after success and after an exception alike.
         switch (kind) {
             case 0:
-                g0_2 __db = database.database;
-                __db.c();
+                RoomDatabase __db = database.database;
+                __db.beginTransaction();
                 try {
-                    database.messageAdapter.u(story);
-                    __db.o();
+                    database.messageAdapter.insert(story);
+                    __db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             case 1:
-                g0_2 __db2 = database.database;
-                __db2.c();
+                RoomDatabase __db2 = database.database;
+                __db2.beginTransaction();
                 try {
-                    database.callDeleteStatement.t(story);
-                    __db2.o();
+                    database.callDeleteStatement.handle(story);
+                    __db2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db2.k();
+                    __db2.endTransaction();
                 }
             default:
-                g0_2 __db3 = database.database;
-                __db3.c();
+                RoomDatabase __db3 = database.database;
+                __db3.beginTransaction();
                 try {
-                    database.messageDeleteStatement.t(story);
-                    __db3.o();
+                    database.messageDeleteStatement.handle(story);
+                    __db3.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db3.k();
+                    __db3.endTransaction();
                 }
         }
 
     }
 
     /**
-     * Every kind returns the same m_2.a, so kind only matters inside runDeleteStory.
+     * Every kind returns the same Unit.INSTANCE, so kind only matters inside runDeleteStory.
      */
     @Override
     public final Object call() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:

@@ -1,22 +1,22 @@
 package app.dao;
 
-import androidx.appcompat.view.menu.d_2;
-import k1.g0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Delete statement keyed by one story id. The kind decides which table loses rows.
  */
-public final class DeleteStoryQuery extends d_2 {
+public final class DeleteStoryQuery extends SharedSQLiteStatement {
     // Selects which table the story rows are deleted from.
     public final int kind;
 
-    public DeleteStoryQuery(g0_2 database, int kind) {
+    public DeleteStoryQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         // Kind 0 clears message rows. Every other value, negatives included, clears story-user
         // cross references.
         switch (this.kind) {

@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.User;
-import k1.g0_2;
-import vd.m_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one write for a user. Kind 0 uses callAdapter, and every other value, including negatives,
@@ -22,8 +22,8 @@ public final class DeleteUserCallable implements Callable {
         this.user = user;
     }
 
-    public final m_2 runDeleteUser() {
-        m_2 unit = m_2.a;
+    public final Unit runDeleteUser() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         User user = this.user;
         ChatDao database = this.database;
@@ -31,35 +31,35 @@ public final class DeleteUserCallable implements Callable {
         // paths.
         switch (kind) {
             case 0:
-                g0_2 __db = database.database;
-                __db.c();
+                RoomDatabase __db = database.database;
+                __db.beginTransaction();
                 try {
-                    database.callAdapter.u(user);
-                    __db.o();
+                    database.callAdapter.insert(user);
+                    __db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             default:
-                g0_2 __db2 = database.database;
-                __db2.c();
+                RoomDatabase __db2 = database.database;
+                __db2.beginTransaction();
                 try {
-                    database.userInsertStatement.t(user);
-                    __db2.o();
+                    database.userInsertStatement.handle(user);
+                    __db2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db2.k();
+                    __db2.endTransaction();
                 }
         }
 
     }
 
     /**
-     * Both branches return m_2.a, so kind only matters inside runDeleteUser.
+     * Both branches return Unit.INSTANCE, so kind only matters inside runDeleteUser.
      */
     @Override
     public final Object call() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:

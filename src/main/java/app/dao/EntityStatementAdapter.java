@@ -1,25 +1,25 @@
 package app.dao;
 
-import com.onesignal.t3_2;
+import com.ixlefen.iwhats.models.CallDirection;
 
 import converters.MediaFiles;
 import app.model.Call;
 import app.model.TextSizeConfig;
-import persistence.DatabaseConfiguration;
-import persistence.EntityUpdateAdapter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Supplies the SQL and bindings for three statements chosen by kind: 0 deletes a call, 1 updates a
  * call, and any other value updates common settings. createQuery and bind must agree on the same
  * kind.
  */
-public final class EntityStatementAdapter extends EntityUpdateAdapter {
+public final class EntityStatementAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final Object owner;
 
-    public EntityStatementAdapter(Object owner, DatabaseConfiguration database, int kind) {
-        super(database, 0);
+    public EntityStatementAdapter(Object owner, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
 
         this.owner = owner;
@@ -42,7 +42,7 @@ public final class EntityStatementAdapter extends EntityUpdateAdapter {
 
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 Call deletedCall = (Call) entity;
@@ -82,7 +82,7 @@ public final class EntityStatementAdapter extends EntityUpdateAdapter {
     }
 
 
-    public final void bindEntity(SqlStatement statement, Call entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, Call entity) {
 
         switch (this.kind) {
             case 0:
@@ -105,8 +105,7 @@ public final class EntityStatementAdapter extends EntityUpdateAdapter {
                 }
                 dao.enumConverter.getClass();
                 int callDirection = entity.callDirection;
-                t3_2.q(callDirection, "callDirection");
-                statement.bindString(3, t3_2.v(callDirection));
+                statement.bindString(3, CallDirection.of(callDirection).name());
                 statement.bindLong(4, entity.userId);
                 // duration is nullable and reuses ts; a null duration binds NULL at position 5.
                 ts = entity.duration;

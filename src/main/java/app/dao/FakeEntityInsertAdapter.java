@@ -1,5 +1,6 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import com.ixlefen.iwhats.models.ReceiverType;
 
 import app.model.DateTimeSeparator;
@@ -7,28 +8,27 @@ import app.model.Message;
 import app.model.Story;
 import app.model.User;
 import app.relation.PageRequest;
-import k1.g0_2;
-import k1.n_2;
-import o1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter serves six insert shapes. The kind selects both the SQL in m() and the binding in
  * s(), so the two switches must stay in step. Kinds 0 to 3 take a Story, Message,
  * DateTimeSeparator and User, and kind 4 and above take a PageRequest cross reference.
  */
-public final class FakeEntityInsertAdapter extends n_2 {
+public final class FakeEntityInsertAdapter extends EntityInsertionAdapter {
     // Selects the entity table this adapter writes to.
     public final int kind;
     public final ChatDao database;
 
-    public FakeEntityInsertAdapter(ChatDao chatDao, g0_2 database, int kind) {
-        super(database, 1);
+    public FakeEntityInsertAdapter(ChatDao chatDao, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.database = chatDao;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         String str;
         // With OR IGNORE, a key conflict keeps the existing row and drops the new one. With OR
         // REPLACE, the existing row is removed and the new one written. So story, user and kind-4
@@ -67,76 +67,76 @@ public final class FakeEntityInsertAdapter extends n_2 {
      * every call and none is skipped.
      */
     @Override
-    public final void s(h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0: {
                 String str;
                 // The cast throws ClassCastException if obj does not match the kind. The caller
                 // must pair each object with the right adapter.
                 Story story = (Story) obj;
-                statement.v(1, story.id);
+                statement.bindLong(1, story.id);
                 // Dates go through dateConverter first, and a null result is treated like any
                 // other null field.
                 Long updatedAt = this.database.dateConverter.dateToTimestamp(story.updatedAt);
                 if (updatedAt == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, updatedAt);
+                    statement.bindLong(2, updatedAt);
                 }
                 if (story.appName == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, story.appName);
+                    statement.bindString(3, story.appName);
                 }
                 if (story.groupName == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, story.groupName);
+                    statement.bindString(4, story.groupName);
                 }
                 if (story.groupAvatarPath == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, story.groupAvatarPath);
+                    statement.bindString(5, story.groupAvatarPath);
                 }
                 // Booleans are written as 1 or 0 longs. For example, isGroup true binds position 7
                 // to 1L.
-                statement.v(6, (long) (story.isDefaultGroupInfo ? 1 : 0));
-                statement.v(7, (long) (story.isGroup ? 1 : 0));
-                statement.v(8, (long) (story.isUseDefaultWallpaper ? 1 : 0));
+                statement.bindLong(6, (long) (story.isDefaultGroupInfo ? 1 : 0));
+                statement.bindLong(7, (long) (story.isGroup ? 1 : 0));
+                statement.bindLong(8, (long) (story.isUseDefaultWallpaper ? 1 : 0));
                 if (story.wallpaperPath == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, story.wallpaperPath);
+                    statement.bindString(9, story.wallpaperPath);
                 }
                 Long dateTime = this.database.dateConverter.dateToTimestamp(story.dateTime);
                 if (dateTime == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, dateTime);
+                    statement.bindLong(10, dateTime);
                 }
-                statement.v(11, (long) (story.isNew ? 1 : 0));
+                statement.bindLong(11, (long) (story.isNew ? 1 : 0));
                 if (story.lastMessageStatus == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.k(12, story.lastMessageStatus);
+                    statement.bindString(12, story.lastMessageStatus);
                 }
-                statement.v(13, (long) (story.isDimMode ? 1 : 0));
+                statement.bindLong(13, (long) (story.isDimMode ? 1 : 0));
                 if (story.note == null) {
-                    statement.J(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.k(14, story.note);
+                    statement.bindString(14, story.note);
                 }
-                statement.v(15, (long) (story.isDefaultNoted ? 1 : 0));
-                statement.v(16, (long) (story.isDefaultSubtitle ? 1 : 0));
+                statement.bindLong(15, (long) (story.isDefaultNoted ? 1 : 0));
+                statement.bindLong(16, (long) (story.isDefaultSubtitle ? 1 : 0));
                 if (story.subtitle == null) {
-                    statement.J(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.k(17, story.subtitle);
+                    statement.bindString(17, story.subtitle);
                 }
                 if (story.sceneRatio == null) {
-                    statement.J(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.k(18, story.sceneRatio);
+                    statement.bindString(18, story.sceneRatio);
                 }
                 this.database.typeConverter.getClass();
                 // The enum is stored by name(), so renaming a ReceiverType constant changes the
@@ -149,102 +149,102 @@ public final class FakeEntityInsertAdapter extends n_2 {
                     str = null;
                 }
                 if (str == null) {
-                    statement.J(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.k(19, str);
+                    statement.bindString(19, str);
                 }
                 if (story.actionColor == null) {
-                    statement.J(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.k(20, story.actionColor);
+                    statement.bindString(20, story.actionColor);
                 }
                 // Both branches return here, which keeps case 0 from falling through into case 1.
                 if (story.inputtingText == null) {
-                    statement.J(21);
+                    statement.bindNull(21);
                     return;
                 } else {
-                    statement.k(21, story.inputtingText);
+                    statement.bindString(21, story.inputtingText);
                     return;
                 }
             }
             case 1: {
                 Message message = (Message) obj;
-                statement.v(1, message.messageId);
-                statement.v(2, message.index);
-                statement.v(3, message.direction);
-                statement.v(4, message.mediaType);
+                statement.bindLong(1, message.messageId);
+                statement.bindLong(2, message.index);
+                statement.bindLong(3, message.direction);
+                statement.bindLong(4, message.mediaType);
                 if (message.path == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, message.path);
+                    statement.bindString(5, message.path);
                 }
                 if (message.externalDir == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, message.externalDir);
+                    statement.bindString(6, message.externalDir);
                 }
-                statement.v(7, (long) (message.isInternal ? 1 : 0));
-                statement.v(8, (long) (message.isSaved ? 1 : 0));
-                statement.v(9, (long) (message.isExternal ? 1 : 0));
+                statement.bindLong(7, (long) (message.isInternal ? 1 : 0));
+                statement.bindLong(8, (long) (message.isSaved ? 1 : 0));
+                statement.bindLong(9, (long) (message.isExternal ? 1 : 0));
                 if (message.mediaName == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, message.mediaName);
+                    statement.bindString(10, message.mediaName);
                 }
                 // progress is a boxed Integer. When null it binds through J, and otherwise it is
                 // unboxed and widened, so 42 becomes 42L.
                 if (message.progress == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, (long) message.progress.intValue());
+                    statement.bindLong(11, (long) message.progress.intValue());
                 }
-                statement.v(12, (long) (message.isComplete ? 1 : 0));
+                statement.bindLong(12, (long) (message.isComplete ? 1 : 0));
                 if (message.mediaUrl == null) {
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.k(13, message.mediaUrl);
+                    statement.bindString(13, message.mediaUrl);
                 }
-                statement.v(14, (long) (message.isHidden ? 1 : 0));
-                statement.v(15, (long) (message.isForwarded ? 1 : 0));
+                statement.bindLong(14, (long) (message.isHidden ? 1 : 0));
+                statement.bindLong(15, (long) (message.isForwarded ? 1 : 0));
                 if (message.statusName == null) {
-                    statement.J(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.k(16, message.statusName);
+                    statement.bindString(16, message.statusName);
                 }
                 if (message.quotedText == null) {
-                    statement.J(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.k(17, message.quotedText);
+                    statement.bindString(17, message.quotedText);
                 }
                 // Same handling as progress: a null quotedMessageId goes through J, and otherwise
                 // its int value is widened to long.
                 if (message.quotedMessageId == null) {
-                    statement.J(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.v(18, (long) message.quotedMessageId.intValue());
+                    statement.bindLong(18, (long) message.quotedMessageId.intValue());
                 }
                 Long updatedDate = this.database.dateConverter.dateToTimestamp(message.updatedDate);
                 if (updatedDate == null) {
-                    statement.J(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.v(19, updatedDate);
+                    statement.bindLong(19, updatedDate);
                 }
                 if (message.text == null) {
-                    statement.J(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.k(20, message.text);
+                    statement.bindString(20, message.text);
                 }
-                statement.v(21, (long) (message.isRead ? 1 : 0));
-                statement.v(22, (long) (message.isPinned ? 1 : 0));
-                statement.v(23, (long) (message.isFavorite ? 1 : 0));
-                statement.v(24, (long) (message.hasExternalThumb ? 1 : 0));
-                statement.v(25, (long) (message.isVisible ? 1 : 0));
-                statement.v(26, (long) (message.isLocked ? 1 : 0));
+                statement.bindLong(21, (long) (message.isRead ? 1 : 0));
+                statement.bindLong(22, (long) (message.isPinned ? 1 : 0));
+                statement.bindLong(23, (long) (message.isFavorite ? 1 : 0));
+                statement.bindLong(24, (long) (message.hasExternalThumb ? 1 : 0));
+                statement.bindLong(25, (long) (message.isVisible ? 1 : 0));
+                statement.bindLong(26, (long) (message.isLocked ? 1 : 0));
                 if (message.caption == null) {
-                    statement.J(27);
+                    statement.bindNull(27);
                     return;
                 } else {
-                    statement.k(27, message.caption);
+                    statement.bindString(27, message.caption);
                     return;
                 }
             }
@@ -252,53 +252,53 @@ public final class FakeEntityInsertAdapter extends n_2 {
                 // Six positions, matching the six columns of the separator insert. visible lands
                 // at position 6 as 1 or 0.
                 DateTimeSeparator dateTimeSeparator = (DateTimeSeparator) obj;
-                statement.v(1, dateTimeSeparator.separatorId);
-                statement.v(2, dateTimeSeparator.messageId);
+                statement.bindLong(1, dateTimeSeparator.separatorId);
+                statement.bindLong(2, dateTimeSeparator.messageId);
                 if (dateTimeSeparator.typeValue == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, dateTimeSeparator.typeValue);
+                    statement.bindString(3, dateTimeSeparator.typeValue);
                 }
                 Long date = this.database.dateConverter.dateToTimestamp(dateTimeSeparator.date);
                 if (date == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, date);
+                    statement.bindLong(4, date);
                 }
                 if (dateTimeSeparator.label == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, dateTimeSeparator.label);
+                    statement.bindString(5, dateTimeSeparator.label);
                 }
-                statement.v(6, (long) (dateTimeSeparator.visible ? 1 : 0));
+                statement.bindLong(6, (long) (dateTimeSeparator.visible ? 1 : 0));
                 return;
             }
             case 3: {
                 User user = (User) obj;
-                statement.v(1, user.id);
+                statement.bindLong(1, user.id);
                 if (user.color == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, user.color);
+                    statement.bindString(2, user.color);
                 }
-                statement.v(3, (long) (user.isYou ? 1 : 0));
+                statement.bindLong(3, (long) (user.isYou ? 1 : 0));
                 if (user.name == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, user.name);
+                    statement.bindString(4, user.name);
                 }
                 if (user.phoneNumber == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, user.phoneNumber);
+                    statement.bindString(5, user.phoneNumber);
                 }
-                statement.v(6, (long) (user.isVerified ? 1 : 0));
+                statement.bindLong(6, (long) (user.isVerified ? 1 : 0));
                 if (user.avatarPath == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, user.avatarPath);
+                    statement.bindString(7, user.avatarPath);
                 }
-                statement.v(8, (long) (user.isMale ? 1 : 0));
+                statement.bindLong(8, (long) (user.isMale ? 1 : 0));
                 return;
             }
             // Kind 4 and the default bind the same way. Only the conflict clause in m() tells them
@@ -316,15 +316,15 @@ public final class FakeEntityInsertAdapter extends n_2 {
      * storyId goes to position 1 and userId to position 2, both cast to long. A null crossRef
      * throws NullPointerException on the first field access.
      */
-    public final void bindCrossRef(h_2 statement, PageRequest crossRef) {
+    public final void bindCrossRef(SupportSQLiteStatement statement, PageRequest crossRef) {
         switch (this.kind) {
             case 4:
-                statement.v(1, (long) crossRef.storyId);
-                statement.v(2, (long) crossRef.userId);
+                statement.bindLong(1, (long) crossRef.storyId);
+                statement.bindLong(2, (long) crossRef.userId);
                 return;
             default:
-                statement.v(1, (long) crossRef.storyId);
-                statement.v(2, (long) crossRef.userId);
+                statement.bindLong(1, (long) crossRef.storyId);
+                statement.bindLong(2, (long) crossRef.userId);
                 return;
         }
     }

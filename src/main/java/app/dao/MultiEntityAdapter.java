@@ -7,10 +7,10 @@ import app.model.Message;
 import app.model.Story;
 import app.model.User;
 import app.relation.PageRequest;
-import dates.MediaFiles;
-import room.DatabaseConfiguration;
-import room.EntityDeletionOrUpdateAdapter;
-import sqlite.SQLiteStatement;
+import converters.MediaFiles;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter for several tables, chosen by classId. 0 deletes a user, 1 a story-user link, 6 a
@@ -22,10 +22,10 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final int classId;
     public final ChatDao dao;
 
-    public MultiEntityAdapter(ChatDao chatDao, DatabaseConfiguration databaseConfiguration, int i) {
+    public MultiEntityAdapter(ChatDao chatDao, RoomDatabase databaseConfiguration, int i) {
+        super(databaseConfiguration);
         this.classId = i;
         this.dao = chatDao;
-        super(databaseConfiguration, 0);
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         switch (this.classId) {
             case 0:
                 bindUser(sQLiteStatement, (User) obj);
                 return;
             case 1:
-                // Values are bound by position, so page fills story_id and pageSize fills user_id.
+                // Values are bound by position: storyId fills story_id and userId fills user_id.
                 PageRequest pageRequest = (PageRequest) obj;
-                sQLiteStatement.bindLong(1, (long) pageRequest.page);
-                sQLiteStatement.bindLong(2, (long) pageRequest.pageSize);
+                sQLiteStatement.bindLong(1, (long) pageRequest.storyId);
+                sQLiteStatement.bindLong(2, (long) pageRequest.userId);
                 return;
             case 2:
                 bindStory(sQLiteStatement, (Story) obj);
@@ -97,7 +97,7 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
      * Each bind helper fills every column only for its update id. Any other id, including the
      * delete ids that reach it, binds just the key at index 1.
      */
-    public final void bindDateTimeSeparator(SQLiteStatement sQLiteStatement, DateTimeSeparator dateTimeSeparator) {
+    public final void bindDateTimeSeparator(SupportSQLiteStatement sQLiteStatement, DateTimeSeparator dateTimeSeparator) {
         switch (this.classId) {
             case 4:
                 // Six SET values follow, with the key repeated at 7 for the WHERE clause.
@@ -132,7 +132,7 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
         }
     }
 
-    public final void bindMessage(SQLiteStatement sQLiteStatement, Message message) {
+    public final void bindMessage(SupportSQLiteStatement sQLiteStatement, Message message) {
         switch (this.classId) {
             case 3:
                 // There are 27 SET placeholders plus the key at 28. Indexes follow the SET list,
@@ -231,7 +231,7 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
         }
     }
 
-    public final void bindStory(SQLiteStatement sQLiteStatement, Story story) {
+    public final void bindStory(SupportSQLiteStatement sQLiteStatement, Story story) {
         switch (this.classId) {
             case 2:
                 // There are 21 SET placeholders plus the key at 22.
@@ -306,7 +306,7 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     sQLiteStatement.bindString(18, str8);
                 }
-                chatDao.listConverter.getClass();
+                chatDao.typeConverter.getClass();
                 // receiverType is stored as the string from name(), or as NULL when unset.
                 ReceiverType receiverType = story.receiverType;
                 String name = receiverType != null ? receiverType.name() : null;
@@ -339,7 +339,7 @@ public final class MultiEntityAdapter extends EntityDeletionOrUpdateAdapter {
      * Case 0 is the delete and binds only the id. The default is the update, with the key repeated
      * at 9.
      */
-    public final void bindUser(SQLiteStatement sQLiteStatement, User user) {
+    public final void bindUser(SupportSQLiteStatement sQLiteStatement, User user) {
         switch (this.classId) {
             case 0:
                 sQLiteStatement.bindLong(1, (long) user.id);

@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.ColorOption;
-import persistence.DatabaseConfiguration;
-import runtime.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Writes one ColorOption inside its own transaction. The dao's delete adapter or its upsert
@@ -42,7 +42,7 @@ public final class SettingWriteTask implements Callable {
         ColorDao colorDao = this.dao;
         switch (i) {
             case 0:
-                DatabaseConfiguration databaseConfiguration = colorDao.database;
+                RoomDatabase databaseConfiguration = colorDao.database;
                 databaseConfiguration.beginTransaction();
                 try {
                     colorDao.deleteAdapter.handle(colorOption);
@@ -54,7 +54,7 @@ public final class SettingWriteTask implements Callable {
                     databaseConfiguration.endTransaction();
                 }
             default:
-                DatabaseConfiguration databaseConfiguration2 = colorDao.database;
+                RoomDatabase databaseConfiguration2 = colorDao.database;
                 databaseConfiguration2.beginTransaction();
                 try {
                     colorDao.upsertAdapter.upsert(colorOption);

@@ -1,15 +1,15 @@
 package app.dao;
 
-import adapter.EntityInsertionAdapter;
-import converter.ArrayListConverter;
-import dates.MediaFiles;
-import room.DatabaseConfiguration;
+import adapters.InsertAdapter;
+import com.ixlefen.iwhats.db.type_converters.ArrayListConverter;
+import converters.MediaFiles;
+import androidx.room.RoomDatabase;
 
 public final class StatusDao {
     public final MediaFiles dateConverter = new MediaFiles();
-    public final DatabaseConfiguration database;
+    public final RoomDatabase database;
     public final StatusEntityAdapter deleteAdapter;
-    public final EntityInsertionAdapter insertAdapter;
+    public final InsertAdapter insertAdapter;
     public final ArrayListConverter listConverter = new ArrayListConverter();
     public final StatusEntityAdapter updateAdapter;
 
@@ -17,9 +17,9 @@ public final class StatusDao {
      * Field initializers run before this body, so dateConverter and listConverter already exist
      * when the adapters receive this. Ids 0 and 1 make the delete and update adapters.
      */
-    public StatusDao(DatabaseConfiguration databaseConfiguration) {
+    public StatusDao(RoomDatabase databaseConfiguration) {
         this.database = databaseConfiguration;
-        this.insertAdapter = new EntityInsertionAdapter(this, databaseConfiguration, 9);
+        this.insertAdapter = new InsertAdapter(this, databaseConfiguration, 9);
         this.deleteAdapter = new StatusEntityAdapter(this, databaseConfiguration, 0);
         this.updateAdapter = new StatusEntityAdapter(this, databaseConfiguration, 1);
     }

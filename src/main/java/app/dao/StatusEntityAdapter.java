@@ -3,10 +3,10 @@ package app.dao;
 import com.google.gson.Gson;
 
 import app.model.Status;
-import dates.MediaFiles;
-import room.DatabaseConfiguration;
-import room.EntityDeletionOrUpdateAdapter;
-import sqlite.SQLiteStatement;
+import converters.MediaFiles;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds the single-row statements for fake_entity_status. A delete binds only the key;
@@ -17,10 +17,10 @@ public final class StatusEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final int classId;
     public final StatusDao dao;
 
-    public StatusEntityAdapter(StatusDao statusDao, DatabaseConfiguration databaseConfiguration, int i) {
+    public StatusEntityAdapter(StatusDao statusDao, RoomDatabase databaseConfiguration, int i) {
+        super(databaseConfiguration);
         this.classId = i;
         this.dao = statusDao;
-        super(databaseConfiguration, 0);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class StatusEntityAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         // Both branches do the same thing; the delete/update split happens inside bindStatus.
         switch (this.classId) {
             case 0:
@@ -57,7 +57,7 @@ public final class StatusEntityAdapter extends EntityDeletionOrUpdateAdapter {
      * the column at its position, whatever the field is called; for example, caption goes to
      * avatar_path at 5. Any reordering of the SQL needs the same reordering here.
      */
-    public final void bindStatus(SQLiteStatement sQLiteStatement, Status status) {
+    public final void bindStatus(SupportSQLiteStatement sQLiteStatement, Status status) {
         switch (this.classId) {
             case 0:
                 sQLiteStatement.bindLong(1, (long) status.statusId);

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.DBUtil;
 import com.google.gson.Gson;
 import com.ixlefen.iwhats.db.type_converters.ArrayListConverter$fromString$listType$1;
 
@@ -11,10 +11,10 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.model.Status;
-import dates.MediaFiles;
-import room.DatabaseConfiguration;
-import room.SQLiteQuery;
-import util.ThemeMode;
+import converters.MediaFiles;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared read against the status table. classId 0 returns a single nullable Integer;
@@ -23,10 +23,10 @@ import util.ThemeMode;
 public final class StatusQuery implements Callable {
     // Selects which query this task runs.
     public final int classId;
-    public final SQLiteQuery statement;
+    public final RoomSQLiteQuery statement;
     public final StatusDao dao;
 
-    public StatusQuery(StatusDao statusDao, SQLiteQuery sQLiteQuery, int i) {
+    public StatusQuery(StatusDao statusDao, RoomSQLiteQuery sQLiteQuery, int i) {
         this.classId = i;
         this.dao = statusDao;
         this.statement = sQLiteQuery;
@@ -38,7 +38,7 @@ public final class StatusQuery implements Callable {
             case 0:
                 // The finally below both closes the cursor and releases the statement, so this
                 // branch does not reuse the statement after this read.
-                Cursor query = c_2.H(this.dao.database, this.statement, false);
+                Cursor query = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     Integer num = null;
                     // Returns null both when no row matches and when the first column of the first
@@ -63,38 +63,38 @@ public final class StatusQuery implements Callable {
                 boolean z3;
                 boolean z4;
                 StatusDao statusDao = this.dao;
-                DatabaseConfiguration databaseConfiguration = statusDao.database;
+                RoomDatabase databaseConfiguration = statusDao.database;
                 MediaFiles mediaFiles = statusDao.dateConverter;
                 // Only the cursor is closed in this branch's finally, so the statement outlives
                 // this call.
-                Cursor query2 = c_2.H(databaseConfiguration, this.statement, false);
+                Cursor query2 = DBUtil.query(databaseConfiguration, this.statement, false);
                 try {
                     // Column positions are looked up once by name before the loop, so the SELECT
                     // may list its columns in any order.
-                    int columnIndex = ThemeMode.columnIndex(query2, "status_id");
-                    int columnIndex2 = ThemeMode.columnIndex(query2, "updated_at");
-                    int columnIndex3 = ThemeMode.columnIndex(query2, "status_bar_time");
-                    int columnIndex4 = ThemeMode.columnIndex(query2, "app_name");
-                    int columnIndex5 = ThemeMode.columnIndex(query2, "avatar_path");
-                    int columnIndex6 = ThemeMode.columnIndex(query2, "username");
-                    int columnIndex7 = ThemeMode.columnIndex(query2, "status_time");
-                    int columnIndex8 = ThemeMode.columnIndex(query2, "background_path");
-                    int columnIndex9 = ThemeMode.columnIndex(query2, "status");
-                    int columnIndex10 = ThemeMode.columnIndex(query2, "views");
-                    int columnIndex11 = ThemeMode.columnIndex(query2, "status_count");
-                    int columnIndex12 = ThemeMode.columnIndex(query2, "index");
-                    int columnIndex13 = ThemeMode.columnIndex(query2, "duration");
-                    int columnIndex14 = ThemeMode.columnIndex(query2, "note");
-                    int columnIndex15 = ThemeMode.columnIndex(query2, "background_scale_type");
-                    int columnIndex16 = ThemeMode.columnIndex(query2, "show_eye_icon");
-                    int columnIndex17 = ThemeMode.columnIndex(query2, "show_more_button");
-                    int columnIndex18 = ThemeMode.columnIndex(query2, "did_insert_first_suggestion");
-                    int columnIndex19 = ThemeMode.columnIndex(query2, "suggestions");
-                    int columnIndex20 = ThemeMode.columnIndex(query2, "show_suggestions");
-                    int columnIndex21 = ThemeMode.columnIndex(query2, "time_ago");
-                    int columnIndex22 = ThemeMode.columnIndex(query2, "privacy");
-                    int columnIndex23 = ThemeMode.columnIndex(query2, "hide_subtitle");
-                    int columnIndex24 = ThemeMode.columnIndex(query2, "subtitle");
+                    int columnIndex = CursorUtil.getColumnIndex(query2, "status_id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query2, "updated_at");
+                    int columnIndex3 = CursorUtil.getColumnIndex(query2, "status_bar_time");
+                    int columnIndex4 = CursorUtil.getColumnIndex(query2, "app_name");
+                    int columnIndex5 = CursorUtil.getColumnIndex(query2, "avatar_path");
+                    int columnIndex6 = CursorUtil.getColumnIndex(query2, "username");
+                    int columnIndex7 = CursorUtil.getColumnIndex(query2, "status_time");
+                    int columnIndex8 = CursorUtil.getColumnIndex(query2, "background_path");
+                    int columnIndex9 = CursorUtil.getColumnIndex(query2, "status");
+                    int columnIndex10 = CursorUtil.getColumnIndex(query2, "views");
+                    int columnIndex11 = CursorUtil.getColumnIndex(query2, "status_count");
+                    int columnIndex12 = CursorUtil.getColumnIndex(query2, "index");
+                    int columnIndex13 = CursorUtil.getColumnIndex(query2, "duration");
+                    int columnIndex14 = CursorUtil.getColumnIndex(query2, "note");
+                    int columnIndex15 = CursorUtil.getColumnIndex(query2, "background_scale_type");
+                    int columnIndex16 = CursorUtil.getColumnIndex(query2, "show_eye_icon");
+                    int columnIndex17 = CursorUtil.getColumnIndex(query2, "show_more_button");
+                    int columnIndex18 = CursorUtil.getColumnIndex(query2, "did_insert_first_suggestion");
+                    int columnIndex19 = CursorUtil.getColumnIndex(query2, "suggestions");
+                    int columnIndex20 = CursorUtil.getColumnIndex(query2, "show_suggestions");
+                    int columnIndex21 = CursorUtil.getColumnIndex(query2, "time_ago");
+                    int columnIndex22 = CursorUtil.getColumnIndex(query2, "privacy");
+                    int columnIndex23 = CursorUtil.getColumnIndex(query2, "hide_subtitle");
+                    int columnIndex24 = CursorUtil.getColumnIndex(query2, "subtitle");
                     // The list is sized from the row count so it does not grow while filling.
                     ArrayList arrayList = new ArrayList(query2.getCount());
                     // moveToNext from the starting position visits every row from the first. An

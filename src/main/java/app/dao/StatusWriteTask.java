@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.Status;
-import core.Unit;
-import room.DatabaseConfiguration;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Performs one insert, delete or update of a Status inside its own transaction and returns Unit.
@@ -28,7 +28,7 @@ public final class StatusWriteTask implements Callable {
         StatusDao statusDao = this.dao;
         switch (i) {
             case 0:
-                DatabaseConfiguration databaseConfiguration = statusDao.database;
+                RoomDatabase databaseConfiguration = statusDao.database;
                 databaseConfiguration.beginTransaction();
                 try {
                     statusDao.insertAdapter.insert(status);
@@ -40,7 +40,7 @@ public final class StatusWriteTask implements Callable {
                     databaseConfiguration.endTransaction();
                 }
             case 1:
-                DatabaseConfiguration databaseConfiguration2 = statusDao.database;
+                RoomDatabase databaseConfiguration2 = statusDao.database;
                 databaseConfiguration2.beginTransaction();
                 try {
                     statusDao.deleteAdapter.handle(status);
@@ -50,7 +50,7 @@ public final class StatusWriteTask implements Callable {
                     databaseConfiguration2.endTransaction();
                 }
             default:
-                DatabaseConfiguration databaseConfiguration3 = statusDao.database;
+                RoomDatabase databaseConfiguration3 = statusDao.database;
                 databaseConfiguration3.beginTransaction();
                 try {
                     statusDao.updateAdapter.handle(status);

@@ -2,10 +2,10 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import androidx.appcompat.view.menu.d_2;
-import k1.g0_2;
-import o1.h_2;
-import vd.m_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs one shared statement with the story id bound at position 1. Kind 0 uses unreadMessageQuery,
@@ -23,54 +23,54 @@ public final class StoryIdCallable implements Callable {
         this.storyId = storyId;
     }
 
-    public final m_2 runWithStoryId() {
-        m_2 unit = m_2.a;
+    public final Unit runWithStoryId() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         int storyId = this.storyId;
         ChatDao database = this.database;
         switch (kind) {
             case 0:
-                d_2 sharedSQLiteStatement = database.unreadMessageQuery;
+                SharedSQLiteStatement sharedSQLiteStatement = database.unreadMessageQuery;
                 // The statement is taken and bound before c(), so a failure here skips the finally
                 // block.
-                h_2 statement = sharedSQLiteStatement.c();
-                statement.v(1, storyId);
-                g0_2 __db = database.database;
-                __db.c();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+                statement.bindLong(1, storyId);
+                RoomDatabase __db = database.database;
+                __db.beginTransaction();
                 try {
                     // In finally, k() runs first and then p(statement) on the same shared object
                     // the statement came from. Both happen whether m() returns or throws.
-                    statement.m();
-                    __db.o();
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db.k();
-                    sharedSQLiteStatement.p(statement);
+                    __db.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             default:
-                d_2 sharedSQLiteStatement2 = database.pinnedMessageQuery;
-                h_2 statement2 = sharedSQLiteStatement2.c();
-                statement2.v(1, storyId);
-                g0_2 __db2 = database.database;
-                __db2.c();
+                SharedSQLiteStatement sharedSQLiteStatement2 = database.pinnedMessageQuery;
+                SupportSQLiteStatement statement2 = sharedSQLiteStatement2.acquire();
+                statement2.bindLong(1, storyId);
+                RoomDatabase __db2 = database.database;
+                __db2.beginTransaction();
                 try {
-                    statement2.m();
-                    __db2.o();
+                    statement2.executeUpdateDelete();
+                    __db2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    __db2.k();
-                    sharedSQLiteStatement2.p(statement2);
+                    __db2.endTransaction();
+                    sharedSQLiteStatement2.release(statement2);
                 }
         }
 
     }
 
     /**
-     * Either kind returns m_2.a, and nothing from the statement's execution is passed back.
+     * Either kind returns Unit.INSTANCE, and nothing from the statement's execution is passed back.
      */
     @Override
     public final Object call() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:

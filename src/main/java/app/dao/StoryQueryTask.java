@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import app.database.DatabaseConfiguration;
-import app.database.SqlQuery;
-import app.media.MediaFiles;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import converters.MediaFiles;
 import app.model.DateTimeSeparator;
 import app.model.Story;
 import app.model.User;
 import app.response.PageResponse;
 import app.response.StoryDetailResponse;
 import app.response.StoryResponse;
-import app.theme.ThemeMode;
-import app.util.LongMap;
-import com.bumptech.glide.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one fixed read against dao.database, chosen by queryType, and maps the rows to model or
@@ -29,13 +29,13 @@ import com.bumptech.glide.c_2;
 public final class StoryQueryTask implements Callable {
     public final int queryType;
     public final ChatDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
 
     /**
      * queryType selects the read path in call and decides whether finalize releases the query.
      */
-    public StoryQueryTask(ChatDao dao, SqlQuery query, int queryType) {
+    public StoryQueryTask(ChatDao dao, RoomSQLiteQuery query, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.query = query;
@@ -48,7 +48,7 @@ public final class StoryQueryTask implements Callable {
         // only the cursor. Every other type releases its query in its own finally block, so it is
         // left out here.
         int queryType = this.queryType;
-        SqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (queryType) {
             case 0:
                 query.release();
@@ -75,37 +75,37 @@ public final class StoryQueryTask implements Callable {
             // Builds at most one Story from the first row.
             case 1: {
                 ChatDao dao = this.dao;
-                SqlQuery query = this.query;
-                DatabaseConfiguration db = dao.database;
+                RoomSQLiteQuery query = this.query;
+                RoomDatabase db = dao.database;
                 MediaFiles converter = dao.dateConverter;
                 Story result = null;
-                Cursor cursor = c_2.H(db, query, false);
+                Cursor cursor = DBUtil.query(db, query, false);
 
 
                 try {
                     // Column positions are resolved by name once before reading, so the order of
                     // columns in the query does not matter.
-                    int storyIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "story_id");
-                    int updatedAtIndex = ThemeMode.getColumnIndexOrThrow(cursor, "updated_at");
-                    int appNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "app_name");
-                    int groupNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_name");
-                    int groupAvatarPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_avatar_path");
-                    int isDefaultGroupInfoIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_group_info");
-                    int isGroupIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_group");
-                    int isUseDefaultWallpaperIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
-                    int wallpaperPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "wallpaper_path");
-                    int dateTimeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time");
-                    int isNewIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_new");
-                    int lastMessageStatusIndex = ThemeMode.getColumnIndexOrThrow(cursor, "last_message_status");
-                    int isDimModeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_dim_mode");
-                    int noteIndex = ThemeMode.getColumnIndexOrThrow(cursor, "note");
-                    int isDefaultNotedIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_noted");
-                    int isDefaultSubtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_subtitle");
-                    int subtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "subtitle");
-                    int sceneRatioIndex = ThemeMode.getColumnIndexOrThrow(cursor, "scene_ratio");
-                    int receiverTypeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "receiver_type");
-                    int actionColorIndex = ThemeMode.getColumnIndexOrThrow(cursor, "action_color");
-                    int inputtingTextIndex = ThemeMode.getColumnIndexOrThrow(cursor, "inputting_text");
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                    int groupAvatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_avatar_path");
+                    int isDefaultGroupInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_group_info");
+                    int isGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
+                    int isUseDefaultWallpaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
+                    int wallpaperPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_path");
+                    int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+                    int lastMessageStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_status");
+                    int isDimModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_dim_mode");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int isDefaultNotedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_noted");
+                    int isDefaultSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_subtitle");
+                    int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+                    int sceneRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_ratio");
+                    int receiverTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_type");
+                    int actionColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_color");
+                    int inputtingTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputting_text");
 
 
 
@@ -291,35 +291,35 @@ public final class StoryQueryTask implements Callable {
      */
     public final ArrayList loadList() {
         int queryType = this.queryType;
-        SqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         ChatDao dao = this.dao;
         switch (queryType) {
             case 0: {
-                DatabaseConfiguration db = dao.database;
+                RoomDatabase db = dao.database;
                 MediaFiles converter = dao.dateConverter;
-                Cursor cursor = c_2.H(db, query, false);
+                Cursor cursor = DBUtil.query(db, query, false);
                 try {
-                    int storyIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "story_id");
-                    int updatedAtIndex = ThemeMode.getColumnIndexOrThrow(cursor, "updated_at");
-                    int appNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "app_name");
-                    int groupNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_name");
-                    int groupAvatarPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_avatar_path");
-                    int isDefaultGroupInfoIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_group_info");
-                    int isGroupIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_group");
-                    int isUseDefaultWallpaperIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
-                    int wallpaperPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "wallpaper_path");
-                    int dateTimeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time");
-                    int isNewIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_new");
-                    int lastMessageStatusIndex = ThemeMode.getColumnIndexOrThrow(cursor, "last_message_status");
-                    int isDimModeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_dim_mode");
-                    int noteIndex = ThemeMode.getColumnIndexOrThrow(cursor, "note");
-                    int isDefaultNotedIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_noted");
-                    int isDefaultSubtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_subtitle");
-                    int subtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "subtitle");
-                    int sceneRatioIndex = ThemeMode.getColumnIndexOrThrow(cursor, "scene_ratio");
-                    int receiverTypeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "receiver_type");
-                    int actionColorIndex = ThemeMode.getColumnIndexOrThrow(cursor, "action_color");
-                    int inputtingTextIndex = ThemeMode.getColumnIndexOrThrow(cursor, "inputting_text");
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                    int groupAvatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_avatar_path");
+                    int isDefaultGroupInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_group_info");
+                    int isGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
+                    int isUseDefaultWallpaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
+                    int wallpaperPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_path");
+                    int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+                    int lastMessageStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_status");
+                    int isDimModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_dim_mode");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int isDefaultNotedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_noted");
+                    int isDefaultSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_subtitle");
+                    int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+                    int sceneRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_ratio");
+                    int receiverTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_type");
+                    int actionColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_color");
+                    int inputtingTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputting_text");
                     ArrayList _result;
                     // Initial capacity equals the row count, so the list never grows while
                     // filling.
@@ -457,41 +457,41 @@ public final class StoryQueryTask implements Callable {
             }
 
             case 3: {
-                DatabaseConfiguration db = dao.database;
+                RoomDatabase db = dao.database;
                 MediaFiles converter = dao.dateConverter;
                 // This query and the message lookup inside dao.loadMessagesByStory run in one
                 // transaction, so stories and their messages are read from the same database
                 // state.
                 db.beginTransaction();
                 try {
-                    Cursor cursor = c_2.H(db, query, true);
+                    Cursor cursor = DBUtil.query(db, query, true);
                     try {
-                        int storyIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "story_id");
-                        int updatedAtIndex = ThemeMode.getColumnIndexOrThrow(cursor, "updated_at");
-                        int appNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "app_name");
-                        int groupNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_name");
-                        int groupAvatarPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_avatar_path");
-                        int isDefaultGroupInfoIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_group_info");
-                        int isGroupIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_group");
-                        int isUseDefaultWallpaperIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
-                        int wallpaperPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "wallpaper_path");
-                        int dateTimeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time");
-                        int isNewIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_new");
-                        int lastMessageStatusIndex = ThemeMode.getColumnIndexOrThrow(cursor, "last_message_status");
-                        int isDimModeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_dim_mode");
-                        int noteIndex = ThemeMode.getColumnIndexOrThrow(cursor, "note");
-                        int isDefaultNotedIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_noted");
-                        int isDefaultSubtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_subtitle");
-                        int subtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "subtitle");
-                        int sceneRatioIndex = ThemeMode.getColumnIndexOrThrow(cursor, "scene_ratio");
-                        int receiverTypeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "receiver_type");
-                        int actionColorIndex = ThemeMode.getColumnIndexOrThrow(cursor, "action_color");
-                        int inputtingTextIndex = ThemeMode.getColumnIndexOrThrow(cursor, "inputting_text");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                        int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+                        int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                        int groupAvatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_avatar_path");
+                        int isDefaultGroupInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_group_info");
+                        int isGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
+                        int isUseDefaultWallpaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
+                        int wallpaperPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_path");
+                        int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+                        int lastMessageStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_status");
+                        int isDimModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_dim_mode");
+                        int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                        int isDefaultNotedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_noted");
+                        int isDefaultSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_subtitle");
+                        int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+                        int sceneRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_ratio");
+                        int receiverTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_type");
+                        int actionColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_color");
+                        int inputtingTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputting_text");
                         // Keys are the distinct story ids in this result, each mapped to one empty
                         // list for dao.loadMessagesByStory to fill. The null check keeps the first
                         // list when an id repeats, so duplicate rows for one story share the same
                         // message list.
-                        LongMap _map = new LongMap();
+                        LongSparseArray _map = new LongSparseArray();
                         while (cursor.moveToNext()) {
                             long _key = cursor.getLong(storyIdIndex);
                             if (_map.get(_key, null) == null) {
@@ -629,32 +629,32 @@ public final class StoryQueryTask implements Callable {
             // Uses the same two-pass build as case 3, but opens no transaction and releases the
             // query itself when done.
             case 4: {
-                DatabaseConfiguration db = dao.database;
+                RoomDatabase db = dao.database;
                 MediaFiles converter = dao.dateConverter;
-                Cursor cursor = c_2.H(db, query, true);
+                Cursor cursor = DBUtil.query(db, query, true);
                 try {
-                    int storyIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "story_id");
-                    int updatedAtIndex = ThemeMode.getColumnIndexOrThrow(cursor, "updated_at");
-                    int appNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "app_name");
-                    int groupNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_name");
-                    int groupAvatarPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_avatar_path");
-                    int isDefaultGroupInfoIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_group_info");
-                    int isGroupIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_group");
-                    int isUseDefaultWallpaperIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
-                    int wallpaperPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "wallpaper_path");
-                    int dateTimeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time");
-                    int isNewIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_new");
-                    int lastMessageStatusIndex = ThemeMode.getColumnIndexOrThrow(cursor, "last_message_status");
-                    int isDimModeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_dim_mode");
-                    int noteIndex = ThemeMode.getColumnIndexOrThrow(cursor, "note");
-                    int isDefaultNotedIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_noted");
-                    int isDefaultSubtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_subtitle");
-                    int subtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "subtitle");
-                    int sceneRatioIndex = ThemeMode.getColumnIndexOrThrow(cursor, "scene_ratio");
-                    int receiverTypeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "receiver_type");
-                    int actionColorIndex = ThemeMode.getColumnIndexOrThrow(cursor, "action_color");
-                    int inputtingTextIndex = ThemeMode.getColumnIndexOrThrow(cursor, "inputting_text");
-                    LongMap _map = new LongMap();
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                    int groupAvatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_avatar_path");
+                    int isDefaultGroupInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_group_info");
+                    int isGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
+                    int isUseDefaultWallpaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
+                    int wallpaperPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_path");
+                    int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+                    int lastMessageStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_status");
+                    int isDimModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_dim_mode");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int isDefaultNotedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_noted");
+                    int isDefaultSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_subtitle");
+                    int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+                    int sceneRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_ratio");
+                    int receiverTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_type");
+                    int actionColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_color");
+                    int inputtingTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputting_text");
+                    LongSparseArray _map = new LongSparseArray();
                     while (cursor.moveToNext()) {
                         long _key = cursor.getLong(storyIdIndex);
                         if (_map.get(_key, null) == null) {
@@ -775,14 +775,14 @@ public final class StoryQueryTask implements Callable {
             }
 
             case 7: {
-                Cursor cursor = c_2.H(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
-                    int separatorIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time_separator_id");
-                    int messageIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "message_owner_id");
-                    int typeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "type");
-                    int dateTimeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time");
-                    int customFormatIndex = ThemeMode.getColumnIndexOrThrow(cursor, "custom_format");
-                    int isTwelveHourIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_twelve_hour");
+                    int separatorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time_separator_id");
+                    int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_owner_id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int customFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_format");
+                    int isTwelveHourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_twelve_hour");
                     // Each row becomes one DateTimeSeparator built from its id and
                     // message_owner_id. The remaining fields are set after construction.
                     ArrayList _result = new ArrayList(cursor.getCount());
@@ -845,19 +845,19 @@ public final class StoryQueryTask implements Callable {
      */
     private ArrayList loadUsers() {
         ChatDao dao = this.dao;
-        DatabaseConfiguration db = dao.database;
-        SqlQuery query = this.query;
-        Cursor cursor = c_2.H(db, query, true);
+        RoomDatabase db = dao.database;
+        RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(db, query, true);
         try {
-            int userIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "user_id");
-            int colorIndex = ThemeMode.getColumnIndexOrThrow(cursor, "color");
-            int isYourIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_your");
-            int nameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "name");
-            int phoneNumberIndex = ThemeMode.getColumnIndexOrThrow(cursor, "phone_number");
-            int isVerifiedIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_verified");
-            int avatarPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "avatar_path");
-            int isMaleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_male");
-            LongMap _map = new LongMap();
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int isYourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_your");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+            int isVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_verified");
+            int avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_path");
+            int isMaleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_male");
+            LongSparseArray _map = new LongSparseArray();
             // Collects each distinct user_id once. A repeated id keeps the list it already has.
             while (cursor.moveToNext()) {
                 final long _key = cursor.getLong(userIdIndex);
@@ -928,39 +928,39 @@ public final class StoryQueryTask implements Callable {
      */
     private ArrayList loadStories() {
         ChatDao dao = this.dao;
-        DatabaseConfiguration db = dao.database;
+        RoomDatabase db = dao.database;
         MediaFiles converter = dao.dateConverter;
         // Holds the same dao.database as db. beginTransaction sits before the try, so the finally
         // only ends a transaction that was actually begun.
-        DatabaseConfiguration _db = dao.database;
+        RoomDatabase _db = dao.database;
         _db.beginTransaction();
         // Starts as null because the cursor is opened inside the try. If opening fails, the
         // finally skips close but still ends the transaction.
         Cursor cursor = null;
         try {
-            cursor = c_2.H(db, query, true);
-            int storyIdIndex = ThemeMode.getColumnIndexOrThrow(cursor, "story_id");
-            int updatedAtIndex = ThemeMode.getColumnIndexOrThrow(cursor, "updated_at");
-            int appNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "app_name");
-            int groupNameIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_name");
-            int groupAvatarPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "group_avatar_path");
-            int isDefaultGroupInfoIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_group_info");
-            int isGroupIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_group");
-            int isUseDefaultWallpaperIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
-            int wallpaperPathIndex = ThemeMode.getColumnIndexOrThrow(cursor, "wallpaper_path");
-            int dateTimeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "date_time");
-            int isNewIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_new");
-            int lastMessageStatusIndex = ThemeMode.getColumnIndexOrThrow(cursor, "last_message_status");
-            int isDimModeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_dim_mode");
-            int noteIndex = ThemeMode.getColumnIndexOrThrow(cursor, "note");
-            int isDefaultNotedIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_noted");
-            int isDefaultSubtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "is_default_subtitle");
-            int subtitleIndex = ThemeMode.getColumnIndexOrThrow(cursor, "subtitle");
-            int sceneRatioIndex = ThemeMode.getColumnIndexOrThrow(cursor, "scene_ratio");
-            int receiverTypeIndex = ThemeMode.getColumnIndexOrThrow(cursor, "receiver_type");
-            int actionColorIndex = ThemeMode.getColumnIndexOrThrow(cursor, "action_color");
-            int inputtingTextIndex = ThemeMode.getColumnIndexOrThrow(cursor, "inputting_text");
-            final LongMap _map = new LongMap();
+            cursor = DBUtil.query(db, query, true);
+            int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+            int groupAvatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_avatar_path");
+            int isDefaultGroupInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_group_info");
+            int isGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
+            int isUseDefaultWallpaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_use_default_wallpaper");
+            int wallpaperPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_path");
+            int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+            int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+            int lastMessageStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_status");
+            int isDimModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_dim_mode");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int isDefaultNotedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_noted");
+            int isDefaultSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default_subtitle");
+            int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+            int sceneRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_ratio");
+            int receiverTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_type");
+            int actionColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_color");
+            int inputtingTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputting_text");
+            final LongSparseArray _map = new LongSparseArray();
             // Keys are the distinct story ids, each with one list. A repeated id keeps its first
             // list, so its rows share it.
             while (cursor.moveToNext()) {
@@ -1101,10 +1101,10 @@ public final class StoryQueryTask implements Callable {
         int queryType = this.queryType;
         Integer result = null;
         ChatDao dao = this.dao;
-        SqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (queryType) {
             case 2: {
-                Cursor cursor = c_2.H(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     // Returns the first column of the first row, or null when there is no row or
                     // that value is SQL NULL. For example, one row holding 7 gives 7, and an empty
@@ -1116,7 +1116,7 @@ public final class StoryQueryTask implements Callable {
                 }
             }
             case 5: {
-                Cursor cursor = c_2.H(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {
@@ -1125,7 +1125,7 @@ public final class StoryQueryTask implements Callable {
                 }
             }
             case 6: {
-                Cursor cursor = c_2.H(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {
@@ -1134,7 +1134,7 @@ public final class StoryQueryTask implements Callable {
                 }
             }
             case 8: {
-                Cursor cursor = c_2.H(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {
@@ -1145,7 +1145,7 @@ public final class StoryQueryTask implements Callable {
             // Every type without its own case, including negative values, is read the same
             // single-value way.
             default: {
-                Cursor cursor = c_2.H(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {

@@ -1,20 +1,20 @@
 package app.dao;
 
 import app.model.User;
-import persistence.DatabaseConfiguration;
-import persistence.SharedStatement;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shared statement for `fake_entity_user`. Kind chooses between deleting one row and rewriting all
  * of its columns.
  */
-public final class UserEntityStatement extends SharedStatement {
+public final class UserEntityStatement extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a user by id, any other value updates all columns.
     public final int kind;
 
-    public UserEntityStatement(DatabaseConfiguration databaseConfiguration, int i) {
-        super(databaseConfiguration, 0);
+    public UserEntityStatement(RoomDatabase databaseConfiguration, int i) {
+        super(databaseConfiguration);
         this.kind = i;
     }
 
@@ -29,7 +29,7 @@ public final class UserEntityStatement extends SharedStatement {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 bind(statement, (User) entity);
@@ -44,7 +44,7 @@ public final class UserEntityStatement extends SharedStatement {
      * Parameter positions follow the order of ? in createQuery. The delete binds only position 1.
      * Booleans are stored as 1 or 0, and null strings are bound as SQL NULL.
      */
-    public final void bind(SqlStatement statement, User user) {
+    public final void bind(SupportSQLiteStatement statement, User user) {
         switch (this.kind) {
             case 0:
                 statement.bindLong(1, user.id);

@@ -2,14 +2,14 @@ package app.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.FontResourceLoader;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.model.User;
-import cursors.ThemeMode;
-import persistence.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a query against the user table and maps the result. The query's shape must match the kind:
@@ -18,10 +18,10 @@ import persistence.SqlQuery;
 public final class UserQueryTask implements Callable {
     // 0 loads one user, 1 reads a single integer, 2 and above load a user list.
     public final int kind;
-    public final SqlQuery call;
+    public final RoomSQLiteQuery call;
     public final UserDao dao;
 
-    public UserQueryTask(UserDao userDao, SqlQuery statement, int i) {
+    public UserQueryTask(UserDao userDao, RoomSQLiteQuery statement, int i) {
         this.kind = i;
         this.dao = userDao;
         this.call = statement;
@@ -50,20 +50,20 @@ public final class UserQueryTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                SqlQuery statement = this.call;
+                RoomSQLiteQuery statement = this.call;
                 UserDao userDao = this.dao;
-                Cursor cursor = FontResourceLoader.query(userDao.database, statement, false);
+                Cursor cursor = DBUtil.query(userDao.database, statement, false);
                 try {
                     // Columns are looked up by name, so the order of columns in the SELECT does
                     // not matter.
-                    int userIdColumn = ThemeMode.getColumnIndex(cursor, "user_id");
-                    int colorColumn = ThemeMode.getColumnIndex(cursor, "color");
-                    int isYourColumn = ThemeMode.getColumnIndex(cursor, "is_your");
-                    int nameColumn = ThemeMode.getColumnIndex(cursor, "name");
-                    int phoneNumberColumn = ThemeMode.getColumnIndex(cursor, "phone_number");
-                    int isVerifiedColumn = ThemeMode.getColumnIndex(cursor, "is_verified");
-                    int avatarPathColumn = ThemeMode.getColumnIndex(cursor, "avatar_path");
-                    int isMaleColumn = ThemeMode.getColumnIndex(cursor, "is_male");
+                    int userIdColumn = CursorUtil.getColumnIndex(cursor, "user_id");
+                    int colorColumn = CursorUtil.getColumnIndex(cursor, "color");
+                    int isYourColumn = CursorUtil.getColumnIndex(cursor, "is_your");
+                    int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                    int phoneNumberColumn = CursorUtil.getColumnIndex(cursor, "phone_number");
+                    int isVerifiedColumn = CursorUtil.getColumnIndex(cursor, "is_verified");
+                    int avatarPathColumn = CursorUtil.getColumnIndex(cursor, "avatar_path");
+                    int isMaleColumn = CursorUtil.getColumnIndex(cursor, "is_male");
                     // Only the first row is read, and an empty result gives null. Integer flags
                     // map non-zero to true. Nullable text columns stay null rather than becoming
                     // empty strings.
@@ -76,8 +76,8 @@ public final class UserQueryTask implements Callable {
                 }
             }
             case 1: {
-                SqlQuery statement = this.call;
-                Cursor cursor = FontResourceLoader.query(this.dao.database, statement, false);
+                RoomSQLiteQuery statement = this.call;
+                Cursor cursor = DBUtil.query(this.dao.database, statement, false);
                 try {
                     // Null covers both "no row" and "first column is NULL", so callers cannot tell
                     // these two cases apart.
@@ -97,20 +97,20 @@ public final class UserQueryTask implements Callable {
 
     public final ArrayList loadUsers() {
         int kind = this.kind;
-        SqlQuery statement = this.call;
+        RoomSQLiteQuery statement = this.call;
         UserDao userDao = this.dao;
         switch (kind) {
             case 2: {
-                Cursor cursor = FontResourceLoader.query(userDao.database, statement, false);
+                Cursor cursor = DBUtil.query(userDao.database, statement, false);
                 try {
-                    int userIdColumn = ThemeMode.getColumnIndex(cursor, "user_id");
-                    int colorColumn = ThemeMode.getColumnIndex(cursor, "color");
-                    int isYourColumn = ThemeMode.getColumnIndex(cursor, "is_your");
-                    int nameColumn = ThemeMode.getColumnIndex(cursor, "name");
-                    int phoneNumberColumn = ThemeMode.getColumnIndex(cursor, "phone_number");
-                    int isVerifiedColumn = ThemeMode.getColumnIndex(cursor, "is_verified");
-                    int avatarPathColumn = ThemeMode.getColumnIndex(cursor, "avatar_path");
-                    int isMaleColumn = ThemeMode.getColumnIndex(cursor, "is_male");
+                    int userIdColumn = CursorUtil.getColumnIndex(cursor, "user_id");
+                    int colorColumn = CursorUtil.getColumnIndex(cursor, "color");
+                    int isYourColumn = CursorUtil.getColumnIndex(cursor, "is_your");
+                    int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                    int phoneNumberColumn = CursorUtil.getColumnIndex(cursor, "phone_number");
+                    int isVerifiedColumn = CursorUtil.getColumnIndex(cursor, "is_verified");
+                    int avatarPathColumn = CursorUtil.getColumnIndex(cursor, "avatar_path");
+                    int isMaleColumn = CursorUtil.getColumnIndex(cursor, "is_male");
                     // The list is sized to the row count. An empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -126,16 +126,16 @@ public final class UserQueryTask implements Callable {
             // This branch matches kind 2 exactly, which is how kind 3 and above get the same
             // mapping.
             default: {
-                Cursor cursor = FontResourceLoader.query(userDao.database, statement, false);
+                Cursor cursor = DBUtil.query(userDao.database, statement, false);
                 try {
-                    int userIdColumn = ThemeMode.getColumnIndex(cursor, "user_id");
-                    int colorColumn = ThemeMode.getColumnIndex(cursor, "color");
-                    int isYourColumn = ThemeMode.getColumnIndex(cursor, "is_your");
-                    int nameColumn = ThemeMode.getColumnIndex(cursor, "name");
-                    int phoneNumberColumn = ThemeMode.getColumnIndex(cursor, "phone_number");
-                    int isVerifiedColumn = ThemeMode.getColumnIndex(cursor, "is_verified");
-                    int avatarPathColumn = ThemeMode.getColumnIndex(cursor, "avatar_path");
-                    int isMaleColumn = ThemeMode.getColumnIndex(cursor, "is_male");
+                    int userIdColumn = CursorUtil.getColumnIndex(cursor, "user_id");
+                    int colorColumn = CursorUtil.getColumnIndex(cursor, "color");
+                    int isYourColumn = CursorUtil.getColumnIndex(cursor, "is_your");
+                    int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                    int phoneNumberColumn = CursorUtil.getColumnIndex(cursor, "phone_number");
+                    int isVerifiedColumn = CursorUtil.getColumnIndex(cursor, "is_verified");
+                    int avatarPathColumn = CursorUtil.getColumnIndex(cursor, "avatar_path");
+                    int isMaleColumn = CursorUtil.getColumnIndex(cursor, "is_male");
                     ArrayList arrayList2 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList2.add(new User(cursor.getInt(userIdColumn), cursor.isNull(colorColumn) ? null : cursor.getString(colorColumn), cursor.getInt(isYourColumn) != 0, cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn), cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn), cursor.getInt(isVerifiedColumn) != 0, cursor.isNull(avatarPathColumn) ? null : cursor.getString(avatarPathColumn), cursor.getInt(isMaleColumn) != 0));

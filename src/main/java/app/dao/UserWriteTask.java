@@ -3,8 +3,8 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import app.model.User;
-import persistence.DatabaseConfiguration;
-import runtime.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Writes one User inside its own transaction. Kind 0 deletes the user, and any other kind upserts
@@ -41,7 +41,7 @@ public final class UserWriteTask implements Callable {
         UserDao userDao = this.dao;
         switch (i) {
             case 0:
-                DatabaseConfiguration databaseConfiguration = userDao.database;
+                RoomDatabase databaseConfiguration = userDao.database;
                 databaseConfiguration.beginTransaction();
                 try {
                     // This is the kind-0 UserEntityStatement, whose SQL deletes by `user_id`. Only
@@ -55,7 +55,7 @@ public final class UserWriteTask implements Callable {
                     databaseConfiguration.endTransaction();
                 }
             default:
-                DatabaseConfiguration databaseConfiguration2 = userDao.database;
+                RoomDatabase databaseConfiguration2 = userDao.database;
                 databaseConfiguration2.beginTransaction();
                 try {
                     // Upsert pairs insert adapter kind 10 with the kind-1 UPDATE keyed by

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 import app.watch.ObserverException;
 import app.watch.VisionDataSource;
 import app.watch.VisionDatabase;
-import androidx.appcompat.view.menu.StatementPool;
-import persistence.DatabaseConfiguration;
-import runtime.Unit;
-import sqlite.SqlStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The owner's type depends on kind. Kind 0 needs a CallRecordDao, kind 1 a ColorDao, and any other
@@ -40,11 +40,11 @@ public final class VisionDataCleanupTask implements Callable {
         switch (i) {
             case 0:
                 CallRecordDao callRecordDao = (CallRecordDao) obj;
-                StatementPool statementPool = callRecordDao.settingInserter;
-                SqlStatement statement = statementPool.acquire();
+                SharedSQLiteStatement statementPool = callRecordDao.settingInserter;
+                SupportSQLiteStatement statement = statementPool.acquire();
                 // The int value is widened to long and bound as the statement's first parameter.
                 statement.bindLong(1, value);
-                DatabaseConfiguration databaseConfiguration = callRecordDao.database;
+                RoomDatabase databaseConfiguration = callRecordDao.database;
                 databaseConfiguration.beginTransaction();
                 try {
                     statement.execute();
@@ -58,10 +58,10 @@ public final class VisionDataCleanupTask implements Callable {
                 }
             case 1:
                 ColorDao colorDao = (ColorDao) obj;
-                StatementPool statementPool2 = colorDao.deleteByStoryQuery;
-                SqlStatement statement2 = statementPool2.acquire();
+                SharedSQLiteStatement statementPool2 = colorDao.deleteByStoryQuery;
+                SupportSQLiteStatement statement2 = statementPool2.acquire();
                 statement2.bindLong(1, value);
-                DatabaseConfiguration databaseConfiguration2 = colorDao.database;
+                RoomDatabase databaseConfiguration2 = colorDao.database;
                 databaseConfiguration2.beginTransaction();
                 try {
                     statement2.execute();
@@ -103,10 +103,10 @@ public final class VisionDataCleanupTask implements Callable {
         switch (i) {
             case 0:
                 CallRecordDao callRecordDao = (CallRecordDao) obj;
-                StatementPool statementPool = callRecordDao.settingInserter;
-                SqlStatement statement = statementPool.acquire();
+                SharedSQLiteStatement statementPool = callRecordDao.settingInserter;
+                SupportSQLiteStatement statement = statementPool.acquire();
                 statement.bindLong(1, value);
-                DatabaseConfiguration databaseConfiguration = callRecordDao.database;
+                RoomDatabase databaseConfiguration = callRecordDao.database;
                 databaseConfiguration.beginTransaction();
                 try {
                     statement.execute();
@@ -118,10 +118,10 @@ public final class VisionDataCleanupTask implements Callable {
                 }
             default:
                 ColorDao colorDao = (ColorDao) obj;
-                StatementPool statementPool2 = colorDao.deleteByStoryQuery;
-                SqlStatement statement2 = statementPool2.acquire();
+                SharedSQLiteStatement statementPool2 = colorDao.deleteByStoryQuery;
+                SupportSQLiteStatement statement2 = statementPool2.acquire();
                 statement2.bindLong(1, value);
-                DatabaseConfiguration databaseConfiguration2 = colorDao.database;
+                RoomDatabase databaseConfiguration2 = colorDao.database;
                 databaseConfiguration2.beginTransaction();
                 try {
                     statement2.execute();

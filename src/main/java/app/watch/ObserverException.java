@@ -1,8 +1,12 @@
 package app.watch;
 
 /**
- * Checked exception that adds no message or fields of its own.
+ * Checked exception that carries only the message of the failure it reports.
  */
 public final class ObserverException
         extends Exception
-{}
+{
+    public ObserverException(String message) {
+        super(message);
+    }
+}

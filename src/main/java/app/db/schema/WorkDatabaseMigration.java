@@ -1,9 +1,9 @@
 package app.db.schema;
 
-import migration.VersionMigration;
-import sqlite.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class WorkDatabaseMigration extends VersionMigration {
+public final class WorkDatabaseMigration extends Migration {
     public final int id;
 
     public WorkDatabaseMigration(final int id) {

@@ -1,6 +1,6 @@
 package com.ixlefen.iwhats.db.database;
 
-import k1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.dao.ChatDao;
 import app.dao.CallRecordDao;

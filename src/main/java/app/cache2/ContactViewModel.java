@@ -22,8 +22,8 @@ public final class ContactViewModel extends AdViewModel {
     public final void startUpload(Integer userId, String nickname, String phoneNumber, String displayName,
                            boolean isVideo, String fileUri) {
 
-        // StartUploadBlock takes displayName before nickname and phoneNumber, which is not this
-        // method's order. Keep the argument positions matched when editing either signature.
-        launchLoad(null, new StartUploadBlock(userId, this, displayName, nickname, phoneNumber, isVideo, fileUri, null));
+        // startUploadBlock takes displayName (the contact's colour) before nickname and
+        // phoneNumber, which is not this method's order. Keep the argument positions matched.
+        launchLoad(null, continuation -> StartUploadBlockKt.startUploadBlock(userId, this, displayName, nickname, phoneNumber, isVideo, fileUri, continuation));
     }
 }

@@ -3,7 +3,7 @@ package app.cache2
 import app.model.User
 
 suspend fun writeFileStep(entry: User, path: String, store: ContactViewModel) {
-    // The path is stored in phoneNumber on the caller's own entry before it is inserted.
-    entry.phoneNumber = path
+    // The avatar's folder is stored on the caller's own entry before it is inserted.
+    entry.avatarPath = path
     store.contactRepository.insertUsers(entry)
 }

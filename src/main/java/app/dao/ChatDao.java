@@ -16,8 +16,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.StringUtil;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import app.model.DateTimeSeparator;
+import app.relation.PageRequest;
+import app.response.PageResponse;
+import app.response.StoryDetailResponse;
+import app.response.StoryResponse;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each load method takes a map from a parent id to a list. It appends the matching rows to the
@@ -709,5 +722,129 @@ public final class ChatDao {
                 cursor.close();
             }
         }
+    }
+
+    // The DAO methods that app.dao2.FakeEntityDao calls: writes through the callables above,
+    // reads through StoryQueryTask (the query type picks the row mapping).
+
+    private static RoomSQLiteQuery query(String sql, int... args) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            query.bindLong(i + 1, args[i]);
+        }
+        return query;
+    }
+
+    private Object write(java.util.concurrent.Callable<?> callable, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
+    }
+
+    private Object read(int type, String sql, Continuation continuation, int... args) {
+        return CoroutinesRoom.execute(this.database, type == 4 || type == 10, new android.os.CancellationSignal(), new StoryQueryTask(this, query(sql, args), type), continuation);
+    }
+
+    public final Object insertStory(Story story, Continuation<? super Unit> continuation) {
+        return write(new DeleteStoryCallable(this, story, 0), continuation);
+    }
+
+    public final Object deleteStory(Story story, Continuation<? super Unit> continuation) {
+        return write(new DeleteStoryCallable(this, story, 1), continuation);
+    }
+
+    public final Object updateStory(Story story, Continuation<? super Unit> continuation) {
+        return write(new DeleteStoryCallable(this, story, 2), continuation);
+    }
+
+    public final Object insertMessage(Message message, Continuation<? super Unit> continuation) {
+        return write(new DeleteMessageCallable(this, message, 0), continuation);
+    }
+
+    public final Object deleteMessage(Message message, Continuation<? super Unit> continuation) {
+        return write(new DeleteMessageCallable(this, message, 1), continuation);
+    }
+
+    public final Object updateMessage(Message message, Continuation<? super Unit> continuation) {
+        return write(new DeleteMessageCallable(this, message, 2), continuation);
+    }
+
+    public final Object insertDateTimeSeparator(DateTimeSeparator separator, Continuation<? super Unit> continuation) {
+        return write(new DeleteDateTimeSeparatorCallable(this, separator, 0), continuation);
+    }
+
+    public final Object deleteDateTimeSeparator(DateTimeSeparator separator, Continuation<? super Unit> continuation) {
+        return write(new DeleteDateTimeSeparatorCallable(this, separator, 1), continuation);
+    }
+
+    public final Object insertUser(User user, Continuation<? super Unit> continuation) {
+        return write(new DeleteUserCallable(this, user, 0), continuation);
+    }
+
+    public final Object updateUser(User user, Continuation<? super Unit> continuation) {
+        return write(new DeleteUserCallable(this, user, 1), continuation);
+    }
+
+    public final Object insertStoryUserCrossRef(PageRequest crossRef, Continuation<? super Unit> continuation) {
+        return write(new DeleteCrossRefCallable(this, crossRef, 0), continuation);
+    }
+
+    public final Object deleteStoryUserCrossRef(PageRequest crossRef, Continuation<? super Unit> continuation) {
+        return write(new DeleteCrossRefCallable(this, crossRef, 1), continuation);
+    }
+
+    public final Object deleteStoryMessages(int storyId, Continuation<? super Unit> continuation) {
+        return write(new StoryIdCallable(this, storyId, 0), continuation);
+    }
+
+    public final Object deleteStoryUserCrossRefStory(int storyId, Continuation<? super Unit> continuation) {
+        return write(new StoryIdCallable(this, storyId, 1), continuation);
+    }
+
+    public final Object getStoryById(int storyId, Continuation<? super Story> continuation) {
+        return read(1, "SELECT * FROM fake_entity_story WHERE story_id = ?", continuation, storyId);
+    }
+
+    public final Object getUserById(int userId, Continuation<? super List<PageResponse>> continuation) {
+        return read(10, "SELECT * FROM fake_entity_user WHERE user_id = ?", continuation, userId);
+    }
+
+    public final Object getUserMaxId(Continuation<? super Integer> continuation) {
+        return read(2, "SELECT MAX(user_id) FROM fake_entity_user", continuation);
+    }
+
+    public final Object getStoryMaxId(Continuation<? super Integer> continuation) {
+        return read(5, "SELECT MAX(story_id) FROM fake_entity_story", continuation);
+    }
+
+    public final Object getMessageMaxId(Continuation<? super Integer> continuation) {
+        return read(6, "SELECT MAX(message_id) FROM fake_entity_message", continuation);
+    }
+
+    public final Object getDateTimeSeparatorMaxId(Continuation<? super Integer> continuation) {
+        return read(8, "SELECT MAX(date_time_separator_id) FROM fake_entity_date_time_separator", continuation);
+    }
+
+    public final Object getMinMessageId(Continuation<? super Integer> continuation) {
+        return read(11, "SELECT MIN(message_id) FROM fake_entity_message", continuation);
+    }
+
+    public final Object getDateTimeSeparators(int messageId, Continuation<? super List<DateTimeSeparator>> continuation) {
+        return read(7, "SELECT * FROM fake_entity_date_time_separator WHERE message_owner_id = ?", continuation, messageId);
+    }
+
+    public final Object getStoryMessages(int storyId, Continuation<? super List<StoryResponse>> continuation) {
+        return read(4, "SELECT * FROM fake_entity_story WHERE story_id = ?", continuation, storyId);
+    }
+
+    /** All chats, the last changed first; the list refreshes when a story changes. */
+    public final LiveData<List<Story>> getStories() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"fake_entity_story"}, false, new StoryQueryTask(this, query("SELECT * FROM fake_entity_story ORDER BY updated_at DESC"), 0));
+    }
+
+    public final Flow<List<StoryDetailResponse>> observeStoryWithUsers(int storyId) {
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"fake_entity_story_user_cross_ref", "fake_entity_user", "fake_entity_story"}, new StoryQueryTask(this, query("SELECT * FROM fake_entity_story WHERE story_id = ?", storyId), 9));
+    }
+
+    public final Flow<List<StoryResponse>> observeStory(int storyId) {
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"fake_entity_message", "fake_entity_story"}, new StoryQueryTask(this, query("SELECT * FROM fake_entity_story WHERE story_id = ?", storyId), 3));
     }
 }

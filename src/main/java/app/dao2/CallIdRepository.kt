@@ -3,8 +3,8 @@ package app.dao2
 import android.os.CancellationSignal
 import app.dao.CallRecordDao
 import app.dao.CallRecordQueryTask
-import room.ThemeMode
-import sql.SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 class CallIdRepository(val db: CallRecordDao) {
     /**
@@ -12,14 +12,15 @@ class CallIdRepository(val db: CallRecordDao) {
      */
     suspend fun nextCallId(): Int {
         val query = "SELECT max(call_id) FROM fake_entity_call"
-        val statement = SqlQuery.acquire(0, query)
+        val statement = RoomSQLiteQuery.acquire(query, 0)
 
         val cancellationSignal = CancellationSignal()
         val queryable = CallRecordQueryTask(db, statement, 1)
         // MAX over an empty table is NULL, read as null and mapped to -1, so the first ID is 0; a
         // max of 41 gives 42.
-        val result = ThemeMode.query(
+        val result = CoroutinesRoom.execute(
             db.database,
+            false,
             cancellationSignal,
             queryable
         ) as Int?

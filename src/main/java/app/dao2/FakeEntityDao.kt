@@ -1,15 +1,17 @@
 package app.dao2
 
-import ne.DateUtils
+import androidx.lifecycle.LiveData
+import java.util.Date
 import app.dao.ChatDao
-import app.flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.model.DateTimeSeparator
 import app.model.Message
 import app.model.Story
 import app.model.User
-import sa.PageRequest
-import sa.StoryWithMessages
-import wd.h_2
+import app.relation.PageRequest
+import app.response.PageResponse
+import app.response.StoryDetailResponse
+import app.response.StoryResponse
 
 class FakeEntityDao(val database: ChatDao) {
 
@@ -58,7 +60,7 @@ class FakeEntityDao(val database: ChatDao) {
 
     suspend fun insertStoryWithTimestamp(story: Story) {
         // Stamps the caller's own Story instance before it is written.
-        story.updatedAt = DateUtils.now()
+        story.updatedAt = Date()
         database.updateStory(story)
     }
 
@@ -85,11 +87,11 @@ class FakeEntityDao(val database: ChatDao) {
         return database.getStoryById(storyId)
     }
 
-    suspend fun getUserById(userId: Int): User? {
+    suspend fun getUserById(userId: Int): List<PageResponse> {
         return database.getUserById(userId)
     }
 
-    fun observeStoryWithUsers(pageId: Int): Flow<List<Story?>> {
+    fun observeStoryWithUsers(pageId: Int): Flow<List<StoryDetailResponse>> {
         return database.observeStoryWithUsers(pageId)
     }
 
@@ -118,7 +120,7 @@ class FakeEntityDao(val database: ChatDao) {
         return (maxId ?: -1) + 1
     }
 
-    suspend fun getDateTimeSeparators(owner: Int) = h_2.W(database.getDateTimeSeparators(owner))
+    suspend fun getDateTimeSeparators(owner: Int) = database.getDateTimeSeparators(owner).toMutableList()
 
 
     suspend fun getStoryMessages(storyId: Int, direction: Int): List<Message> {
@@ -144,7 +146,27 @@ class FakeEntityDao(val database: ChatDao) {
         return if (next >= 0) -1 else next
     }
 
-    fun observeStory(storyId: Int): Flow<List<StoryWithMessages>> {
+    fun observeStory(storyId: Int): Flow<List<StoryResponse>> {
         return database.observeStory(storyId)
+    }
+
+    /** The chats tab's list: every story, the last changed first. */
+    fun getStories(): LiveData<List<Story>> = database.getStories()
+
+    suspend fun updateStoryUser(user: User) {
+        database.updateUser(user)
+    }
+
+    suspend fun deleteDateTimeSeparator(separator: DateTimeSeparator) {
+        database.deleteDateTimeSeparator(separator)
+    }
+
+    /** Clears a chat: deletes the messages of the story. */
+    suspend fun deleteStoryId(storyId: Int) {
+        database.deleteStoryMessages(storyId)
+    }
+
+    suspend fun insertPageRequests(pages: List<PageRequest>) {
+        pages.forEach { database.insertStoryUserCrossRef(it) }
     }
 }

@@ -3,8 +3,8 @@ package app.dao2
 import android.os.CancellationSignal
 import app.dao.StatusDao
 import app.dao.StatusQuery
-import room.ThemeMode
-import sql.SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 class StatusRepository(val db: StatusDao) {
 
@@ -13,14 +13,15 @@ class StatusRepository(val db: StatusDao) {
      */
     suspend fun nextStatusId(): Int {
         val query = "SELECT MAX(status_id) FROM fake_entity_status"
-        val statement = SqlQuery.acquire(0, query)
+        val statement = RoomSQLiteQuery.acquire(query, 0)
 
         val cancellationSignal = CancellationSignal()
         val queryable = StatusQuery(db, statement, 0)
         // An empty table gives a null maximum, mapped to -1, so numbering starts at 0; a max of 7
         // gives 8.
-        val maxId = ThemeMode.query(
-            db.db,
+        val maxId = CoroutinesRoom.execute(
+            db.database,
+            false,
             cancellationSignal,
             queryable
         ) as Int?

@@ -3,7 +3,7 @@ package app.dao2
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.dao.ColorWriteCallable
 import app.dao.ColorWriteDao
 import app.model.TextSizeConfig
@@ -18,7 +18,7 @@ class ColorRepository(val dao: ColorWriteDao) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_common_settings ORDER BY common_settings_id LIMIT 1", 0)
         return CoroutinesRoom.execute(dao.database, false, CancellationSignal(), Callable {
             try {
-                DBUtil.query(dao.database, query, false, null).use { c ->
+                query(dao.database, query, false, null).use { c ->
                     if (!c.moveToFirst()) return@use null
                     TextSizeConfig(c.getInt(c.getColumnIndexOrThrow("common_settings_id"))).apply {
                         textSizeDifference = c.getInt(c.getColumnIndexOrThrow("text_size_difference"))

@@ -5,17 +5,15 @@ import android.graphics.Bitmap;
 
 import com.ixlefen.iwhats.screens.call.contact.ContactActivity;
 
-import ee.ChannelSender;
-
-import fe.Lambda;
-
-import h7.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.messages.ColorPickCallback;
 import app.messages.MessagesCreatorFragment;
 
 import vd.BitmapSaveTask;
-import vd.Unit;
 
 import wb.UploadTask;
 
@@ -24,7 +22,7 @@ import wb.UploadTask;
  * saver was built for. mode records which constructor ran and decides how context and payload are
  * cast.
  */
-public final class ContactPhotoSaver extends Lambda implements ChannelSender {
+public final class ContactPhotoSaver extends Lambda implements Function1 {
     public final int mode;
     public final Context context;
     public final Object payload;
@@ -59,7 +57,7 @@ public final class ContactPhotoSaver extends Lambda implements ChannelSender {
         switch (mode) {
             case 0:
             {
-                String fileName = androidx.activity.f_2.n("user_", id, ".png");
+                String fileName = "user_" + id + ".png";
                 ContactActivity activity = (ContactActivity) context;
                 String user = username;
                 String phone = displayName;

@@ -2,7 +2,7 @@ package app.cache2;
 
 import com.ixlefen.iwhats.screens.call.contact.ContactActivity;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xb.ResultCallback;
 

@@ -5,22 +5,23 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i2_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.appcompat.widget.u4_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
-import app.bind.AppComponent;
 import app.model.User;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import h7.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +29,7 @@ import java.lang.ref.WeakReference;
  * The contact list is diffed with kind 2, so a change in name, number, avatar or color counts as
  * changed content.
  */
-public final class ContactsAdapter extends u0_2 {
+public final class ContactsAdapter extends ListAdapter<Object, ContactViewHolder> {
     public WeakReference recyclerRef;
 
     public ContactsAdapter() {
@@ -40,20 +41,19 @@ public final class ContactsAdapter extends u0_2 {
      * assignment would leave the previous contact's value showing.
      */
     @Override
-    public final void g(i2_2 viewHolder, int position) {
-        ContactViewHolder holder = (ContactViewHolder) viewHolder;
-        Object item = q(position);
-        m_2.s(item, "getItem(position)");
+    public final void onBindViewHolder(ContactViewHolder holder, int position) {
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         User user = (User) item;
-        AppComponent binding = holder.binding;
-        ((DisabledEmojiEditText) binding.quaternary).setText(user.name);
-        Bitmap avatar = user.getAvatarBitmap();
-        vd.m_2 shown;
+        u4_2 binding = holder.binding;
+        ((DisabledEmojiEditText) binding.f).setText(user.name);
+        Bitmap avatar = user.avatarBitmap();
+        Unit shown;
         if (avatar != null) {
-            AppCompatImageView avatarView = (ShapeableImageView) binding.secondary;
-            m_2.s(avatarView, "binding.avatarImageView");
+            AppCompatImageView avatarView = (ShapeableImageView) binding.c;
+            Intrinsics.checkNotNullExpressionValue(avatarView, "binding.avatarImageView");
             avatarView.setImageBitmap(avatar);
-            shown = vd.m_2.a;
+            shown = Unit.INSTANCE;
         } else {
             shown = null;
         }
@@ -61,14 +61,14 @@ public final class ContactsAdapter extends u0_2 {
         // Runs only when the user has no avatar bitmap, putting the placeholder back on a reused
         // row.
         if (shown == null) {
-            AppCompatImageView avatarView = (ShapeableImageView) binding.secondary;
-            m_2.s(avatarView, "binding.avatarImageView");
+            AppCompatImageView avatarView = (ShapeableImageView) binding.c;
+            Intrinsics.checkNotNullExpressionValue(avatarView, "binding.avatarImageView");
             avatarView.setImageResource(R.drawable.ic_avatar);
         }
 
-        ShapeableImageView avatarView = (ShapeableImageView) binding.secondary;
-        m_2.s(avatarView, "binding.avatarImageView");
-        avatarView.setStrokeColor(ColorStateList.valueOf(user.getColorValue()));
+        ShapeableImageView avatarView = (ShapeableImageView) binding.c;
+        Intrinsics.checkNotNullExpressionValue(avatarView, "binding.avatarImageView");
+        avatarView.setStrokeColor(ColorStateList.valueOf(user.colorInt()));
         String phoneNumber = user.phoneNumber;
         TextView subtitleView;
         Context context;
@@ -76,19 +76,19 @@ public final class ContactsAdapter extends u0_2 {
         // A null or empty number shows the "not found" text in red. Otherwise the number is shown
         // in the secondary label color.
         if (phoneNumber == null || phoneNumber.length() == 0) {
-            TextView missingView = (DisabledEmojiEditText) binding.tertiary;
-            m_2.s(missingView, "binding.subtitleTextView");
+            TextView missingView = (DisabledEmojiEditText) binding.d;
+            Intrinsics.checkNotNullExpressionValue(missingView, "binding.subtitleTextView");
             missingView.setText(R.string.phone_number_not_found);
-            subtitleView = (DisabledEmojiEditText) binding.tertiary;
-            m_2.s(subtitleView, "binding.subtitleTextView");
+            subtitleView = (DisabledEmojiEditText) binding.d;
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "binding.subtitleTextView");
             context = holder.itemView.getContext();
             colorRes = R.color.systemRed;
         } else {
-            TextView numberView = (DisabledEmojiEditText) binding.tertiary;
-            m_2.s(numberView, "binding.subtitleTextView");
+            TextView numberView = (DisabledEmojiEditText) binding.d;
+            Intrinsics.checkNotNullExpressionValue(numberView, "binding.subtitleTextView");
             numberView.setText(user.phoneNumber);
-            subtitleView = (DisabledEmojiEditText) binding.tertiary;
-            m_2.s(subtitleView, "binding.subtitleTextView");
+            subtitleView = (DisabledEmojiEditText) binding.d;
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "binding.subtitleTextView");
             context = holder.itemView.getContext();
             colorRes = R.color.secondaryLabel;
         }
@@ -101,19 +101,19 @@ public final class ContactsAdapter extends u0_2 {
      * exception names the first missing view.
      */
     @Override
-    public final i2_2 h(RecyclerView parent, int viewType) {
-        m_2.t(parent, "parent");
+    public final ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_contact_item, parent, false);
         int id = R.id.avatar_image_view;
-        ShapeableImageView imageView = (ShapeableImageView) k8.f_2.n(R.id.avatar_image_view, view);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.avatar_image_view);
         if (imageView != null) {
             id = R.id.subtitle_text_view;
-            DisabledEmojiEditText subtitleView = (DisabledEmojiEditText) k8.f_2.n(R.id.subtitle_text_view, view);
+            DisabledEmojiEditText subtitleView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
             if (subtitleView != null) {
                 id = R.id.text_view;
-                DisabledEmojiEditText textView = (DisabledEmojiEditText) k8.f_2.n(R.id.text_view, view);
+                DisabledEmojiEditText textView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, R.id.text_view);
                 if (textView != null) {
-                    AppComponent binding = new AppComponent((FrameLayout) view, imageView, subtitleView, textView, 17);
+                    u4_2 binding = new u4_2((FrameLayout) view, imageView, subtitleView, textView, 17);
                     return new ContactViewHolder(this, binding);
                 }
             }

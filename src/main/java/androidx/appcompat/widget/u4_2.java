@@ -42,6 +42,13 @@ public final class u4_2 {
         this.h = h;
     }
 
+    /**
+     * The contact row (kind 17): root, avatar, subtitle, name.
+     */
+    public u4_2(View root, View c, View d, View f, int kind) {
+        this(root, c, null, f, null, null, d);
+    }
+
     public final View b() {
         return a;
     }

@@ -5,8 +5,8 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.WindowManager
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.Toast
-import androidx.fragment.app.f_2
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.google.android.material.textfield.c_2
@@ -21,9 +21,10 @@ import com.ixlefen.iwhats.screens.sticker.AboutStickerActivity
 import com.ixlefen.iwhats.screens.system_message.SystemMessageTutorialActivity
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.internal.EmojiImageView
-import contacts.AddContactWithPhotoJob
-import contacts.ContactJob
-import contacts.UpdateContactJob
+import app.cache2.ContactPhotoSaver
+import app.cache2.loadIndexStep
+import app.cache2.storeEntryStep
+import app.cache2.writeFileStep
 import conversation.ConversationClickAction
 import conversation.ConversationFragment
 import dialogs.ContactDialog
@@ -39,7 +40,8 @@ import prompts.FeatureConfirmDialog
 import app.ui.ratio.RatioAdapter
 import screen.ScreenUtils
 import settings.PreviewSettingsDialog
-import tasks.SaveBitmapTask
+import vd.BitmapSaveTask
+import wb.UploadTask
 import util.AppPreferences
 import util.FragmentHelper
 
@@ -112,8 +114,8 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             6 -> {
                 real_target as ContactDialog
                 // binding!! throws if the binding has been cleared.
-                val name = (real_target.binding!!.usernameEditText as EmojiEditText).text?.toString()
-                val phoneNumber = (real_target.binding!!.phoneNumberEditText as EmojiEditText).text?.toString()
+                val name = (real_target.binding!!.usernameEditText as EditText).text?.toString()
+                val phoneNumber = (real_target.binding!!.phoneNumberEditText as EditText).text?.toString()
                 // Both fields are required; on failure a toast is shown and the dialog stays open.
                 if (name.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) {
                     real_target.context?.let {
@@ -131,7 +133,7 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     it.avatar = bitmap
                     val description = real_target.description
                     if (description != null) {
-                        it.description = description
+                        it.color = description
                     }
                     real_target.listener?.let { listener ->
                         val hasAvatar = bitmap != null
@@ -140,11 +142,13 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                             // File name is built from the contact id, e.g. id 42 gives
                             // "user_42.png".
                             val filename = "user_${it.id}.png"
-                            val task = SaveBitmapTask(f_2(0, it, activity), 1)
-                            task.execute(Triple(activity, bitmap, filename))
+                            val viewModel = activity.viewModel
+                            // The saved file's folder becomes the contact's avatar path.
+                            val task = UploadTask({ path -> viewModel.launchLoad(null) { writeFileStep(it, path, viewModel) } }, 1)
+                            task.execute(BitmapSaveTask(activity, bitmap, filename))
                         } else {
-                            val viewModel = activity.viewModel()
-                            viewModel.launch(null, UpdateContactJob(viewModel, it, null))
+                            val viewModel = activity.viewModel
+                            viewModel.launchLoad(null) { storeEntryStep(viewModel, it) }
                         }
                     }
                 }
@@ -155,12 +159,13 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                         val bitmap = real_target.avatar
                         val activity = it as ContactActivity
                         if (bitmap != null) {
-                            val viewModel = activity.viewModel()
-                            val job = AddContactWithPhotoJob(activity, bitmap, name, phoneNumber, description, canCopy)
-                            viewModel.runWithCallback(ContactJob(viewModel, null), job)
+                            val viewModel = activity.viewModel
+                            // The next free id names the photo file, then the contact is stored.
+                            val job = ContactPhotoSaver(activity, bitmap, name, phoneNumber, description, canCopy)
+                            viewModel.launchShow({ loadIndexStep(viewModel) }, job)
                         } else {
-                            activity.viewModel()
-                                .addContact(null, name, phoneNumber, description, canCopy, null)
+                            activity.viewModel
+                                .startUpload(null, name, phoneNumber, description, canCopy, null)
                         }
                     }
                 }

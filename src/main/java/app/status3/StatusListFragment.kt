@@ -23,11 +23,11 @@ class StatusListFragment : Fragment(R.layout.fragment_list_status), Refreshable 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = StatusAdapter(this)
-        view.findViewById<RecyclerView>(R.id.recycler_view).let {
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        val emptyView = view.findViewById<View>(R.id.empty_text_view)
+        val emptyView = view.findViewById<View>(R.id.empty_text_view)!!
         viewModel.statuses.observe(viewLifecycleOwner) { statuses ->
             emptyView.visibility = if (statuses.isEmpty()) View.VISIBLE else View.GONE
             adapter.submitList(statuses)

@@ -13,24 +13,24 @@ import com.ixlefen.iwhats.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.model.Story;
-import basetypes.Triple;
 import bitmaps.SaveBitmapTask;
-import checks.Checks;
-import enums.IntEnums;
-import imagecache.CacheEntry;
-import imageloading.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.entity.LocalMedia;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a loaded bitmap according to the fragment's pickMode: ordinal 0 fills the wallpaper and
  * ordinal 1 the story avatar. Any other mode ignores the bitmap.
  */
-public final class AvatarLoadTarget extends ImageTarget {
+public final class AvatarLoadTarget extends CustomTarget<Bitmap> {
     public final MessageStyleFragment fragment;
     // Set when this load is already the retry after a failed one.
     public final boolean retried;
-    public final CacheEntry entry;
+    public final LocalMedia entry;
 
-    public AvatarLoadTarget(CacheEntry cacheEntry, MessageStyleFragment messageStyleFragment, boolean z) {
+    public AvatarLoadTarget(LocalMedia cacheEntry, MessageStyleFragment messageStyleFragment, boolean z) {
         super();
         this.fragment = messageStyleFragment;
         this.retried = z;
@@ -38,8 +38,7 @@ public final class AvatarLoadTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         MessageStyleFragment g = this.fragment;
         Activity activity = g.getActivity();
         // A result that arrives while the activity is finishing or destroyed is dropped, and no
@@ -53,31 +52,31 @@ public final class AvatarLoadTarget extends ImageTarget {
         }
         // pickMode is read when the result arrives, not when the load started. Changing the mode
         // in between sends the bitmap to the other slot.
-        int d = IntEnums.ordinal(g.pickMode);
+        int d = g.styleMode - 1;
         if (d == 0) {
             MessageStyleViewModel q = g.getViewModel();
-            Story story = (Story) q.storyLiveData.d();
+            Story story = (Story) q.currentStyle.getValue();
             if (story != null) {
                 // The story and the view receive the bitmap even without a context. Saving to a
                 // file additionally needs both a context and a story.
-                story.wallpaperBitmap = bitmap;
+                story.wallpaper = bitmap;
             }
             ImageView imageView = g.wallpaperImageView;
             if (imageView == null) {
-                Checks.throwUninitialized("wallpaperImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperImageView");
                 throw null;
             }
             imageView.setImageBitmap(bitmap);
             Context context = g.getContext();
             if (context != null) {
-                Story current = (Story) g.getViewModel().storyLiveData.d();
+                Story current = (Story) g.getViewModel().currentStyle.getValue();
                 if (current != null) {
-                    // savingImageType is set before the task starts: 2 for the wallpaper, 1 for
+                    // pendingAction is set before the task starts: 2 for the wallpaper, 1 for
                     // the avatar.
-                    g.savingImageType = 2;
+                    g.pendingAction = 2;
                     Triple[] params = new Triple[1];
                     String fileName = current.wallpaperFileName();
-                    Checks.checkNotNullParameter(fileName, "filename");
+                    Intrinsics.checkNotNullParameter(fileName, "filename");
                     AsyncTask task = new SaveBitmapTask(g, 1);
                     params[0] = new Triple(context, bitmap, fileName);
                     task.execute(params);
@@ -86,24 +85,24 @@ public final class AvatarLoadTarget extends ImageTarget {
         } else if (d == 1) {
             Context context = g.getContext();
             if (context != null) {
-                Story story = (Story) g.getViewModel().storyLiveData.d();
+                Story story = (Story) g.getViewModel().currentStyle.getValue();
                 if (story != null) {
-                    Story story2 = (Story) g.getViewModel().storyLiveData.d();
+                    Story story2 = (Story) g.getViewModel().currentStyle.getValue();
                     if (story2 != null) {
-                        story2.storyBitmap = bitmap;
+                        story2.groupAvatar = bitmap;
                     }
                     CircleImageView circleImageView = g.avatarImageView;
                     if (circleImageView == null) {
-                        Checks.throwUninitialized("avatarImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                         throw null;
                     }
                     circleImageView.setImageBitmap(bitmap);
-                    g.savingImageType = 1;
+                    g.pendingAction = 1;
                     Triple[] params = new Triple[1];
                     // The file name comes from the first story read, although the bitmap was
                     // stored on the second read.
-                    String fileName = story.storyFileName();
-                    Checks.checkNotNullParameter(fileName, "filename");
+                    String fileName = story.storyImageFileName();
+                    Intrinsics.checkNotNullParameter(fileName, "filename");
                     AsyncTask task = new SaveBitmapTask(g, 1);
                     params[0] = new Triple(context, bitmap, fileName);
                     task.execute(params);
@@ -125,7 +124,7 @@ public final class AvatarLoadTarget extends ImageTarget {
         if (this.retried) {
             Toast.makeText(g.getContext(), R.string.image_not_found, 0).show();
         } else {
-            MessageStyleFragment.loadImage(this.entry, g, true);
+            MessageStyleFragment.loadWallpaperImage(this.entry, g, true);
         }
     }
 

@@ -19,22 +19,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ads2.BaseFragment;
 import app.audio.ObserverWrapper;
-import app.cache.CacheEntry;
-import app.color.ColorPicker;
-import app.config.AppConfig;
-import app.constants.AdFrequency;
-import app.files.MediaFiles;
 import app.input.TextSubmitListener;
-import app.media.MediaLoader;
 import app.model.Story;
 import app.model.TextSizeConfig;
-import app.theme.ThemeMode;
-import app.transform.ImageTransform;
-import app.ui2.MultiPurposeHolder;
-import app.updates.TextFieldUpdater;
+import updaters.TextFieldUpdater;
 import app.user.edit.PictureResultCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.custom_view.BeginTimeView;
 import com.vanniktech.emoji.EmojiEditText;
@@ -97,24 +95,24 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
      * Does nothing while the fragment has no context. useField chooses the stored path field over
      * resolvePath(); AvatarLoadTarget gets the same flag.
      */
-    public static final void loadWallpaperImage(CacheEntry cacheEntry, MessageStyleFragment fragment, boolean useField) {
+    public static final void loadWallpaperImage(LocalMedia cacheEntry, MessageStyleFragment fragment, boolean useField) {
         Context context = fragment.getContext();
         if (context != null) {
             Object source;
             String path;
             if (useField) {
-                path = cacheEntry.path;
+                path = cacheEntry.getPath();
                 source = path;
             } else {
-                path = cacheEntry.resolvePath();
+                path = cacheEntry.getAvailablePath();
                 source = path;
             }
             // The path is parsed into a Uri only when it is a URI string, the entry is not remote
             // and no alternate path is in use (useAlternatePath false or alternatePath empty). In
             // every other case the raw path string is loaded.
-            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).i()
-                    .load(MediaLoader.isUriString(path) && !cacheEntry.isRemote() && (cacheEntry.useAlternatePath && !TextUtils.isEmpty(cacheEntry.alternatePath) ? 1 : 0) == 0 ? Uri.parse(path) : source);
-            requestBuilder.A(new AvatarLoadTarget(cacheEntry, fragment, useField), requestBuilder);
+            RequestBuilder<android.graphics.Bitmap> requestBuilder = Glide.with(context).asBitmap()
+                    .load(PictureMimeType.isContent(path) && !PictureMimeType.isHasHttp(path) && (cacheEntry.isCut() && !TextUtils.isEmpty(cacheEntry.getCutPath()) ? 1 : 0) == 0 ? Uri.parse(path) : source);
+            requestBuilder.into(new AvatarLoadTarget(cacheEntry, fragment, useField));
         }
     }
 
@@ -130,7 +128,7 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
             int pending = pendingAction;
             // pendingAction tells which field receives the submitted text
             if (pending != 0) {
-                int frequency = AdFrequency.ordinal(pending);
+                int frequency = pending - 1;
                 if (frequency != 0) {
                     if (frequency == 1) {
                         MessageStyleViewModel styleViewModel = getViewModel();
@@ -166,27 +164,14 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
     public final void initWithMode(int mode) {
         styleMode = mode;
         hideKeyboard();
-        MultiPurposeHolder ownerHolder = new MultiPurposeHolder(this);
-        MultiPurposeHolder holder = new MultiPurposeHolder(ownerHolder);
-        AppConfig.themeMode = ThemeMode.DEFAULT;
-        int frequency = AdFrequency.ordinal(styleMode);
-        ColorPicker picker;
-        if (frequency != 0) {
-            if (frequency != 1) {
-                throw new NoWhenBranchMatchedException();
-            }
-            picker = new ColorPicker(getContext(), 512);
-        } else {
-            picker = null;
+        int frequency = styleMode - 1;
+        if (frequency != 0 && frequency != 1) {
+            throw new NoWhenBranchMatchedException();
         }
-        AppConfig.colorPicker = picker;
-        holder.setCallback(new ImageTransform());
-        holder.resetState();
-        holder.resetDisplayFlags();
-        holder.setLoadState();
-        ((AppConfig) holder.data).selectionMode = 2;
-        AppConfig.mediaFiles = new MediaFiles();
-        holder.startPictureSelector(new PictureResultCallback(this, 1));
+        // The system picker gives one image; there is no crop engine here (uCrop is not served).
+        PictureSelector.create(this).openSystemGallery(SelectMimeType.ofImage())
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .forSystemResult(new PictureResultCallback(this, 1));
     }
 
     /**

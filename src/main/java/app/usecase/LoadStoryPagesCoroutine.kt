@@ -6,7 +6,7 @@ internal suspend fun UserListViewModel.loadStoryPages(user: User){
     // Only the first match is used. If there is none, nothing is inserted, but the user is still
     // removed.
     repository.getUserById(user.id).firstOrNull()
-        ?.items?.forEach{ story->
+        ?.pages?.forEach{ story->
             // add story with users
             repository.insertStoriesWithUsers(user,
                 story, repository.getStoryMessages(story.id, user.id))

@@ -1,6 +1,6 @@
 package app.usecase
 
-import sa.PageRequest
+import app.relation.PageRequest
 
 /**
  * Update current story

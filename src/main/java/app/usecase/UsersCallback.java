@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.ixlefen.iwhats.R;
 
-import sa.StoryWithUsers;
+import app.response.StoryDetailResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public final class UsersCallback extends Lambda implements Function1 {
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        arrayList.addAll((Collection) ((StoryWithUsers) it.next()).users);
+                        arrayList.addAll((Collection) ((StoryDetailResponse) it.next()).users);
                     }
                 }
                 int devFlag = UserListFragment.DEVELOPMENT;

@@ -47,6 +47,11 @@ public final class UserDao {
         return CoroutinesRoom.execute(this.database, true, new UserWriteTask(this, user, 1), continuation);
     }
 
+    /** Deletes the user row. */
+    public final Object delete(User user, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UserWriteTask(this, user, 0), continuation);
+    }
+
     public final LiveData<List<User>> observeAllUsers() {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"fake_entity_user"}, false, new UserQueryTask(this, RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_user ORDER BY user_id", 0), 2));
     }

@@ -5,6 +5,8 @@ import app.dao.CallRecordDao
 import app.dao.CallRecordQueryTask
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CallIdRepository(val db: CallRecordDao) {
     /**
@@ -26,5 +28,13 @@ class CallIdRepository(val db: CallRecordDao) {
         ) as Int?
 
         return (result ?: -1) + 1
+    }
+
+    /** Deletes every call of the user (the all-users screen deletes the user). */
+    suspend fun deleteCallRecords(userId: Int) = withContext(Dispatchers.IO) {
+        db.database.runInTransaction {
+            db.database.compileStatement("DELETE FROM fake_entity_call WHERE user_id = ?")
+                .apply { bindLong(1, userId.toLong()) }.executeUpdateDelete()
+        }
     }
 }

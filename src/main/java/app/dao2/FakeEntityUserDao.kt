@@ -21,6 +21,8 @@ class FakeEntityUserDao(private val database: UserDao) {
         database.insert(user)
     }
 
+    suspend fun removeUser(user: User) = database.delete(user)
+
     fun observeAllUsers(): LiveData<List<User>> {
         return database.observeAllUsers()
     }

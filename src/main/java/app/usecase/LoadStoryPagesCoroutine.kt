@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.model.User
+import java.io.File
 
 internal suspend fun UserListViewModel.loadStoryPages(user: User){
     // Only the first match is used. If there is none, nothing is inserted, but the user is still
@@ -14,4 +15,5 @@ internal suspend fun UserListViewModel.loadStoryPages(user: User){
 
     loader.deleteCallRecords(user.id)
     userDataSource.removeUser(user)
+    user.avatarPath?.let { File(it, "user_${user.id}.png").delete() }
 }

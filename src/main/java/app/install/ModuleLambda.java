@@ -1,12 +1,28 @@
 package app.install;
 
 import android.view.Menu;
+
+import androidx.lifecycle.ViewModel;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import android.view.View;
 
-import app.cache2.ContactViewModel;
-import app.call.CallViewModel;
-import app.chat.ChatViewModel;
-import app.context.ContextViewModel;
+//waits: import app.cache2.ContactViewModel;
+//waits: import app.call.CallViewModel;
 import app.dao.CallRecordDao;
 import app.dao.ChatDao;
 import app.dao.ColorDao;
@@ -14,40 +30,30 @@ import app.dao.ColorWriteDao;
 import app.dao.StatusDao;
 import app.dao.UserDao;
 import app.dao2.CallIdRepository;
+import app.dao2.ColorRepository;
 import app.dao2.FakeEntityDao;
-import app.dao2.FakeEntityRepository;
 import app.dao2.FakeEntityUserDao;
 import app.dao2.MessageRepository;
 import app.dao2.StatusRepository;
-import app.emoji.EmojiSplitter;
-import app.emoji.MessageAction;
-import app.emoji.MessageActionMatch;
-import app.emoji.search.SearchEmojiResult;
 import app.gif.holder.ViewHolderFactory;
-import app.messages.StoryViewModel;
-import app.messagestyle.MessageStyleViewModel;
+//waits: import app.messages.ChatRepository;
+//waits: import app.messagestyle.MessageStyleViewModel;
 import app.model.Message;
 import app.model.Status;
-import app.preview.PreviewViewModel;
-import app.status.StatusViewModel;
-import app.status3.StatusListViewModel;
-import app.stories.StoriesViewModel;
-import app.usecase.UserListViewModel;
-import app.viewmodel.ViewModelDefinition;
+//waits: import app.preview.PreviewViewModel;
+//waits: import app.status.StatusViewModel;
+//waits: import app.status3.StatusListViewModel;
+//waits: import app.stories.StoriesViewModel;
+//waits: import app.usecase.UserListViewModel;
+//waits: import app.viewmodel.ViewModelDefinition;
 
-import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.db.database.IWDatabase;
 import com.ixlefen.iwhats.models.CallState;
 
-import ee.Function1;
-import fe.Lambda;
-import ne.m0_2;
-import vd.Unit;
+import kotlin.Unit;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.regex.Matcher;
 
 /**
  * Single-argument lambdas merged into one class; {@code kind} selects which body runs.
@@ -89,50 +95,50 @@ public final class ModuleLambda extends Lambda implements Function1 {
      * Called only from invoke for kinds 1 to 3. Kind 1 registers the repositories, kind 2 the
      * database and DAOs, and every other kind the view models.
      */
-    public final void configureModule(pf.a_2 module) {
-        rf.a_2 rootScope = sf.a_2.e;
+    public final void configureModule(Module module) {
+        Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         switch (kind) {
             case 1: {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                ViewHolderFactory definition = ViewHolderFactory.callIdRepositoryFactory;
-                // Only the definitions wrapped in nf.c_2 are added to eagerInstances. The DAO and
+                ViewHolderFactory definition = ViewHolderFactory.paymentRepositoryFactory;
+                // Only the definitions wrapped in SingleInstanceFactory are added to eagerInstances. The DAO and
                 // view-model registrations never are, whatever the flag says.
-                nf.c_2 single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(CallIdRepository.class), definition, 1));
-                module.a(single);
-                HashSet eagerInstances = module.c;
+                SingleInstanceFactory single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(CallIdRepository.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
+                HashSet eagerInstances = module.getEagerInstances();
                 // Read once here, so all six repository registrations follow the same
                 // createdAtStart value.
-                boolean createdAtStart = module.a;
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(single);
                 }
-                definition = ViewHolderFactory.fakeEntityDaoFactory;
-                single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(FakeEntityDao.class), definition, 1));
-                module.a(single);
+                definition = ViewHolderFactory.databaseFactory;
+                single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
                 if (createdAtStart) {
                     eagerInstances.add(single);
                 }
-                definition = ViewHolderFactory.fakeEntityRepositoryFactory;
-                single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(FakeEntityRepository.class), definition, 1));
-                module.a(single);
+                definition = ViewHolderFactory.userRepositoryFactory;
+                single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ColorRepository.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
                 if (createdAtStart) {
                     eagerInstances.add(single);
                 }
-                definition = ViewHolderFactory.fakeEntityUserDaoFactory;
-                single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(FakeEntityUserDao.class), definition, 1));
-                module.a(single);
+                definition = ViewHolderFactory.messageDaoFactory;
+                single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
                 if (createdAtStart) {
                     eagerInstances.add(single);
                 }
-                definition = ViewHolderFactory.messageRepositoryFactory;
-                single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(MessageRepository.class), definition, 1));
-                module.a(single);
+                definition = ViewHolderFactory.videoRepositoryFactory;
+                single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MessageRepository.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
                 if (createdAtStart) {
                     eagerInstances.add(single);
                 }
-                definition = ViewHolderFactory.statusRepositoryFactory;
-                single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(StatusRepository.class), definition, 1));
-                module.a(single);
+                definition = ViewHolderFactory.favoriteRepositoryFactory;
+                single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusRepository.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
                 if (createdAtStart) {
                     eagerInstances.add(single);
                 }
@@ -140,26 +146,26 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                ViewHolderFactory definition = ViewHolderFactory.databaseFactory;
-                nf.c_2 single = new nf.c_2(new kf.a_2(rootScope, fe.q_2.a(IWDatabase.class), definition, 1));
-                module.a(single);
+                ViewHolderFactory definition = ViewHolderFactory.contactDaoFactory;
+                SingleInstanceFactory single = new SingleInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(IWDatabase.class), null, definition, Kind.Singleton, CollectionsKt.emptyList()));
+                module.indexPrimaryType(single);
                 // The database is the only registration in this case that can be added to
                 // module.c. The DAO registrations below never are.
-                if (module.a) {
-                    module.c.add(single);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(single);
                 }
-                definition = ViewHolderFactory.userDaoFactory;
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(UserDao.class), definition, 2)));
-                definition = ViewHolderFactory.statusDaoFactory;
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(StatusDao.class), definition, 2)));
-                definition = ViewHolderFactory.colorDaoFactory;
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(ColorDao.class), definition, 2)));
-                definition = ViewHolderFactory.colorWriteDaoFactory;
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(ColorWriteDao.class), definition, 2)));
-                definition = ViewHolderFactory.chatDaoFactory;
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(ChatDao.class), definition, 2)));
-                definition = ViewHolderFactory.callRecordDaoFactory;
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(CallRecordDao.class), definition, 2)));
+                definition = ViewHolderFactory.gifDaoFactory;
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(UserDao.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = ViewHolderFactory.mediaDaoFactory;
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusDao.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = ViewHolderFactory.cacheDaoFactory;
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ColorDao.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = ViewHolderFactory.settingsDaoFactory;
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ColorWriteDao.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = ViewHolderFactory.historyDaoFactory;
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatDao.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = ViewHolderFactory.searchDaoFactory;
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(CallRecordDao.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             }
             default: {
@@ -167,29 +173,28 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 // Every view-model registration gets a newly built definition object, while cases
                 // 1 and 2 reuse the shared static ones.
                 ViewHolderFactory definition = new ViewHolderFactory(23);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(StoriesViewModel.class), definition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(24);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(StatusListViewModel.class), definition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(25);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(CallViewModel.class), definition, 2)));
-                definition = new ViewHolderFactory(26);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(PreviewViewModel.class), definition, 2)));
-                definition = new ViewHolderFactory(27);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(MessageStyleViewModel.class), definition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(calls.CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(28);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(StoryViewModel.class), definition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = new ViewHolderFactory(27);
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                definition = new ViewHolderFactory(26);
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatRepository.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(29);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(StatusViewModel.class), definition, 2)));
-                // ContactViewModel and ChatViewModel take a ViewModelDefinition rather than a
-                // ViewHolderFactory.
-                ViewModelDefinition viewModelDefinition = new ViewModelDefinition(0);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(ContactViewModel.class), viewModelDefinition, 2)));
-                viewModelDefinition = new ViewModelDefinition(1);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(ChatViewModel.class), viewModelDefinition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                // ContactViewModel takes a ViewModelDefinition rather than a ViewHolderFactory.
+                //waits: ViewModelDefinition viewModelDefinition = new ViewModelDefinition(0);
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, viewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                // Kind 1 (ChatViewModel) is left out: no such view model exists and nothing
+                // resolves it.
                 definition = new ViewHolderFactory(21);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(ContextViewModel.class), definition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(22);
-                module.a(new nf.a_2(new kf.a_2(rootScope, fe.q_2.a(UserListViewModel.class), definition, 2)));
+                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(UserListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             }
         }
@@ -200,18 +205,14 @@ public final class ModuleLambda extends Lambda implements Function1 {
         // Most kinds return Unit. Kinds 6, 9 to 14 and the default return a value that callers
         // use.
         switch (kind) {
-            case 0:
-                // Kind 0, like kinds 7 and 8, does nothing further with its argument.
-                Intrinsics.checkNotNullParameter((SplitInstallSessionState) obj, "it");
-                return Unit.INSTANCE;
             case 1:
-                configureModule((pf.a_2) obj);
+                configureModule((Module) obj);
                 return Unit.INSTANCE;
             case 2:
-                configureModule((pf.a_2) obj);
+                configureModule((Module) obj);
                 return Unit.INSTANCE;
             case 3:
-                configureModule((pf.a_2) obj);
+                configureModule((Module) obj);
                 return Unit.INSTANCE;
             case 4: {
                 CallState state = (CallState) obj;
@@ -231,7 +232,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 Message message = (Message) obj;
                 Intrinsics.checkNotNullParameter(message, "it");
                 // Returns the hidden field itself rather than Unit.
-                return message.hidden;
+                return message.isHidden;
             }
             case 7:
                 Intrinsics.checkNotNullParameter((Status) obj, "it");
@@ -239,24 +240,6 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 8:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 return Unit.INSTANCE;
-            case 9: {
-                me.d_2 match = (me.d_2) obj;
-                Intrinsics.checkNotNullParameter(match, "it");
-                LinkedHashMap actions = EmojiSplitter.actions;
-                Matcher matcher = match.a;
-                // The whole matched text is looked up. If it maps to no action, the result is null
-                // rather than a MessageActionMatch.
-                String group = matcher.group();
-                Intrinsics.checkNotNullExpressionValue(group, "matchResult.group()");
-                MessageAction actionFromEmoji = EmojiSplitter.actionOf(group);
-                return actionFromEmoji != null
-                        ? new MessageActionMatch(actionFromEmoji,
-                        new je.c_2(com.bumptech.glide.c_2.b0(matcher.start(), matcher.end()).a,
-                        com.bumptech.glide.c_2.b0(matcher.start(), matcher.end()).b + 1)) : null;
-            }
-            case 10:
-                // The hash code is returned boxed. A null argument throws a NullPointerException.
-                return ((SearchEmojiResult) obj).hashCode();
             case 11:
                 // True only for a null argument.
                 return obj == null;
@@ -266,16 +249,6 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 // Returns the line unchanged.
                 return line;
             }
-            case 13: {
-                yd.f_2 element = (yd.f_2) obj;
-                // Anything that is not an ne.s_2, null included, gives null.
-                return element instanceof ne.s_2 ? (ne.s_2) element : null;
-            }
-            case 14: {
-                yd.f_2 element = (yd.f_2) obj;
-                // Anything that is not an m0_2, null included, gives null.
-                return element instanceof m0_2 ? (m0_2) element : null;
-            }
             case 15: {
                 Throwable throwable = (Throwable) obj;
                 // The throwable is ignored and the result is always null.
@@ -283,9 +256,9 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
             default: {
                 // Handles kind 16 and any kind not listed above, negative values included.
-                ke.b_2 kClass = (ke.b_2) obj;
+                KClass kClass = (KClass) obj;
                 Intrinsics.checkNotNullParameter(kClass, "it");
-                return uf.a_2.a(kClass);
+                return KClassExtKt.getFullName(kClass);
             }
         }
     }

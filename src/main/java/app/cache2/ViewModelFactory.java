@@ -4,47 +4,40 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.storage.OnPausedListener;
-import com.google.firebase.storage.OnProgressListener;
-import com.google.firebase.storage.StorageTask;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ab.DataViewModel;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
 
-import d1.CreationExtras;
+//waits: import app.call.CallViewModel;
 
-import app.call.CallViewModel;
+import kotlin.jvm.functions.Function0;
 
-import ee.Function0;
+//waits: import app.preview.PreviewViewModel;
 
-import app.preview.PreviewViewModel;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import fe.KClass;
-import fe.KClassRef;
-import fe.Lambda;
-
-import app.messagestyle.MessageStyleViewModel;
+//waits: import app.messagestyle.MessageStyleViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.upload.UploadPausedListener;
-import app.upload.UploadProgressListener;
 
-import app.messages.StoryViewModel;
+//waits: import app.messages.ChatRepository;
 
 import app.status.StatusViewModel;
 
-import ne.DateUtils;
 
-import app.stories.StoriesViewModel;
+//waits: import app.stories.StoriesViewModel;
 
-import app.paths.RootPath;
 
-import tf.Scope;
+import org.koin.core.scope.Scope;
 
-import app.usecase.UserListViewModel;
+//waits: import app.usecase.UserListViewModel;
 
-import vd.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class with two jobs chosen by index. Types 0 to 8 build a view model for an activity,
@@ -64,7 +57,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     public final Object extrasProvider;
     public final Object initializerProvider;
 
-    public ViewModelFactory(Object file, UploadProgressListener listener, UploadPausedListener pausedListener, Object completeListener, int type) {
+    public ViewModelFactory(Object file, Object listener, Object pausedListener, Object completeListener, int type) {
         super(0);
         this.index = type;
         this.owner = file;
@@ -77,14 +70,14 @@ public final class ViewModelFactory extends Lambda implements Function0 {
         Object viewModel;
         int type = this.index;
 
-        // The index picks the class: 0 ContactViewModel, 1 DataViewModel, 2 CallViewModel, 3
-        // StoriesViewModel, 4 PreviewViewModel, 5 MessageStyleViewModel, 6 StoryViewModel, 7
+        // The index picks the class: 0 ContactViewModel, 1 and 2 CallViewModel, 3
+        // StoriesViewModel, 4 PreviewViewModel, 5 MessageStyleViewModel, 6 ChatRepository, 7
         // StatusViewModel, and anything else UserListViewModel. The branches are otherwise
         // identical, so any change to the resolution steps has to be made in all nine.
         switch (type) {
             case 0:
                 ComponentActivity activity = (ComponentActivity) this.owner;
-                RootPath rootPath = (RootPath) this.factoryProvider;
+                Qualifier rootPath = (Qualifier) this.factoryProvider;
                 Function0 extrasSource = (Function0) this.extrasProvider;
                 Function0 initializerProvider = (Function0) this.initializerProvider;
 
@@ -101,15 +94,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 }
                 // The scope is looked up from the same activity that supplies the store and the
                 // extras.
-                Scope s = DateUtils.getScope(activity);
-                KClass kClass = KClassRef.getKClass(ContactViewModel.class);
+                Scope s = AndroidKoinScopeExtKt.getKoinScope(activity);
+                //waits: KClass kClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
+                KClass kClass = waitsOn("ContactViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass, viewModelStore, extras, rootPath, s, initializerProvider);
+                viewModel = GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, extras, rootPath, s, initializerProvider);
                 break;
 
             case 1:
                 ComponentActivity activity2 = (ComponentActivity) this.owner;
-                RootPath rootPath2 = (RootPath) this.factoryProvider;
+                Qualifier rootPath2 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource2 = (Function0) this.extrasProvider;
                 Function0 initializerProvider2 = (Function0) this.initializerProvider;
 
@@ -119,15 +113,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource2 == null || (extras2 = (CreationExtras) extrasSource2.invoke()) == null) {
                     extras2 = activity2.getDefaultViewModelCreationExtras();
                 }
-                Scope s2 = DateUtils.getScope(activity2);
-                KClass kClass2 = KClassRef.getKClass(DataViewModel.class);
+                Scope s2 = AndroidKoinScopeExtKt.getKoinScope(activity2);
+                //waits: KClass kClass2 = Reflection.getOrCreateKotlinClass(CallViewModel.class);
+                KClass kClass2 = waitsOn("CallViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore2, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass2, viewModelStore2, extras2, rootPath2, s2, initializerProvider2);
+                viewModel = GetViewModelKt.resolveViewModel(kClass2, viewModelStore2, null, extras2, rootPath2, s2, initializerProvider2);
                 break;
 
             case 2:
                 ComponentActivity activity3 = (ComponentActivity) this.owner;
-                RootPath rootPath3 = (RootPath) this.factoryProvider;
+                Qualifier rootPath3 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource3 = (Function0) this.extrasProvider;
                 Function0 initializerProvider3 = (Function0) this.initializerProvider;
 
@@ -137,15 +132,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource3 == null || (extras3 = (CreationExtras) extrasSource3.invoke()) == null) {
                     extras3 = activity3.getDefaultViewModelCreationExtras();
                 }
-                Scope s3 = DateUtils.getScope(activity3);
-                KClass kClass3 = KClassRef.getKClass(CallViewModel.class);
+                Scope s3 = AndroidKoinScopeExtKt.getKoinScope(activity3);
+                //waits: KClass kClass3 = Reflection.getOrCreateKotlinClass(CallViewModel.class);
+                KClass kClass3 = waitsOn("CallViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore3, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass3, viewModelStore3, extras3, rootPath3, s3, initializerProvider3);
+                viewModel = GetViewModelKt.resolveViewModel(kClass3, viewModelStore3, null, extras3, rootPath3, s3, initializerProvider3);
                 break;
 
             case 3:
                 ComponentActivity activity4 = (ComponentActivity) this.owner;
-                RootPath rootPath4 = (RootPath) this.factoryProvider;
+                Qualifier rootPath4 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource4 = (Function0) this.extrasProvider;
                 Function0 initializerProvider4 = (Function0) this.initializerProvider;
 
@@ -155,15 +151,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource4 == null || (extras4 = (CreationExtras) extrasSource4.invoke()) == null) {
                     extras4 = activity4.getDefaultViewModelCreationExtras();
                 }
-                Scope s4 = DateUtils.getScope(activity4);
-                KClass kClass4 = KClassRef.getKClass(StoriesViewModel.class);
+                Scope s4 = AndroidKoinScopeExtKt.getKoinScope(activity4);
+                //waits: KClass kClass4 = Reflection.getOrCreateKotlinClass(StoriesViewModel.class);
+                KClass kClass4 = waitsOn("StoriesViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore4, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass4, viewModelStore4, extras4, rootPath4, s4, initializerProvider4);
+                viewModel = GetViewModelKt.resolveViewModel(kClass4, viewModelStore4, null, extras4, rootPath4, s4, initializerProvider4);
                 break;
 
             case 4:
                 ComponentActivity activity5 = (ComponentActivity) this.owner;
-                RootPath rootPath5 = (RootPath) this.factoryProvider;
+                Qualifier rootPath5 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource5 = (Function0) this.extrasProvider;
                 Function0 initializerProvider5 = (Function0) this.initializerProvider;
 
@@ -173,15 +170,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource5 == null || (extras5 = (CreationExtras) extrasSource5.invoke()) == null) {
                     extras5 = activity5.getDefaultViewModelCreationExtras();
                 }
-                Scope s5 = DateUtils.getScope(activity5);
-                KClass kClass5 = KClassRef.getKClass(PreviewViewModel.class);
+                Scope s5 = AndroidKoinScopeExtKt.getKoinScope(activity5);
+                //waits: KClass kClass5 = Reflection.getOrCreateKotlinClass(PreviewViewModel.class);
+                KClass kClass5 = waitsOn("PreviewViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore5, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass5, viewModelStore5, extras5, rootPath5, s5, initializerProvider5);
+                viewModel = GetViewModelKt.resolveViewModel(kClass5, viewModelStore5, null, extras5, rootPath5, s5, initializerProvider5);
                 break;
 
             case 5:
                 ComponentActivity activity6 = (ComponentActivity) this.owner;
-                RootPath rootPath6 = (RootPath) this.factoryProvider;
+                Qualifier rootPath6 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource6 = (Function0) this.extrasProvider;
                 Function0 initializerProvider6 = (Function0) this.initializerProvider;
 
@@ -191,15 +189,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource6 == null || (extras6 = (CreationExtras) extrasSource6.invoke()) == null) {
                     extras6 = activity6.getDefaultViewModelCreationExtras();
                 }
-                Scope s6 = DateUtils.getScope(activity6);
-                KClass kClass6 = KClassRef.getKClass(MessageStyleViewModel.class);
+                Scope s6 = AndroidKoinScopeExtKt.getKoinScope(activity6);
+                //waits: KClass kClass6 = Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class);
+                KClass kClass6 = waitsOn("MessageStyleViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore6, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass6, viewModelStore6, extras6, rootPath6, s6, initializerProvider6);
+                viewModel = GetViewModelKt.resolveViewModel(kClass6, viewModelStore6, null, extras6, rootPath6, s6, initializerProvider6);
                 break;
 
             case 6:
                 ComponentActivity activity7 = (ComponentActivity) this.owner;
-                RootPath rootPath7 = (RootPath) this.factoryProvider;
+                Qualifier rootPath7 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource7 = (Function0) this.extrasProvider;
                 Function0 initializerProvider7 = (Function0) this.initializerProvider;
 
@@ -209,15 +208,16 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource7 == null || (extras7 = (CreationExtras) extrasSource7.invoke()) == null) {
                     extras7 = activity7.getDefaultViewModelCreationExtras();
                 }
-                Scope s7 = DateUtils.getScope(activity7);
-                KClass kClass7 = KClassRef.getKClass(StoryViewModel.class);
+                Scope s7 = AndroidKoinScopeExtKt.getKoinScope(activity7);
+                //waits: KClass kClass7 = Reflection.getOrCreateKotlinClass(ChatRepository.class);
+                KClass kClass7 = waitsOn("ChatRepository");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore7, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass7, viewModelStore7, extras7, rootPath7, s7, initializerProvider7);
+                viewModel = GetViewModelKt.resolveViewModel(kClass7, viewModelStore7, null, extras7, rootPath7, s7, initializerProvider7);
                 break;
 
             case 7:
                 ComponentActivity activity8 = (ComponentActivity) this.owner;
-                RootPath rootPath8 = (RootPath) this.factoryProvider;
+                Qualifier rootPath8 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource8 = (Function0) this.extrasProvider;
                 Function0 initializerProvider8 = (Function0) this.initializerProvider;
 
@@ -227,17 +227,17 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource8 == null || (extras8 = (CreationExtras) extrasSource8.invoke()) == null) {
                     extras8 = activity8.getDefaultViewModelCreationExtras();
                 }
-                Scope s8 = DateUtils.getScope(activity8);
-                KClass kClass8 = KClassRef.getKClass(StatusViewModel.class);
+                Scope s8 = AndroidKoinScopeExtKt.getKoinScope(activity8);
+                KClass kClass8 = Reflection.getOrCreateKotlinClass(StatusViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore8, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass8, viewModelStore8, extras8, rootPath8, s8, initializerProvider8);
+                viewModel = GetViewModelKt.resolveViewModel(kClass8, viewModelStore8, null, extras8, rootPath8, s8, initializerProvider8);
                 break;
 
             // Through invoke, only index 8 reaches this branch. createViewModel is public, though,
             // so calling it directly with any other index also yields UserListViewModel.
             default:
                 ComponentActivity activity9 = (ComponentActivity) this.owner;
-                RootPath rootPath9 = (RootPath) this.factoryProvider;
+                Qualifier rootPath9 = (Qualifier) this.factoryProvider;
                 Function0 extrasSource9 = (Function0) this.extrasProvider;
                 Function0 initializerProvider9 = (Function0) this.initializerProvider;
 
@@ -247,10 +247,11 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 if (extrasSource9 == null || (extras9 = (CreationExtras) extrasSource9.invoke()) == null) {
                     extras9 = activity9.getDefaultViewModelCreationExtras();
                 }
-                Scope s9 = DateUtils.getScope(activity9);
-                KClass kClass9 = KClassRef.getKClass(UserListViewModel.class);
+                Scope s9 = AndroidKoinScopeExtKt.getKoinScope(activity9);
+                //waits: KClass kClass9 = Reflection.getOrCreateKotlinClass(UserListViewModel.class);
+                KClass kClass9 = waitsOn("UserListViewModel");
                 Intrinsics.checkNotNullExpressionValue(viewModelStore9, "viewModelStore");
-                viewModel = Intrinsics.resolveViewModel(kClass9, viewModelStore9, extras9, rootPath9, s9, initializerProvider9);
+                viewModel = GetViewModelKt.resolveViewModel(kClass9, viewModelStore9, null, extras9, rootPath9, s9, initializerProvider9);
         }
         return (ViewModel) viewModel;
     }
@@ -281,22 +282,14 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 return createViewModel();
             case 8:
                 return createViewModel();
-            // Firebase removes a listener by the instance that was registered. The three fields
-            // must therefore be the same listener objects that were added to this StorageTask, or
-            // the removal has no effect.
+            // Any other index belonged to a storage task's listener detach (firebase-storage-ktx),
+            // which stands in app/upload/UploadListenerDetacher.
             default:
-                ((StorageTask) this.owner).removeOnProgressListener(
-                        (OnProgressListener) this.factoryProvider
-                );
-                ((StorageTask) this.owner).removeOnPausedListener(
-                        (OnPausedListener) this.extrasProvider
-                );
-                ((StorageTask) this.owner).removeOnCompleteListener(
-                        (OnCompleteListener) this.initializerProvider
-                );
-                // Unit is returned here because the Function0 contract needs a result even though
-                // this branch produces nothing.
-                return Unit.INSTANCE;
+                return createViewModel();
         }
+    }
+
+    private static KClass waitsOn(String name) {
+        throw new IllegalStateException("waits on " + name);
     }
 }

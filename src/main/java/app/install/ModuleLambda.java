@@ -41,8 +41,8 @@ import app.gif.holder.ViewHolderFactory;
 import app.model.Message;
 import app.model.Status;
 //waits: import app.preview.PreviewViewModel;
-//waits: import app.status.StatusViewModel;
-//waits: import app.status3.StatusListViewModel;
+import app.status.StatusViewModel;
+import app.status3.StatusListViewModel;
 //waits: import app.stories.StoriesViewModel;
 //waits: import app.usecase.UserListViewModel;
 //waits: import app.viewmodel.ViewModelDefinition;
@@ -175,7 +175,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 ViewHolderFactory definition = new ViewHolderFactory(23);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(24);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(25);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(calls.CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(28);
@@ -185,7 +185,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(26);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatRepository.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(29);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 // ContactViewModel takes a ViewModelDefinition rather than a ViewHolderFactory.
                 //waits: ViewModelDefinition viewModelDefinition = new ViewModelDefinition(0);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, viewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));

@@ -29,8 +29,8 @@ import app.db.MigrationsHolder;
 import app.model.Status;
 import app.model.Story;
 //waits: import app.preview.PreviewViewModel;
-//waits: import app.status.StatusViewModel;
-//waits: import app.status3.StatusListViewModel;
+import app.status.StatusViewModel;
+import app.status3.StatusListViewModel;
 //waits: import app.stories.StoriesViewModel;
 //waits: import app.usecase.UserListViewModel;
 import calls.ui.CallModel;
@@ -122,8 +122,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
             case 24:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                //waits: return new StatusListViewModel((StatusRepository) viewModel.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null));
-                throw new IllegalStateException("waits on StatusListViewModel");
+                return new StatusListViewModel((StatusRepository) viewModel.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null));
             case 25:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -152,8 +151,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Reached for every type not matched above, so an unknown type builds a
                 // StatusViewModel rather than throwing.
-                //waits: return new StatusViewModel((StatusRepository) viewModel.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null), (Status) viewModel.get(Reflection.getOrCreateKotlinClass(Status.class), null, null));
-                throw new IllegalStateException("waits on StatusViewModel");
+                return new StatusViewModel((StatusRepository) viewModel.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null), (Status) viewModel.get(Reflection.getOrCreateKotlinClass(Status.class), null, null));
         }
     }
 

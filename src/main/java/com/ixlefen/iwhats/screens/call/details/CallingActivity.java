@@ -21,8 +21,6 @@ import com.ixlefen.iwhats.R;
 
 import app.cache2.ViewModelFactory;
 
-import app.ui2.MultiPurposeHolder;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +43,7 @@ public final class CallingActivity extends BaseAdActivity {
     public FrameLayout fullscreenContent;
     public final CallAdapterCallback hideSystemUiRunnable = new CallAdapterCallback(this, 0);
 
-    public MultiPurposeHolder binding;
+    public FrameLayout binding;
     public final CallAdapterCallback showSystemUiRunnable = new CallAdapterCallback(this, 1);
 
     /**
@@ -64,14 +62,15 @@ public final class CallingActivity extends BaseAdActivity {
             throw new NullPointerException("rootView");
         }
         FrameLayout rootLayout = (FrameLayout) rootView;
-        binding = new MultiPurposeHolder(rootLayout, rootLayout, 10);
-        setContentView((FrameLayout) binding.data);
+        // The root is also the fullscreen content frame.
+        binding = rootLayout;
+        setContentView(binding);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        fullscreenContent = (FrameLayout) binding.extra;
+        fullscreenContent = binding;
 
         CallViewModel viewModel = (CallViewModel) lazyViewModel.getValue();
         var details = viewModel.model;

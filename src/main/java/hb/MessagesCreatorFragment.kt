@@ -6,7 +6,9 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
+import android.util.TypedValue
+import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -28,15 +32,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnReceiveContentListener
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bc.PickerCropEngine
-import c9.PictureSelectionConfig
-import cf.PickerStyles
-import com.facebook.imageutils.BitmapHelper
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.GPHSettings
@@ -45,6 +44,11 @@ import com.giphy.sdk.ui.themes.GPHTheme
 import com.giphy.sdk.ui.views.GiphyDialogFragment
 import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
@@ -55,33 +59,45 @@ import com.ixlefen.iwhats.models.MessageModifier
 import com.ixlefen.iwhats.models.MessageStatus
 import com.ixlefen.iwhats.models.Separator
 import com.ixlefen.iwhats.models.getDateTime
+import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
-import com.ixlefen.iwhats.utilities.Keys
 import com.vanniktech.emoji.EmojiButton
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.EmojiPopup
-import d9.SpacingItemDecoration
 import de.hdodenhof.circleimageview.CircleImageView
-import h7.Extensions
-import h7.Globals
-import app.colorpicker.NewUserDialog
+import h7.AppPrefs
+import app.ads.AdsInitializer
+import com.google.android.gms.ads.AdRequest
+import app.colorpicker.ColorPickerDialog
 import m9.ColorGenerator
 import app.bindings.FragmentMessagesCreatorBinding
 import app.bindings.FragmentNewUserBinding
-import ne.Dates
-import q4.ImageLoaderSetup
+import app.model.Message
 import app.model.User
-import app.separator.UpdateTimeDialog
+import app.messages.ChatCallback
+import app.messages.DialogClickListener
+import app.messages.MenuLambda
+import app.messages.PositionRef
+import app.messages.TimeSetListener
+import app.audio.OptionClickListener
 import app.reactions.Reaction
-import app.reactions.ReactionPopup
-import app.ads.AdsManager
-import app.ui2.ItemSwipeCallback
-import app.ui2.PictureSelectionModel
+import app.reactions.ReactionPopupWindow
+import app.separator.SeparatorDialog
+import analytics.EventLogger
+import colordialog.ColorPickerBuilder
+import colordialog.OnColorPickedListener
+import com.ixlefen.iwhats.models.ColorType
+import dates.DateUtils
+import app.messages.ChatRepository
+import app.messages.LongClickListener
+import app.messages.MenuItemListener
+import app.messages.MessageAdapter
+import app.messages.SaveMediaSuspend
+import app.messages.StoryUserAdapter
 import app.ads2.BaseFragment
-import xb.TextInputListener
-import y3.PickerImageEngine
-import y5.PickerCompressEngine
-import zb.MenuUtils
+import converters.MediaFiles
+import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -91,12 +107,15 @@ import java.util.Calendar
  * view accessors below are valid only between onCreateView and onDestroyView.
  */
 class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator),
-    OnReceiveContentListener, TextInputListener, UsersAdapterListener {
-    private var binding: FragmentMessagesCreatorBinding? = null
-    private var messagesAdapter: MessagesAdapter? = null
-    private var usersAdapter: UsersAdapter? = null
-    private var userDialog: NewUserDialog? = null
+    OnReceiveContentListener, View.OnClickListener {
+    @JvmField var binding: FragmentMessagesCreatorBinding? = null
+    @JvmField var messagesAdapter: MessageAdapter? = null
+    @JvmField var usersAdapter: StoryUserAdapter? = null
+    @JvmField var userDialog: ColorPickerDialog? = null
     var scrollPosition = 0
+
+    // Set when a new user is awaited: the next users list selects its last user (ChatCallback 4).
+    @JvmField var isAdLoaded = false
 
     // 1: message photo, 2: user avatar, 3: pasted image
     private var requestType: Int = NO_REQUEST
@@ -109,32 +128,45 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
     var needsRefresh = false
     var isEditing = false
 
-    private val viewModel: MessagesCreatorViewModel by viewModels()
-    private val swipeCallback = ItemSwipeCallback(this, 1)
+    /** The activity's view model, shared with the editor pages. */
+    val viewModel: ChatRepository
+        get() = creatorActivity().getMessagesViewModel()
+
+    fun creatorActivity(): MessagesCreatorActivity = activity as MessagesCreatorActivity
+
+    /** The add-item actions (reply to status, voice note, contact) open the activity's pages. */
+    fun getMessageActions(): MessagesCreatorActivity = creatorActivity()
 
     private val createUserClickListener = View.OnClickListener {
         val dialog = userDialog ?: return@OnClickListener
-        viewModel.saveUser(dialog)
+        dialog.confirm()
         dialog.dismiss()
     }
 
     /**
-     * Long press sends the trimmed text with the flag true; a plain tap passes false. It returns
-     * true even for empty text, which consumes the long press.
+     * Long press offers to send the text as another user or as a system message.
      */
-    private val sendLongClickListener = View.OnLongClickListener {
-        val text = editText.text.toString().trim()
-        if (text.isNotEmpty()) {
-            // The text is already captured, so clearing is posted to run after the current event
-            // rather than during it.
-            editText.post { editText.text.clear() }
-            showEditedToast(viewModel.addMessage(text, true, null))
-        }
-        true
-    }
+    private val sendLongClickListener = LongClickListener(this, 0)
 
     companion object {
         const val NO_REQUEST = 0
+        const val CLASS_INIT = 0
+
+        /** Rebinds the messages of the user at index (after the user was edited). */
+        @JvmStatic
+        fun notifyUserChanged(fragment: MessagesCreatorFragment, index: Int) {
+            fragment.refreshUserMessages(index)
+        }
+
+        @JvmStatic
+        fun updateSeparator(fragment: MessagesCreatorFragment, separator: Separator?, position: Int) {
+            fragment.updateSeparator(separator, position)
+        }
+
+        @JvmStatic
+        fun onMessageModifier(fragment: MessagesCreatorFragment, v: View, messageModifier: MessageModifier) {
+            fragment.onViewClick(v, messageModifier)
+        }
     }
 
     val adViewContainer: FrameLayout
@@ -173,14 +205,20 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      * passed.
      */
     private fun canShowAds(): Boolean {
-        val preferences = Globals.preferences
+        val preferences = AppPrefs.prefs
         if (preferences?.getBoolean("is_vip", false) == true) return false
         val now = Calendar.getInstance().timeInMillis
-        return now > (Globals.preferences?.getLong("turn_off_ad_by_rewarded_ad", 0L) ?: 0L) &&
-            AdsManager.initialized.get()
+        return now > (AppPrefs.prefs?.getLong("turn_off_ad_by_rewarded_ad", 0L) ?: 0L) &&
+            AdsInitializer.initialized.get()
     }
 
-    override fun setUpAdView() {
+    private var adView: AdView? = null
+
+    private fun loadBanner() {
+        adView?.loadAd(AdRequest.Builder().build())
+    }
+
+    fun setUpAdView() {
         if (!canShowAds()) {
             adViewContainer.visibility = View.GONE
             return
@@ -201,7 +239,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      * Rechecks the same conditions as setUpAdView and tears the banner down when ads are no longer
      * allowed.
      */
-    override fun removeAdViewIfNeeded() {
+    fun removeAdViewIfNeeded() {
         if (!canShowAds()) {
             adView?.destroy()
             adView = null
@@ -216,7 +254,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
     fun showUserDialog(user: User?) {
         val ctx = context ?: return
         val act = activity as? AppCompatActivity
-        val dialog = NewUserDialog(act, ctx)
+        val dialog = ColorPickerDialog(act, ctx)
         val content = FragmentNewUserBinding.inflate(layoutInflater, null, false).root
 
         dialog.apply {
@@ -240,21 +278,26 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
             findViewById<Button>(R.id.create_button).setOnClickListener(createUserClickListener)
 
             val deleteButton = findViewById<Button>(R.id.delete_button)
+            // Confirmed deletes go through DialogClickListener kind 1, which also closes this dialog.
             deleteButton.setOnClickListener {
-                viewModel.deleteSelectedUser()
-                dismiss()
+                AlertDialog.Builder(ctx)
+                    .setTitle(R.string.delete_user_title)
+                    .setMessage(R.string.delete_user_message)
+                    .setPositiveButton(R.string.delete, DialogClickListener(this@MessagesCreatorFragment, 1))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
             }
 
             if (user != null) {
                 findViewById<EmojiEditText>(R.id.edit_text).setText(user.name)
 
-                val ava = user.avatar()
+                val ava = user.avatarBitmap()
                 if (ava != null) {
                     findViewById<CircleImageView>(R.id.avatar_image_view).setImageBitmap(ava)
                     avatar = ava
                 }
 
-                findViewById<CheckBox>(R.id.checkbox).isChecked = user.isChecked
+                findViewById<CheckBox>(R.id.checkbox).isChecked = user.isVerified
 
                 findViewById<Button>(R.id.create_button).setText(R.string.save)
 
@@ -287,7 +330,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         // On dismiss, only the selected user's chip is rebound. indexOf gives -1 if that user is
         // not in the list.
         dialog.setOnDismissListener {
-            val currentUser = viewModel.selectedUser
+            val currentUser = viewModel.currentUser
             usersAdapter?.notifyItemChanged(
                 viewModel.users.indexOf(currentUser)
             )
@@ -311,7 +354,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      */
     fun onImagePicked(bitmap: Bitmap?) {
         when (requestType) {
-            1, 3 -> viewModel.runWhenReady { showEditedToast(viewModel.applyImage(bitmap)) }
+            1, 3 -> if (bitmap != null) applyImage(bitmap)
             2 -> userDialog?.let {
                 it.findViewById<CircleImageView>(R.id.avatar_image_view).setImageBitmap(bitmap)
                 it.avatar = bitmap
@@ -324,11 +367,11 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      * rows are still rebound.
      */
     fun selectUser(index: Int) {
-        val previousIndex = viewModel.users.indexOf(viewModel.selectedUser)
+        val previousIndex = viewModel.users.indexOf(viewModel.currentUser)
         if (index >= 0 && index < viewModel.users.size) {
-            viewModel.selectedUser = viewModel.users[index]
+            viewModel.currentUser = viewModel.users[index]
         }
-        usersAdapter?.selectedUser = viewModel.selectedUser
+        usersAdapter?.selectedUser = viewModel.currentUser
         usersAdapter?.notifyItemChanged(previousIndex)
         usersAdapter?.notifyItemChanged(index)
     }
@@ -338,8 +381,8 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      * missing.
      */
     fun updateBackground() {
-        if (!viewModel.chat.usesDefaultWallpaper) {
-            val bitmap = viewModel.chat.wallpaper()
+        if (!viewModel.storyUser.isUseDefaultWallpaper) {
+            val bitmap = viewModel.storyUser.wallpaperBitmap()
             if (bitmap != null) {
                 backgroundImageView.setImageBitmap(bitmap)
                 return
@@ -358,7 +401,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                 // Whitespace-only input sends nothing.
                 if (text.isEmpty()) return
                 editText.post { editText.text.clear() }
-                val pos = viewModel.addMessage(text, false, null)
+                val pos = viewModel.sendText(text, false, null)
                 showEditedToast(pos)
             }
             binding.moreButton.id -> {
@@ -368,21 +411,21 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                     popupMenu.setOnMenuItemClickListener { item ->
                         creatorActivity().onOptionsItemSelected(item)
                     }
-                    MenuUtils.forceShowIcons(popupMenu)
                     popupMenu.show()
                 }
             }
             binding.photoImageButton.id -> openImagePicker(1)
-            binding.replyCancelButton.id -> viewModel.cancelReply()
+            binding.replyCancelButton.id -> viewModel.clearSelection()
             binding.stickerButton.id -> openGiphy()
             binding.fab.id -> {
                 context?.let {
-                    MenuUtils.showPopupMenu(it, binding.fab, R.menu.more_items, null) { item ->
-                        creatorActivity().onOptionsItemSelected(item)
-                    }
+                    val popupMenu = PopupMenu(it, binding.fab)
+                    popupMenu.inflate(R.menu.more_items)
+                    popupMenu.setOnMenuItemClickListener(MenuItemListener(this, 2))
+                    popupMenu.show()
                 }
             }
-            binding.doneButton.id -> viewModel.saveChanges()
+            binding.doneButton.id -> viewModel.toggleLoading()
         }
     }
 
@@ -393,12 +436,8 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         if (position == RecyclerView.NO_POSITION) return
 
         when (messageModifier) {
-            MessageModifier.REACT -> {
-                viewModel.selectedPosition = position
-                // The current reaction is read before the popup opens and passed with the chosen
-                // emoji.
-                val reaction = viewModel.messages.getOrNull(position)?.reaction
-                val popupMenu = ReactionPopup(
+            MessageModifier.REACTION -> {
+                val popupMenu = ReactionPopupWindow(
                     requireContext(),
                     listOf(
                         Reaction("👍"),
@@ -408,46 +447,56 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                         Reaction("😢"),
                         Reaction("🙏")
                     )
-                ) { emoji ->
-                    viewModel.updateReaction(emoji, reaction)
+                ) { reaction ->
+                    // The "+" button passes null: any emoji can then be typed as the reaction.
+                    if (reaction != null) {
+                        viewModel.selectedIndex = position
+                        viewModel.updateCaption(reaction.emoji)
+                    } else {
+                        keyboardPopup?.toggle()
+                    }
                 }
                 popupMenu.showAsDropDown(v)
             }
-            MessageModifier.INFO -> {
-                viewModel.selectedPosition = position
-                viewModel.showInfo(null)
+            MessageModifier.REMOVE_REACTION -> {
+                viewModel.selectedIndex = position
+                viewModel.updateCaption(null)
             }
             MessageModifier.EDIT -> {
-                viewModel.selectedPosition = position
+                viewModel.selectedIndex = position
                 val messageModel = viewModel.messages[position]
-                val text = if (!messageModel.isPhoto) messageModel.text else null
+                val text = if (!messageModel.isInternal) messageModel.path else null
                 // Order matters: call, voice and contact have their own editors. Then any
                 // non-photo text is edited in place. Photos yield null text and reach the sticker
                 // or image-picker branches.
                 when {
-                    messageModel.isCall -> creatorActivity().editCall()
-                    messageModel.isVoice -> creatorActivity().editVoice()
-                    messageModel.isContact -> creatorActivity().editContact()
+                    messageModel.isExternal -> creatorActivity().editReply(messageModel)
+                    messageModel.isPinned -> creatorActivity().editCall()
+                    messageModel.isHidden -> creatorActivity().editVoice()
+                    messageModel.hasExternalThumb -> creatorActivity().editContact()
                     text != null -> {
-                        editText.post { editText.setText(text) }
-                        editText.requestFocus(text.length - 1)
+                        editText.post {
+                            editText.setText(text)
+                            editText.setSelection(text.length)
+                        }
+                        editText.requestFocus()
                     }
-                    messageModel.isSticker() -> openGiphy()
+                    messageModel.hasLocalFile() -> openGiphy()
                     else -> openImagePicker(1)
                 }
             }
-            MessageModifier.SWAP_USER -> {
-                if (viewModel.hasManyUsers()) {
+            MessageModifier.SWAP -> {
+                if (viewModel.hasMultipleUsers()) {
                     val builder = AlertDialog.Builder(creatorActivity())
                     builder.setTitle(R.string.swap_user_message_title)
                     // The current user is listed as "You" instead of by name.
-                    val names = viewModel.users.map { if (it.isMe) "You" else it.name }.toTypedArray()
+                    val names = viewModel.users.map { if (it.isYou) "You" else it.name }.toTypedArray()
                     val checkedIndex = viewModel.users.indexOfFirst {
-                        it.id == viewModel.messages[position].userId
+                        it.id == viewModel.messages[position].direction
                     }
                     builder.setSingleChoiceItems(names, checkedIndex) { dialog, which ->
                         if (which != checkedIndex) {
-                            viewModel.swapUser(position, viewModel.users[which])
+                            viewModel.selectMessage(position, which)
                         }
                         dialog.dismiss()
                     }
@@ -455,69 +504,60 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                     builder.show()
                     return
                 }
-                // When hasManyUsers is false, no choice is offered and null is passed instead of a
-                // user.
-                viewModel.swapUser(position, null)
+                // With two users no choice is offered: the message goes to the other one.
+                viewModel.selectMessage(position, null)
             }
             MessageModifier.DELETE -> {
                 val messageModel = viewModel.messages.getOrNull(position)
                 // Voice messages are the only kind that needs event 25 on removal
-                val isVoiceMessage = messageModel != null && !messageModel.isCall &&
-                    !messageModel.isSticker() && !messageModel.hasCaption() && !messageModel.isPhoto &&
-                    messageModel.attachment == null && messageModel.isVoice
+                val isVoiceMessage = messageModel != null && !messageModel.isPinned &&
+                    !messageModel.hasLocalFile() && messageModel.caption == null && !messageModel.isInternal &&
+                    messageModel.mediaUrl == null && messageModel.isHidden
                 if (isVoiceMessage) {
-                    Extensions.notifyEvent(this, 25, null)
+                    EventLogger.logEvent(this, 25, null)
                 }
                 viewModel.deleteMessage(position)
                 messagesAdapter?.notifyItemRemoved(position)
                 context?.let {
                     Toast.makeText(it, it.resources.getString(R.string.deleted), Toast.LENGTH_SHORT).show()
                 }
-                // Rebinding after a removal: deleting the first message rebinds index 1. Deleting
-                // the last one, where position now equals the new size, rebinds position - 1.
-                // Otherwise both position - 1 and position + 1 are rebound; for example, deleting
-                // index 2 of 5 rebinds 1 and 3.
+                // Rebinding after a removal: the neighbours of the removed row are now at
+                // position - 1 and position.
                 if (viewModel.messages.isNotEmpty()) {
-                    if (position == 0) {
-                        messagesAdapter?.notifyItemChanged(1)
-                        return
+                    if (position > 0) {
+                        messagesAdapter?.notifyItemChanged(position - 1)
                     }
-                    if (position == viewModel.messages.size) {
-                        messagesAdapter?.notifyItemChanged(position - 1)
-                    } else {
-                        messagesAdapter?.notifyItemChanged(position - 1)
-                        messagesAdapter?.notifyItemChanged(position + 1)
+                    if (position < viewModel.messages.size) {
+                        messagesAdapter?.notifyItemChanged(position)
                     }
                 }
             }
             MessageModifier.COPY -> {
-                val messageText = viewModel.messages[position].text
+                val messageText = viewModel.messages[position].path
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("text", messageText)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show()
             }
-            MessageModifier.DATE_SEPARATOR -> {
-                val dateSeparator = viewModel.messages[position].dateSeparator
+            MessageModifier.TIME_SEPARATOR -> {
+                val dateSeparator = viewModel.messages[position].separator
                 val ctx = context ?: return
                 // An existing separator with no date uses now, and one with an unknown type uses
                 // TODAY. The last argument is false for an existing separator and true for a new
                 // one.
                 val separator = if (dateSeparator != null) {
                     Separator(
-                        DateTimeSeparatorType.fromValue(dateSeparator.type) ?: DateTimeSeparatorType.TODAY,
-                        dateSeparator.date ?: Dates.now(),
-                        dateSeparator.date ?: Dates.now(),
-                        dateSeparator.is12Hour,
+                        dateSeparator.type ?: DateTimeSeparatorType.TODAY,
+                        dateSeparator.date ?: DateUtils.now(),
+                        dateSeparator.date ?: DateUtils.now(),
+                        dateSeparator.visible,
                         false
                     )
                 } else {
-                    Separator(DateTimeSeparatorType.TODAY, Dates.now(), Dates.now(), true, true)
+                    Separator(DateTimeSeparatorType.TODAY, DateUtils.now(), DateUtils.now(), true, true)
                 }
-                // The dialog may return null; updateSeparator treats that as removal.
-                val dialog: Dialog = UpdateTimeDialog(ctx, separator) { newSeparator ->
-                    updateSeparator(newSeparator, position)
-                }
+                // The dialog hands the new separator, or null to remove it, to updateSeparator.
+                val dialog: Dialog = SeparatorDialog(ctx, separator, PositionRef(this, position))
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setContentView(R.layout.layout_update_time_dialog)
@@ -527,54 +567,118 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                 dialog.show()
                 dialog.setOnDismissListener { }
             }
-            MessageModifier.UNMARK_EDITED -> viewModel.setEdited(position, false)
-            MessageModifier.MARK_EDITED -> viewModel.setEdited(position, true)
+            MessageModifier.MARK_AS_PHOTO -> viewModel.setSticker(position, false)
+            MessageModifier.MARK_AS_STICKER -> viewModel.setSticker(position, true)
             MessageModifier.STATUS -> {
                 val ctx = context ?: return
                 val popupMenu = PopupMenu(ctx, v)
                 popupMenu.inflate(R.menu.message_status)
                 // This when is exhaustive, so a new MessageStatus needs a matching menu item here.
-                val itemId = when (viewModel.messages[position].status()) {
+                val itemId = when (viewModel.messages[position].getStatus()) {
                     MessageStatus.SENDING -> R.id.sending
                     MessageStatus.SENT -> R.id.sent
-                    MessageStatus.DELIVERED -> R.id.delivered
+                    MessageStatus.DELIVERY -> R.id.delivered
                     MessageStatus.SEEN -> R.id.seen
                     MessageStatus.FAILED -> R.id.failed
                     MessageStatus.CUSTOM -> R.id.custom
                 }
-                MenuUtils.highlightItem(popupMenu.menu, itemId, resources.getColor(R.color.systemBlue, null))
+                popupMenu.menu.findItem(itemId)?.isChecked = true
                 popupMenu.setOnMenuItemClickListener { item ->
-                    viewModel.setStatus(ctx, position, item.itemId)
+                    setStatus(position, item.itemId)
                     true
                 }
                 popupMenu.show()
             }
-            MessageModifier.REPLY -> viewModel.reply(position)
-            MessageModifier.RECALL -> viewModel.recall(position)
+            MessageModifier.REPLY -> viewModel.selectedStoryState.setValue(viewModel.messages[position])
+            MessageModifier.DELETE_REPLY -> {
+                viewModel.messages[position].quotedMessageId = null
+                viewModel.updateMessageAt(position)
+            }
             MessageModifier.TIME -> {
                 // A message without a time opens the 24-hour picker at 00:00.
-                val time = viewModel.messages[position].time()?.let {
-                    Pair(Dates.field(Calendar.HOUR_OF_DAY, it), Dates.field(Calendar.MINUTE, it))
+                val time = viewModel.messages[position].updatedDate?.let {
+                    Pair(DateUtils.getField(Calendar.HOUR_OF_DAY, it), DateUtils.getField(Calendar.MINUTE, it))
                 } ?: Pair(0, 0)
-                TimePickerDialog(context, { _, hour, minute ->
-                    viewModel.updateTime(position, hour, minute)
-                }, time.first, time.second, true).show()
+                TimePickerDialog(context, TimeSetListener(this, position), time.first, time.second, true).show()
             }
-            MessageModifier.ADD_REPLY, MessageModifier.EDIT_REPLY -> viewModel.editReply(position)
-            MessageModifier.REMOVE_REPLY -> viewModel.removeReply(position)
-            MessageModifier.TOGGLE_DELETED -> viewModel.toggleDeleted(position)
+            MessageModifier.ADD_PHOTO_CAPTION, MessageModifier.EDIT_PHOTO_CAPTION -> {
+                viewModel.selectedIndex = position
+                viewModel.selectedMessageState.setValue(viewModel.messages[position])
+            }
+            MessageModifier.DELETE_PHOTO_CAPTION -> {
+                viewModel.selectedIndex = position
+                viewModel.updateCaption(null)
+            }
+            MessageModifier.MASK_AS_DELETED -> {
+                viewModel.messages[position].isRead = !viewModel.messages[position].isRead
+                viewModel.updateMessageAt(position)
+            }
             MessageModifier.COLOR -> {
                 context?.let {
-                    MenuUtils.showPopupMenu(it, v, R.menu.colors, { menu ->
-                        viewModel.markSelectedColor(menu, position)
-                    }) { item ->
-                        viewModel.setColor(position, item.itemId)
+                    val popupMenu = PopupMenu(it, v)
+                    popupMenu.inflate(R.menu.colors)
+                    MenuLambda(this, position, 0).invoke(popupMenu.menu)
+                    popupMenu.setOnMenuItemClickListener { item ->
+                        setColor(position, item.itemId)
+                        true
                     }
+                    popupMenu.show()
                 }
             }
-            MessageModifier.MOVE_UP -> viewModel.moveMessageUp(position)
-            MessageModifier.MOVE_DOWN -> viewModel.moveMessageDown(position)
-            else -> {}
+            MessageModifier.MOVE_UP -> if (position > 0) moveMessage(position, position - 1)
+            MessageModifier.MOVE_DOWN -> if (position < viewModel.messages.size - 1) moveMessage(position, position + 1)
+        }
+    }
+
+    /** A CUSTOM status asks for its text first (MenuLambda kind 1 then saves it). */
+    private fun setStatus(position: Int, itemId: Int) {
+        val status = when (itemId) {
+            R.id.sending -> MessageStatus.SENDING
+            R.id.sent -> MessageStatus.SENT
+            R.id.delivered -> MessageStatus.DELIVERY
+            R.id.failed -> MessageStatus.FAILED
+            R.id.custom -> MessageStatus.CUSTOM
+            else -> MessageStatus.SEEN
+        }
+        if (status != MessageStatus.CUSTOM) {
+            viewModel.setStatus(status, null, position)
+            return
+        }
+        val input = EmojiEditText(requireContext())
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.status)
+            .setView(input)
+            .setPositiveButton(R.string.ok, OptionClickListener(2, MenuLambda(this, position, 1), input))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * The colour menu's item picks the part of the bubble; the side follows the message (sent
+     * messages are on the right). The colour then applies to this message (filter 1).
+     */
+    private fun setColor(position: Int, itemId: Int) {
+        val message = viewModel.messages.getOrNull(position) ?: return
+        val right = message.isOutgoing()
+        val type = when (itemId) {
+            R.id.text_color -> if (right) ColorType.TEXT_RIGHT else ColorType.TEXT_LEFT
+            R.id.border_color -> if (right) ColorType.BORDER_RIGHT else ColorType.BORDER_LEFT
+            R.id.checkmark_color -> ColorType.CHECKMARK_RIGHT
+            else -> if (right) ColorType.BACKGROUND_RIGHT else ColorType.BACKGROUND_LEFT
+        }
+        val picker = ColorPickerBuilder()
+        picker.listener = OnColorPickedListener { color -> viewModel.applyColor(type, color, position, 1) }
+        picker.build().show(parentFragmentManager, "color")
+    }
+
+    /** Swaps two rows; the done button then saves the new order (ChatRepository.toggleLoading). */
+    private fun moveMessage(from: Int, to: Int) {
+        viewModel.swapMessages(from, to)
+        messagesAdapter?.notifyItemMoved(from, to)
+        messagesAdapter?.notifyItemChanged(from)
+        messagesAdapter?.notifyItemChanged(to)
+        if (viewModel.loadingExposed.value != true) {
+            viewModel.toggleLoading()
         }
     }
 
@@ -585,7 +689,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
     fun refreshUserMessages(index: Int) {
         val positions = if (viewModel.users.size > index) {
             val userId = viewModel.users[index].id
-            viewModel.messages.filter { it.userId == userId }.map { viewModel.messages.indexOf(it) }
+            viewModel.messages.filter { it.direction == userId }.map { viewModel.messages.indexOf(it) }
         } else {
             emptyList()
         }
@@ -604,20 +708,20 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         if (position < viewModel.messages.size && position >= 0) {
             val messageModel = viewModel.messages[position]
             if (separator != null) {
-                val dateSeparator = messageModel.dateSeparator
+                val dateSeparator = messageModel.separator
                 if (dateSeparator == null) {
                     viewModel.insertSeparator(messageModel, separator, onDone)
                     return
                 }
-                dateSeparator.type = separator.type.rawValue
+                dateSeparator.typeValue = separator.type.rawValue
                 dateSeparator.date = separator.getDateTime()
-                dateSeparator.is12Hour = separator.is12Hour
+                dateSeparator.visible = separator.is12Hour
                 viewModel.saveSeparator(dateSeparator, onDone)
             } else {
-                val dateSeparator = messageModel.dateSeparator ?: return
+                val dateSeparator = messageModel.separator ?: return
                 // Cleared on the model before the delete runs, so the row no longer shows it when
                 // rebound.
-                messageModel.dateSeparator = null
+                messageModel.separator = null
                 viewModel.deleteSeparator(dateSeparator, onDone)
             }
         }
@@ -640,27 +744,23 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
 
         // Giphy must be configured before openGiphy can show its picker.
         context?.let {
-            ImageLoaderSetup.initialize(it, null)
-            Giphy.configure(it, Keys.giphyApiKey())
+            Giphy.configure(it, "")
         }
 
-        val adapter = MessagesAdapter(this)
+        val adapter = MessageAdapter(this)
         messagesAdapter = adapter
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(creatorActivity())
 
-        ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
-
         val usersLayoutManager = LinearLayoutManager(creatorActivity())
         usersLayoutManager.orientation = RecyclerView.HORIZONTAL
         usersRecyclerView.layoutManager = usersLayoutManager
         usersRecyclerView.itemAnimator = DefaultItemAnimator()
-        usersRecyclerView.addItemDecoration(SpacingItemDecoration(8, 0, 1))
 
-        val usersAdapter = UsersAdapter(viewModel.selectedUser)
+        val usersAdapter = StoryUserAdapter(viewModel.currentUser)
         // Held weakly so the adapter does not keep the fragment alive after its view is gone.
-        usersAdapter.listener = WeakReference(this)
+        usersAdapter.onCheckedChange = WeakReference(this)
         this.usersAdapter = usersAdapter
         usersRecyclerView.adapter = usersAdapter
 
@@ -690,37 +790,20 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
 
         binding.doneButton.setOnClickListener(this)
 
-        viewModel.messagesUpdated.observe(viewLifecycleOwner) {
-            messagesAdapter?.notifyDataSetChanged()
-        }
-
-        // Scrolls so the inserted message is visible.
-        viewModel.insertedPosition.observe(viewLifecycleOwner) { position ->
-            messagesAdapter?.notifyItemInserted(position)
-            recyclerView.scrollToPosition(position)
-        }
-
-        viewModel.replyingMessage.observe(viewLifecycleOwner) { message ->
-            replyView.visibility = if (message != null) View.VISIBLE else View.GONE
-            replySubtitleTextView.setText(message?.text)
-        }
-
-        viewModel.replyTarget.observe(viewLifecycleOwner) { message ->
-            if (message != null) {
-                creatorActivity().editReply(message)
-            }
-        }
-
-        viewModel.chatUpdated.observe(viewLifecycleOwner) {
+        // The chat's users and messages come from the live queries of the view model; the
+        // callbacks fill its lists and the adapters.
+        viewModel.storyLiveData.observe(viewLifecycleOwner, Observer<Any?> {
+            ChatCallback(this, 4).invoke(it)
             updateBackground()
-        }
+        })
+        viewModel.userLiveData.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 5).invoke(it) })
+        viewModel.selectedStoryExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 6).invoke(it) })
+        viewModel.selectedMessageExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 7).invoke(it) })
+        viewModel.loadingExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 3).invoke(it) })
+        viewModel.viewCountExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 8).invoke(it) })
+        viewModel.fakeColorsLiveData.observe(viewLifecycleOwner, Observer<Any?> { messagesAdapter?.notifyDataSetChanged() })
 
-        viewModel.usersUpdated.observe(viewLifecycleOwner) {
-            usersAdapter.notifyDataSetChanged()
-        }
-
-        viewModel.editedUserIndex.observe(viewLifecycleOwner) { index ->
-            refreshUserMessages(index)
+        updateBackground()
         }
 
         updateBackground()
@@ -738,21 +821,21 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                         .setArrowPosition(0.4f)
                         .setWidth(BalloonSizeSpec.WRAP)
                         .setHeight(BalloonSizeSpec.WRAP)
-                        .setCornerRadius(BitmapHelper.scaledDimension(it, 10f))
+                        .setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, it.resources.displayMetrics))
                         .setText("Tap and hold on user item for edit or delete this user")
                         .setTextSize(16f)
                         .setAlpha(0.9f)
                         .setBackgroundColorResource(R.color.systemBlue)
                         .setBalloonAnimation(BalloonAnimation.FADE)
                         .setLifecycleOwner(viewLifecycleOwner)
-                        .setPaddingVertical(BitmapHelper.scaledDimension(it, 6f).toInt())
-                        .setPaddingHorizontal(BitmapHelper.scaledDimension(it, 10f).toInt())
+                        .setPaddingVertical(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, it.resources.displayMetrics).toInt())
+                        .setPaddingHorizontal(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, it.resources.displayMetrics).toInt())
                         .build()
 
                     // Showing a popup on a window that is being torn down throws
                     // BadTokenException. It is caught so a missed tip cannot crash the screen.
                     try {
-                        Extensions.showBalloon(usersRecyclerView, balloon, 8, 2)
+                        balloon.showAlignBottom(usersRecyclerView, 8, 2)
                     } catch (e: WindowManager.BadTokenException) {
                         e.printStackTrace()
                     }
@@ -767,12 +850,10 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         // The emoji popup attaches to the root view, so it is created last, once the view exists.
         // The button's selected state follows the popup.
         keyboardPopup = getView()?.let { rootView ->
-            EmojiPopup(
-                rootView = rootView,
-                editText = editText,
-                onEmojiPopupShownListener = { emojiButton.isSelected = true },
-                onEmojiPopupDismissListener = { emojiButton.isSelected = false }
-            )
+            EmojiPopup.Builder.fromRootView(rootView)
+                .setOnEmojiPopupShownListener { emojiButton.isSelected = true }
+                .setOnEmojiPopupDismissListener { emojiButton.isSelected = false }
+                .build(editText)
         }
     }
 
@@ -797,7 +878,9 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                     requestType = 3
                     try {
                         activity?.let {
-                            BitmapHelper.loadBitmap(it, uri, true) { bitmap -> onImagePicked(bitmap) }
+                            it.contentResolver.openInputStream(uri)?.use { stream ->
+                                onImagePicked(BitmapFactory.decodeStream(stream))
+                            }
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -815,11 +898,11 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      * Null text leaves the request pending. Any handled text clears it so later input is not
      * applied again; values other than 1 and 3 are cleared without action.
      */
-    override fun onTextEntered(text: String?) {
+    fun onTextEntered(text: String?) {
         if (text != null && pendingTextRequest != NO_REQUEST) {
             when (pendingTextRequest) {
-                1 -> showEditedToast(viewModel.updateText(text, false))
-                3 -> showEditedToast(viewModel.updateText(text, true))
+                1 -> showEditedToast(viewModel.sendText(text, false, null))
+                3 -> showEditedToast(viewModel.sendText(text, true, null))
             }
             pendingTextRequest = NO_REQUEST
         }
@@ -841,30 +924,51 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
     }
 
     /**
-     * requestType is set first so the picker result is routed by onImagePicked. The picker
-     * settings live in PictureSelectionConfig's static fields, so they are set again on every
-     * call. Code 2 uses a crop engine built with 512; code 3 keeps the default engine set above.
+     * requestType is set first so the picker result is routed by onImagePicked. The image comes
+     * from the system's content picker (PictureSelector's system gallery), one image at a time.
      */
     fun openImagePicker(requestCode: Int) {
         requestType = requestCode
 
-        Extensions.hideKeyboard(this)
-
-        val selector = PictureSelectionModel(activity)
-        val state = PictureSelectionModel(selector)
-        PictureSelectionConfig.selectorStyle = PickerStyles.DEFAULT
-        state.setImageEngine(PickerImageEngine())
-        PictureSelectionConfig.cropEngine = PickerCropEngine(context)
-        state.hideCamera()
-        state.hideGif()
-        state.directReturn()
-        state.config.selectionMode = 2
-        PictureSelectionConfig.compressEngine = PickerCompressEngine()
-        when (requestCode) {
-            1 -> PictureSelectionConfig.cropEngine = PickerCropEngine(context)
-            2 -> PictureSelectionConfig.cropEngine = PickerCropEngine(context, 512)
+        view?.let {
+            (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(it.windowToken, 0)
         }
-        state.forResult { bitmap -> onImagePicked(bitmap) }
+
+        PictureSelector.create(this)
+            .openSystemGallery(SelectMimeType.ofImage())
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    val media = result.firstOrNull() ?: return
+                    val ctx = context ?: return
+                    val bitmap = try {
+                        ctx.contentResolver.openInputStream(Uri.parse(media.availablePath))
+                            ?.use { BitmapFactory.decodeStream(it) }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        null
+                    }
+                    onImagePicked(bitmap)
+                }
+
+                override fun onCancel() {}
+            })
+    }
+
+    /**
+     * Saves the picked photo as the file of the message it becomes (the selected message, or the
+     * next new one) and sends or updates it as a photo message.
+     */
+    private fun applyImage(bitmap: Bitmap) {
+        val dir = requireContext().filesDir
+        viewModel.loadSelectedMessage { id ->
+            FileOutputStream(File(dir, MediaFiles.fileName(id as Int))).use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            showEditedToast(viewModel.sendMedia(dir.path, false))
+            Unit
+        }
     }
 
     /**
@@ -876,7 +980,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         settings.mediaTypeConfig = arrayOf(GPHContentType.sticker)
         settings.stickerColumnCount = 3
 
-        val apiKey = Keys.giphyApiKey()
+        val apiKey = ""
 
         val dialog = GiphyDialogFragment.newInstance(settings, apiKey)
 

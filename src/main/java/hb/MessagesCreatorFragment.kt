@@ -597,7 +597,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
             MessageModifier.TIME -> {
                 // A message without a time opens the 24-hour picker at 00:00.
                 val time = viewModel.messages[position].updatedDate?.let {
-                    Pair(DateUtils.getField(Calendar.HOUR_OF_DAY, it), DateUtils.getField(Calendar.MINUTE, it))
+                    Pair(DateUtils.getCalendarField(Calendar.HOUR_OF_DAY, it), DateUtils.getCalendarField(Calendar.MINUTE, it))
                 } ?: Pair(0, 0)
                 TimePickerDialog(context, TimeSetListener(this, position), time.first, time.second, true).show()
             }
@@ -734,7 +734,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
     override fun onResume() {
         super.onResume()
         if (needsRefresh) {
-            viewModel.reload { messagesAdapter?.notifyDataSetChanged() }
+            viewModel.reload { messagesAdapter?.notifyDataSetChanged(); Unit }
             needsRefresh = false
         }
     }

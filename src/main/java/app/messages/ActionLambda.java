@@ -3,21 +3,21 @@ package app.messages;
 /**
  * A callback with no arguments. Every kind clears the view model's selection.
  */
-public final class ActionLambda extends fe.j_2 implements ee.a_2 {
+public final class ActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final StoryViewModel target;
+    public final ChatRepository target;
 
-    public ActionLambda(StoryViewModel storyViewModel, int i) {
+    public ActionLambda(ChatRepository storyViewModel, int i) {
         super(0);
         kind = i;
         target = storyViewModel;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Every branch returns this value, whatever the kind.
-        vd.m_2 unit = vd.m_2.a;
-        StoryViewModel target = this.target;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ChatRepository target = this.target;
         int kind = this.kind;
         switch (kind) {
             case 0:

@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Persists the message as passed, using the same insertMessageRecord call.
  */
-private suspend fun ArchiveMessageJob(message: Message, vm: StoryViewModel) {
+suspend fun ArchiveMessageJob(message: Message, vm: ChatRepository) {
     vm.userRepository.insertMessageRecord(message)
 }

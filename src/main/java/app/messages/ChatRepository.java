@@ -1,11 +1,13 @@
 package app.messages;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
 
-import com.onesignal.t3_2;
 import com.ixlefen.iwhats.models.ColorType;
 import com.ixlefen.iwhats.models.MessageStatus;
+import com.ixlefen.iwhats.models.Separator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,22 +19,21 @@ import app.model.Message;
 import app.model.Story;
 import app.model.TextSizeConfig;
 import app.model.User;
+import app.dao2.ColorRepository;
 import app.dao2.FakeEntityDao;
 import app.dao2.FakeEntityUserDao;
-import app.dao2.MessageDao;
 import app.dao2.MessageRepository;
 import app.dao.ColorDao;
 import app.dao.ColorQueryCallable;
 import app.chat.message.ReplyStoryMessageData;
 import app.chat.message.SendContactMessageData;
 import app.preview.SwitchingFunction;
-import app.gif.holder.DispatcherHolder;
-import app.persistence.BoundQuery;
-import app.persistence.IndexedCallback;
-import app.persistence.TrackedLiveData;
-import app.functions.ChannelSender;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils;
+import com.giphy.sdk.core.models.Media;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for one story's chat. Most methods take positions into the in-memory messages and
@@ -41,17 +42,17 @@ import app.collections.CollectionUtils;
 public final class ChatRepository extends AdViewModel {
     public final FakeEntityUserDao storyRepository;
     public final FakeEntityDao userRepository;
-    public final MessageDao messageRepository;
+    public final ColorRepository messageRepository;
     public final MessageRepository entityRepository;
 
     public Story storyUser;
 
     public User currentUser;
-    public final k_2 storyLiveData;
-    public final k_2 userLiveData;
+    public final LiveData storyLiveData;
+    public final LiveData userLiveData;
     public TextSizeConfig currentStory;
-    public List messages;
-    public List users;
+    public List<Message> messages;
+    public List<User> users;
     /**
      * Position in messages being edited. When null, send and apply calls create a new entry
      * instead of editing one.
@@ -62,17 +63,17 @@ public final class ChatRepository extends AdViewModel {
      */
     public Integer editIndex;
 
-    public final TrackedLiveData fakeColorsLiveData;
-    public final n0_2 selectedStoryState;
-    public final n0_2 selectedStoryExposed;
-    public final n0_2 viewCountState;
-    public final n0_2 viewCountExposed;
-    public final n0_2 selectedMessageState;
-    public final n0_2 selectedMessageExposed;
-    public final n0_2 loadingState;
-    public final n0_2 loadingExposed;
+    public final LiveData fakeColorsLiveData;
+    public final MutableLiveData<Message> selectedStoryState;
+    public final MutableLiveData<Message> selectedStoryExposed;
+    public final MutableLiveData<Integer> viewCountState;
+    public final MutableLiveData<Integer> viewCountExposed;
+    public final MutableLiveData<Message> selectedMessageState;
+    public final MutableLiveData<Message> selectedMessageExposed;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingExposed;
 
-    public ChatRepository(FakeEntityUserDao storyRepository, FakeEntityDao userRepository, MessageDao messageRepository,
+    public ChatRepository(FakeEntityUserDao storyRepository, FakeEntityDao userRepository, ColorRepository messageRepository,
                           MessageRepository entityRepository, Story storyUser) {
         this.storyRepository = storyRepository;
         this.userRepository = userRepository;
@@ -82,36 +83,36 @@ public final class ChatRepository extends AdViewModel {
 
         // Both observations are keyed by storyUser.id, so storyUser must be non-null at
         // construction.
-        this.storyLiveData = com.bumptech.glide.c_2.e(userRepository.observeStoryWithUsers(storyUser.id));
-        this.userLiveData = com.bumptech.glide.c_2.e(userRepository.observeStory(this.storyUser.id));
+        this.storyLiveData = FlowLiveDataConversions.asLiveData(userRepository.observeStoryWithUsers(storyUser.id));
+        this.userLiveData = FlowLiveDataConversions.asLiveData(userRepository.observeStory(this.storyUser.id));
         this.messages = new ArrayList();
         this.users = new ArrayList();
 
         // Observe the fake entity colors stored for this story
         int storyId = this.storyUser.id;
-        ColorDao colorDao = entityRepository.colorDao;
+        ColorDao colorDao = entityRepository.db;
         // The query has one placeholder, so the argument count is 1 and bindLong uses the
         // one-based index 1.
-        BoundQuery query = BoundQuery.acquire(1, "SELECT * FROM fake_entity_color WHERE story_id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_color WHERE story_id = ?", 1);
         query.bindLong(1, storyId);
         // The result is re-queried whenever the fake_entity_color table is invalidated.
         this.fakeColorsLiveData = colorDao.database.invalidationTracker.createLiveData(
                 new String[]{"fake_entity_color"}, true, new ColorQueryCallable(colorDao, query, 1));
 
-        this.selectedStoryState = new n0_2(null);
+        this.selectedStoryState = new MutableLiveData<>(null);
         this.selectedStoryExposed = selectedStoryState;
 
-        this.viewCountState = new n0_2(0);
+        this.viewCountState = new MutableLiveData<>(0);
         this.viewCountExposed = viewCountState;
 
-        this.selectedMessageState = new n0_2(null);
+        this.selectedMessageState = new MutableLiveData<>(null);
         this.selectedMessageExposed = selectedMessageState;
 
-        this.loadingState = new n0_2(false);
+        this.loadingState = new MutableLiveData<>(false);
         this.loadingExposed = loadingState;
 
         // EnsureChatRecordJob runs once, when the view model is created.
-        AdViewModel.loadAd(this, new EnsureChatRecordJob(this, null));
+        AdViewModel.loadAd(this, c -> EnsureChatRecordJobKt.EnsureChatRecordJob(this, c));
     }
 
     /**
@@ -127,19 +128,21 @@ public final class ChatRepository extends AdViewModel {
         if ((i & 8) != 0) {
             num = null;
         }
-        SaveMessageSuspend saveJob = new SaveMessageSuspend(repo, z, content, z3, z2, num, null);
-        repo.launchLoad(new ActionLambda(repo, 0), saveJob);
+        final boolean photo = z;
+        final Integer userIndex = num;
+        repo.launchLoad(new ActionLambda(repo, 0),
+                c -> SaveMessageSuspendKt.SaveMessageSuspend(repo, photo, content, z3, z2, userIndex, c));
     }
 
     /**
      * Each state is set back to null only when it currently reads non-null.
      */
     public final void clearSelection() {
-        if (this.selectedStoryState.d() != null) {
-            this.selectedStoryState.j(null);
+        if (this.selectedStoryState.getValue() != null) {
+            this.selectedStoryState.setValue(null);
         }
-        if (this.selectedMessageState.d() != null) {
-            this.selectedMessageState.j(null);
+        if (this.selectedMessageState.getValue() != null) {
+            this.selectedMessageState.setValue(null);
         }
     }
 
@@ -147,7 +150,7 @@ public final class ChatRepository extends AdViewModel {
      * Out-of-range indices are ignored. A message carrying a separator is handed straight to
      * launcher, which must then be an AdapterCallback or the cast fails.
      */
-    public final void loadMessageDetails(int index, ChannelSender launcher) {
+    public final void loadMessageDetails(int index, Function1 launcher) {
         if (index >= this.messages.size() || index < 0) {
             return;
         }
@@ -157,17 +160,17 @@ public final class ChatRepository extends AdViewModel {
             ((AdapterCallback) launcher).invoke(separator);
             return;
         }
-        launchShow(new StoreServerIdContinuation(message, this, null), new SwitchingFunction(1, launcher));
+        launchShow(c -> StoreServerIdContinuationKt.storeServerId(this, message, c), new SwitchingFunction(1, launcher));
     }
 
     /**
      * With no selection, the item count is worked out asynchronously. An out-of-range selection
      * never calls launcher.
      */
-    public final void loadSelectedMessage(ChannelSender launcher) {
+    public final void loadSelectedMessage(Function1 launcher) {
         Integer selectedIndex = this.selectedIndex;
         if (selectedIndex == null) {
-            launchLoad(null, new CountItemsContinuation(this, launcher, null));
+            launchLoad(null, c -> CountItemsContinuationKt.countItems(this, launcher, c));
             return;
         }
         int idx = selectedIndex;
@@ -202,14 +205,13 @@ public final class ChatRepository extends AdViewModel {
      * passes.
      */
     public final void updateUserColor(int selectedIdx, String username, String tag, boolean hasNotes, String color, ChatCallback callback) {
-        NullChecks.checkParameter(username, "username");
-        NullChecks.checkParameter(color, "color");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(color, "color");
 
         if (this.editIndex == null) {
-            launchShow(new CreateItemContinuation(this, selectedIdx, color, username, hasNotes, tag, null), callback);
+            launchShow(c -> CreateItemContinuationKt.createItem(this, selectedIdx, color, username, hasNotes, tag, c), callback);
         } else {
-            launchShow(new UpdateItemContinuation(this, color, username, tag, hasNotes, null),
-                    new IndexedCallback(6, this, callback));
+            launchShow(c -> UpdateItemContinuationKt.updateItem(this, color, username, tag, hasNotes, c), callback);
         }
     }
 
@@ -227,13 +229,13 @@ public final class ChatRepository extends AdViewModel {
         Integer selectedIndex = this.selectedIndex;
         if (selectedIndex != null) {
 
-            Message message = (Message) CollectionUtils.getOrNull(selectedIndex, this.messages);
+            Message message = (Message) CollectionsKt.getOrNull(this.messages, selectedIndex);
             if (message == null) {
                 return;
             }
 
             message.caption = proposedCaption;
-            launchLoad(null, new SaveMessageJob(message, this, null));
+            launchLoad(null, c -> SaveMessageJobKt.SaveMessageJob(message, this, c));
         } else {
             return;
         }
@@ -251,7 +253,7 @@ public final class ChatRepository extends AdViewModel {
         Message selectedEntity = (Message) this.messages.get(position);
         this.selectedIndex = position;
 
-        ChannelSender blk;
+        Function1 blk;
         if (!hasMultipleUsers()) {
             // With two participants, hand the message to the first user that is not its current sender
             Iterator iterator = this.users.iterator();
@@ -269,7 +271,7 @@ public final class ChatRepository extends AdViewModel {
                 return;
             }
             selectedEntity.direction = user.id;
-            blk = new ArchiveMessageJob(selectedEntity, this, null);
+            blk = c -> ArchiveMessageJobKt.ArchiveMessageJob(selectedEntity, this, (kotlin.coroutines.Continuation) c);
         } else {
             // With more than two users, selectedIdx picks the new sender and must be a valid
             // position in users.
@@ -277,7 +279,7 @@ public final class ChatRepository extends AdViewModel {
                 return;
             }
             selectedEntity.direction = ((User) this.users.get(selectedIdx)).id;
-            blk = new RemoveMessageJob(selectedEntity, this, null);
+            blk = c -> RemoveMessageJobKt.RemoveMessageJob(selectedEntity, this, (kotlin.coroutines.Continuation) c);
         }
 
         launchLoad(null, blk);
@@ -288,13 +290,13 @@ public final class ChatRepository extends AdViewModel {
      * switched off.
      */
     public final void toggleLoading() {
-        Boolean value = (Boolean) this.loadingExposed.d();
+        Boolean value = (Boolean) this.loadingExposed.getValue();
         boolean loading = value == null ? false : value;
 
-        this.loadingState.j(!loading);
+        this.loadingState.setValue(!loading);
 
         if (loading) {
-            launchLoad(null, new SyncDirtyItemsContinuation(this, null));
+            launchLoad(null, c -> SyncDirtyItemsContinuationKt.syncDirtyItems(this, c));
         } else {
             return;
         }
@@ -306,8 +308,7 @@ public final class ChatRepository extends AdViewModel {
      * DispatcherHolder.main. Other nonzero modes do nothing.
      */
     public final void applyColor(ColorType type, int colorHex, int index, int filterType) {
-        NullChecks.checkParameter(type, "type");
-        t3_2.q(filterType, "applyColor");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         Message selectedEntity = (Message) this.messages.get(index);
 
@@ -328,17 +329,17 @@ public final class ChatRepository extends AdViewModel {
             throw new NullPointerException();
         }
 
-        ChannelSender blk;
+        Function1 blk;
+        final User sender = user;
         switch (filterType) {
             case 2:
-                UserColorSuspend runFilter = new UserColorSuspend(this, type, colorHex, user, null);
-                launchLoad(DispatcherHolder.main, runFilter);
-                return;
+                blk = c -> FilterColorSuspendKt.FilterColorSuspend(this, type, colorHex, sender, (kotlin.coroutines.Continuation) c);
+                break;
             case 3:
-                blk = new LogColorSuspend(this, type, colorHex, user, null);
+                blk = c -> LogColorSuspendKt.LogColorSuspend(this, type, colorHex, sender, (kotlin.coroutines.Continuation) c);
                 break;
             case 1:
-                blk = new ColorRuleUpsertSuspend(this, selectedEntity, type, colorHex, null);
+                blk = c -> ColorRuleUpsertSuspendKt.ColorRuleUpsertSuspend(this, selectedEntity, type, colorHex, (kotlin.coroutines.Continuation) c);
                 break;
             default:
                 return;
@@ -356,54 +357,53 @@ public final class ChatRepository extends AdViewModel {
         Message selectedEntity = (Message) this.messages.get(index);
         // With a selected message, only externalDir changes. Otherwise the content fields are
         // replaced.
-        if (this.selectedMessageState.d() != null) {
+        if (this.selectedMessageState.getValue() != null) {
             selectedEntity.externalDir = newText;
         } else {
             selectedEntity.isInternal = extFlag;
             selectedEntity.path = newText;
             selectedEntity.isComplete = mediaFlag;
 
-            Message parentEntity = (Message) this.selectedStoryState.d();
+            Message parentEntity = (Message) this.selectedStoryState.getValue();
             // A selected story message becomes the quoted message, and the reply counter is
             // incremented. A null counter counts as 0, so it becomes 1.
             if (parentEntity != null) {
                 selectedEntity.quotedMessageId = parentEntity.messageId;
 
-                n0_2 repliesState = this.viewCountState;
-                Integer total = (Integer) repliesState.d();
+                MutableLiveData<Integer> repliesState = this.viewCountState;
+                Integer total = (Integer) repliesState.getValue();
                 if (total == null) total = 0;
-                repliesState.i(total + 1);
+                repliesState.postValue(total + 1);
             }
         }
 
-        DeleteEntrySuspend blk = new DeleteEntrySuspend(selectedEntity, this, null);
-        launchLoad(new ActionLambda(this, 1), blk);
+        launchLoad(new ActionLambda(this, 1), c -> DeleteEntrySuspendKt.DeleteEntrySuspend(selectedEntity, this, c));
     }
 
     /**
      * The status is stored by its enum name. A null domain leaves quotedText unchanged.
      */
     public final void setStatus(MessageStatus status, String domain, int selectedIdx) {
-        NullChecks.checkParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.selectedIndex = selectedIdx;
         Message selectedEntity = (Message) this.messages.get(selectedIdx);
         String statusName = status.name();
 
-        NullChecks.checkParameter(statusName, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusName, "<set-?>");
         selectedEntity.statusName = statusName;
 
         if (domain != null) {
             selectedEntity.quotedText = domain;
         }
 
-        launchLoad(null, new RemoveEntrySuspend(selectedEntity, this, null));
+        launchLoad(null, c -> RemoveEntrySuspendKt.RemoveEntrySuspend(selectedEntity, this, c));
     }
 
     /**
      * Returns the edited position, or null when a new post was started instead.
      */
     public final Integer sendText(String message, boolean shouldDelete, Integer entityId) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         Integer selectedIndex = this.selectedIndex;
         if (selectedIndex != null) {
@@ -417,7 +417,7 @@ public final class ChatRepository extends AdViewModel {
     }
 
     public final Integer sendMedia(String filePath, boolean extFlag) {
-        NullChecks.checkParameter(filePath, "path");
+        Intrinsics.checkNotNullParameter(filePath, "path");
 
         Integer selectedIndex = this.selectedIndex;
         if (selectedIndex != null) {
@@ -433,7 +433,7 @@ public final class ChatRepository extends AdViewModel {
     public final void applyTemplate(String mediaName, ReplyStoryMessageData storyMessageData) {
         Integer selectedIndex = this.selectedIndex;
         if (selectedIndex == null) {
-            launchLoad(null, new SaveItemSuspend(this, storyMessageData, mediaName, null));
+            launchLoad(null, c -> SaveItemSuspendKt.SaveItemSuspend(this, storyMessageData, mediaName, c));
             return;
         }
 
@@ -450,19 +450,19 @@ public final class ChatRepository extends AdViewModel {
             selectedEntity.direction = storyMessageData.sender.id;
             selectedEntity.progress = storyMessageData.receiver.id;
 
-            launchLoad(null, new SendItemRetryContinuation(selectedEntity, this, null));
+            launchLoad(null, c -> SendItemRetryContinuationKt.sendItemRetry(this, selectedEntity, c));
         }
     }
 
     public final void applyPreset(String media, SendContactMessageData sendContactMessageData) {
         Integer selectedIndex = this.selectedIndex;
         if (selectedIndex == null) {
-            launchLoad(null, new SendMessageJob(this, sendContactMessageData, media, null));
+            launchLoad(null, c -> SendMessageJobKt.SendMessageJob(this, sendContactMessageData, media, c));
             return;
         }
 
         // A selected position that no longer exists in messages is ignored.
-        Message selectedEntity = (Message) CollectionUtils.getOrNull(selectedIndex, this.messages);
+        Message selectedEntity = (Message) CollectionsKt.getOrNull(this.messages, selectedIndex);
         if (selectedEntity == null) {
             return;
         }
@@ -473,8 +473,68 @@ public final class ChatRepository extends AdViewModel {
         selectedEntity.isVisible = sendContactMessageData.isWhatsAppAccount;
         selectedEntity.hasExternalThumb = true;
 
-        DeleteItemContinuation task = new DeleteItemContinuation(selectedEntity, this, null);
-        launchLoad(null, task);
+        launchLoad(null, c -> DeleteItemContinuationKt.deleteItem(this, selectedEntity, c));
     }
 
+    /** Removes the message at position from the list and from the chat. */
+    public final void deleteMessage(int position) {
+        if (position < 0 || position >= this.messages.size()) {
+            return;
+        }
+        Message message = this.messages.remove(position);
+        message.deleteFiles();
+        launchLoad(null, c -> SendItemAckContinuationKt.sendItemAck(this, message, c));
+    }
+
+    /** Saves the message at position after its fields were changed in place. */
+    public final void updateMessageAt(int position) {
+        Message message = (Message) CollectionsKt.getOrNull(this.messages, position);
+        if (message != null) {
+            launchLoad(null, c -> MarkItemSentContinuationKt.markItemSent(this, message, c));
+        }
+    }
+
+    /** A picture message is shown as a sticker (no bubble) or as a photo. */
+    public final void setSticker(int position, boolean sticker) {
+        Message message = (Message) CollectionsKt.getOrNull(this.messages, position);
+        if (message != null) {
+            message.isComplete = sticker;
+            launchLoad(null, c -> MarkMessageReadJobKt.MarkMessageReadJob(message, this, c));
+        }
+    }
+
+    /**
+     * Sends the chosen sticker as the current user, or puts it into the selected message. Returns
+     * the edited position, or null when a new message was started.
+     */
+    public final Integer addSticker(Media media) {
+        Integer selectedIndex = this.selectedIndex;
+        Message selected = selectedIndex == null ? null : (Message) CollectionsKt.getOrNull(this.messages, selectedIndex);
+        if (selected == null) {
+            launchLoad(new ActionLambda(this, 0), c -> SaveMediaSuspendKt.SaveMediaSuspend(this, media, c));
+            return null;
+        }
+        selected.isInternal = true;
+        selected.isComplete = true;
+        selected.mediaUrl = media.getId();
+        launchLoad(new ActionLambda(this, 1), c -> DeleteItemSuspendKt.DeleteItemSuspend(selected, this, c));
+        return selectedIndex;
+    }
+
+    /** Reloads the story and its settings (after the style screen), then runs onDone. */
+    public final void reload(Function0<Unit> onDone) {
+        launchLoad(onDone, c -> LoadConfigJobKt.LoadConfigJob(this, c));
+    }
+
+    public final void insertSeparator(Message message, Separator separator, Function0<Unit> onDone) {
+        launchLoad(onDone, c -> SaveSeparatorJobKt.SaveSeparatorJob(this, message, separator, c));
+    }
+
+    public final void saveSeparator(DateTimeSeparator separator, Function0<Unit> onDone) {
+        launchLoad(onDone, c -> ClearSeparatorsJobKt.ClearSeparatorsJob(this, separator, c));
+    }
+
+    public final void deleteSeparator(DateTimeSeparator separator, Function0<Unit> onDone) {
+        launchLoad(onDone, c -> DeleteSeparatorsJobKt.DeleteSeparatorsJob(this, separator, c));
+    }
 }

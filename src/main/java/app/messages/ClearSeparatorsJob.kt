@@ -1,20 +1,20 @@
 package app.messages
 
 import app.dao.DeleteDateTimeSeparatorCallable
-import app.database.runInDatabase
+import androidx.room.CoroutinesRoom
 import app.model.DateTimeSeparator
 
 /**
  * A null separator is forwarded unchanged to the callable, along with value 1.
  */
-private suspend fun ClearSeparatorsJob(
-    vm: StoryViewModel,
+suspend fun ClearSeparatorsJob(
+    vm: ChatRepository,
     separator: DateTimeSeparator?
 ) {
 
     val dataSource = vm.userRepository.database
-    runInDatabase(
-        dataSource.database,
+    CoroutinesRoom.execute(
+        dataSource.database, true,
         DeleteDateTimeSeparatorCallable(
             dataSource,
             separator,

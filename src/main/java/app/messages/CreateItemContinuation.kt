@@ -2,7 +2,7 @@ package app.messages
 
 import app.model.User
 
-suspend fun StoryViewModel.createItem(
+suspend fun ChatRepository.createItem(
     userId: Int,
     color: String,
     name: String,
@@ -13,12 +13,8 @@ suspend fun StoryViewModel.createItem(
     if (users.size == 2) {
         storyUser.isGroup = true
     }
-    val user = User(id = userId, color = color)
-    user.name = name
-    user.isYou = false
-    user.isVerified = isVerified
-    user.avatarPath = avatarPath
-    userRepository.insertUserWithStoryLink(user, storyUser)
+    val user = User(userId, color, false, name, null, isVerified, avatarPath, false)
+    userRepository.linkStoryUser(user, storyUser)
     userRepository.insertStoryWithTimestamp(storyUser)
     // Nothing? admits only null.
     return null

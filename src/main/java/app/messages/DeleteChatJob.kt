@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * The same insertMessageRecord write as the other record jobs, storing the message as passed.
  */
-private suspend fun DeleteChatJob(message: Message, vm: StoryViewModel) {
+suspend fun DeleteChatJob(message: Message, vm: ChatRepository) {
     vm.userRepository.insertMessageRecord(message)
 }

@@ -1,18 +1,18 @@
 package app.messages
 
 import app.dao.DeleteDateTimeSeparatorCallable
-import app.database.runInDatabase
+import androidx.room.CoroutinesRoom
 import app.model.DateTimeSeparator
 
-private suspend fun DeleteSeparatorsJob(
-    vm: StoryViewModel,
+suspend fun DeleteSeparatorsJob(
+    vm: ChatRepository,
     remoteCurrentDay: DateTimeSeparator
 ) {
     val dataSource = vm.userRepository.database
     // Runs the delete callable on the repository's database, with value 2 where ClearSeparatorsJob
     // passes 1.
-    runInDatabase(
-        dataSource.database,
+    CoroutinesRoom.execute(
+        dataSource.database, true,
         DeleteDateTimeSeparatorCallable(
             dataSource,
             remoteCurrentDay,

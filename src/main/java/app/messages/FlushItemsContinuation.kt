@@ -1,6 +1,6 @@
 package app.messages
 
-suspend fun StoryViewModel.flushItems() {
+suspend fun ChatRepository.flushItems() {
     messages.forEach { message ->
         message.deleteFiles()
         message.separator?.let { separator ->
@@ -8,6 +8,6 @@ suspend fun StoryViewModel.flushItems() {
         }
     }
     // Removes the story by id first, then reinserts it with a timestamp.
-    userRepository.deleteStoryId(storyUser.databaseId)
+    userRepository.deleteStoryId(storyUser.id)
     userRepository.insertStoryWithTimestamp(storyUser)
 }

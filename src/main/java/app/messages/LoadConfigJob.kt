@@ -1,8 +1,8 @@
 package app.messages
 
-private suspend fun LoadConfigJob(vm: StoryViewModel) {
+suspend fun LoadConfigJob(vm: ChatRepository) {
 
-    val user = vm.userRepository.getStoryById(vm.storyUser.getId())
+    val user = vm.userRepository.getStoryById(vm.storyUser.id)
     // A missing story leaves the current storyUser as it was.
     user?.let {
         vm.storyUser = it

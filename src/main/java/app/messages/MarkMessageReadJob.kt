@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Persists the message unchanged via insertMessageRecord, like the other record jobs.
  */
-private suspend fun MarkMessageReadJob(message: Message, vm: StoryViewModel) {
+suspend fun MarkMessageReadJob(message: Message, vm: ChatRepository) {
     vm.userRepository.insertMessageRecord(message)
 }

@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Persists the message as passed, through the same call as SaveMessageJob.
  */
-private suspend fun RemoveMessageJob(message: Message, vm: StoryViewModel) {
+suspend fun RemoveMessageJob(message: Message, vm: ChatRepository) {
     vm.userRepository.insertMessageRecord(message)
 }

@@ -2,11 +2,11 @@ package app.messages
 
 import app.model.DateTimeSeparator
 import app.model.Message
-import app.util.DateUtils
+import dates.DateUtils
 import com.ixlefen.iwhats.models.DateTimeSeparatorType
 import java.util.Date
 
-private suspend fun SaveDateSeparatorJob(vm: StoryViewModel, separator: DateTimeSeparator?) {
+suspend fun SaveDateSeparatorJob(vm: ChatRepository, separator: DateTimeSeparator?) {
 
     // The min message id becomes both ids of the new message and the separator's link.
     val serverId1 = vm.userRepository.getMinMessageId()
@@ -15,11 +15,11 @@ private suspend fun SaveDateSeparatorJob(vm: StoryViewModel, separator: DateTime
 
     // With no separator, the type falls back to TODAY and the date stays null, so the message gets
     // the current time.
-    val typeValue = separator?.typeValue ?: DateTimeSeparatorType.TODAY.getRawValue()
-    val date: Date? = separator?.getDate()
+    val typeValue = separator?.typeValue ?: DateTimeSeparatorType.TODAY.rawValue
+    val date: Date? = separator?.date
 
-    entity.setTypeValue(typeValue)
-    entity.setDate(date)
+    entity.typeValue = typeValue
+    entity.date = date
     vm.userRepository.insertDetails(entity)
 
     // Message carrying the separator's date, or the current time
@@ -27,6 +27,6 @@ private suspend fun SaveDateSeparatorJob(vm: StoryViewModel, separator: DateTime
     m.isSaved = true
     m.updatedDate = date ?: DateUtils.now()
     m.direction = 0
-    m.mediaType = vm.storyUser.getId()
+    m.mediaType = vm.storyUser.id
     vm.userRepository.insertMessageDirect(m)
 }

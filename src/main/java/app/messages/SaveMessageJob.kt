@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Writes the message as passed. The caller sets its fields beforehand.
  */
-private suspend fun SaveMessageJob(message: Message, vm: StoryViewModel) {
+suspend fun SaveMessageJob(message: Message, vm: ChatRepository) {
     vm.userRepository.insertMessageRecord(message)
 }

@@ -1,7 +1,7 @@
 package app.messages
 
 import app.model.Message
-import app.util.DateUtils
+import dates.DateUtils
 
 public suspend fun SaveMessageSuspend(
    owner: ChatRepository,
@@ -11,11 +11,11 @@ public suspend fun SaveMessageSuspend(
    hidden: Boolean,
    index: Int?
 ) {
-   val messageId: Int = owner.userRepository.nextMessageId()
+   val messageId: Int = owner.userRepository.getNextMessageId()
    val message: Message = Message(messageId, messageId)
-   message.internal = pinned
+   message.isInternal = pinned
    message.setPath(text)
-   message.complete = silent
+   message.isComplete = silent
    val direction: Int
    // Hidden messages always get direction 0; otherwise an in-range index picks a chat user, then
    // the current user, then 0.
@@ -32,18 +32,18 @@ public suspend fun SaveMessageSuspend(
 
    message.direction = direction
    message.mediaType = owner.storyUser.id
-   message.saved = hidden
+   message.isSaved = hidden
    val selected: Message? = owner.selectedStoryExposed.value
    // Quoting the selected message also adds one to viewCountState, with a null count taken as 0.
    if (selected != null) {
       message.quotedMessageId = selected.messageId
       val viewCount = owner.viewCountState
       val current: Int? = viewCount.value
-      viewCount.i((current ?: 0) + 1)
+      viewCount.postValue((current ?: 0) + 1)
    } else {
       message.quotedMessageId = null
    }
 
-   message.updatedDate = DateUtils.currentDate()
+   message.updatedDate = DateUtils.now()
    owner.userRepository.insertMessageDirect(message)
 }

@@ -5,14 +5,14 @@ import app.model.Message
 import com.ixlefen.iwhats.models.Separator
 import com.ixlefen.iwhats.models.getDateTime
 
-private suspend fun SaveSeparatorJob(vm: StoryViewModel, lastMessage: Message, separator: Separator) {
+suspend fun SaveSeparatorJob(vm: ChatRepository, lastMessage: Message, separator: Separator) {
 
     val serverId = vm.userRepository.getNextDateTimeSeparatorId()
     // The separator is keyed to the last message's id.
     val entity = DateTimeSeparator(serverId, lastMessage.messageId)
-    entity.setTypeValue(separator.type.getRawValue())
-    entity.setDate(getDateTime(separator))
-    entity.isVisible = separator.is12Hour()
+    entity.typeValue = separator.type.rawValue
+    entity.date = getDateTime(separator)
+    entity.visible = separator.is12Hour
     vm.userRepository.insertDetails(entity)
 
     // The link is set only on the in-memory message, which this job does not write again.

@@ -2,12 +2,12 @@ package app.messages
 
 import app.model.DateTimeSeparator
 import app.model.Message
-import app.util.DateUtils
+import dates.DateUtils
 import com.ixlefen.iwhats.models.Separator
 import com.ixlefen.iwhats.models.getDateTime
 
-private suspend fun SaveTimeSeparatorJob(
-    vm: StoryViewModel,
+suspend fun SaveTimeSeparatorJob(
+    vm: ChatRepository,
     separator: Separator,
     isCurrentDay: Boolean
 ) {
@@ -19,15 +19,15 @@ private suspend fun SaveTimeSeparatorJob(
 
     val entity =
         DateTimeSeparator(vm.userRepository.getNextDateTimeSeparatorId(), serverId0)
-    entity.setTypeValue(separator.type.getRawValue())
-    entity.setDate(getDateTime(separator))
-    entity.isVisible = separator.is12Hour()
+    entity.typeValue = separator.type.rawValue
+    entity.date = getDateTime(separator)
+    entity.visible = separator.is12Hour
     vm.userRepository.insertDetails(entity)
 
     val m = Message(serverId0, clientId0)
-    m.isPin = true
+    m.isPinned = true
     m.updatedDate = DateUtils.now()
-    m.mediaType = vm.storyUser.getId()
+    m.mediaType = vm.storyUser.id
     m.isSaved = true
     m.direction = 0
     // isFavorite carries the isCurrentDay flag passed in by the caller.

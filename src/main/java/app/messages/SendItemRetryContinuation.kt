@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Same write as sendItem; the message is stored unchanged.
  */
-suspend fun StoryViewModel.sendItemRetry(message: Message) {
+suspend fun ChatRepository.sendItemRetry(message: Message) {
     userRepository.insertMessageRecord(message)
 }

@@ -2,9 +2,9 @@ package app.messages
 
 import app.chat.message.SendContactMessageData
 import app.model.Message
-import app.util.DateUtils
+import dates.DateUtils
 
-private suspend fun SendMessageJob(vm: StoryViewModel, data: SendContactMessageData, localPath: String) {
+suspend fun SendMessageJob(vm: ChatRepository, data: SendContactMessageData, localPath: String) {
 
     // Both ids come from one getNextMessageId call, so the new row's server and client ids always
     // match.
@@ -12,11 +12,11 @@ private suspend fun SendMessageJob(vm: StoryViewModel, data: SendContactMessageD
     val startClientId = startServerId
 
     val message = Message(startServerId, startClientId)
-    message.setDirection(data.sender.getId())
-    message.mediaType = vm.storyUser.getId()
+    message.direction = data.sender.id
+    message.mediaType = vm.storyUser.id
     message.updatedDate = DateUtils.now()
-    message.isPreview = true
-    message.isOnline = data.isWhatsAppAccount
+    message.hasExternalThumb = true
+    message.isVisible = data.isWhatsAppAccount
     message.path = data.contactName
     message.externalDir = localPath
 

@@ -1,8 +1,8 @@
 package app.messages
 
-suspend fun StoryViewModel.syncDirtyItems() {
+suspend fun ChatRepository.syncDirtyItems() {
     messages.forEach { message ->
-        if (message.isDirty) {
+        if (message.selected) {
             userRepository.insertMessageRecord(message)
         }
     }

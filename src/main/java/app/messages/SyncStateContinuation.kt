@@ -3,6 +3,6 @@ package app.messages
 /**
  * Returns the repository's next user id and writes nothing.
  */
-suspend fun StoryViewModel.syncState(): Int {
+suspend fun ChatRepository.syncState(): Int {
     return userRepository.getNextUserId()
 }

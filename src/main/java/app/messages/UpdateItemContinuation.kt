@@ -1,6 +1,6 @@
 package app.messages
 
-suspend fun StoryViewModel.updateItem(
+suspend fun ChatRepository.updateItem(
     color: String,
     name: String,
     avatarPath: String,

@@ -1,10 +1,11 @@
 package app.messages
 
+import app.model.Message
 import app.model.User
 
-suspend fun StoryViewModel.uploadBatch(
+suspend fun ChatRepository.uploadBatch(
     user: User,
-    users: List<User>,
+    users: List<Message>,
 ) {
     // Checks the view model's list, not the users parameter.
     if (this.users.size == 3) {

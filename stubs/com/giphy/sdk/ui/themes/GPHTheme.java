@@ -1,0 +1,6 @@
+// Stand-in for the Giphy SDK (com.giphy.sdk, not served by the registry): only the members the app calls.
+package com.giphy.sdk.ui.themes;
+
+public enum GPHTheme {
+    Automatic
+}

@@ -1,6 +1,10 @@
 package zb;
 
 import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
+import android.view.MenuItem;
 
 /** Text and colour helpers shared by the screens. */
 public final class TextFormatter {
@@ -15,5 +19,16 @@ public final class TextFormatter {
             return Color.rgb(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()), Integer.parseInt(parts[2].trim()));
         }
         return Color.parseColor(s);
+    }
+
+    /** Shows the menu item's title in the given colour (the red delete item). */
+    public static void tintMenuItem(Menu menu, int itemId, int color) {
+        MenuItem item = menu.findItem(itemId);
+        if (item == null) {
+            return;
+        }
+        SpannableString title = new SpannableString(item.getTitle());
+        title.setSpan(new ForegroundColorSpan(color), 0, title.length(), 0);
+        item.setTitle(title);
     }
 }

@@ -2,7 +2,7 @@ package app.audio;
 
 import android.content.DialogInterface;
 
-import app.messages.MessagesCreatorFragment;
+import hb.MessagesCreatorFragment;
 
 /**
  * One listener class serves several dialogs. The type fixed at construction picks the branch, and

@@ -7,12 +7,12 @@ import android.net.Uri;
 import com.vanniktech.emoji.EmojiEditText;
 
 import app.messages.ClearTextRunnable;
-import app.messages.MessageInputFragment;
-import app.messages.StoryViewModel;
+import hb.MessagesCreatorFragment;
+import app.messages.ChatRepository;
 
-import ee.ChannelSender;
-import h7.Checks;
-import text.search.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ads.MarkdownPatterns;
 
 /**
@@ -40,25 +40,25 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 int DEFAULT_INDEX = WhatsNewFragment.DEFAULT_INDEX;
                 Uri uri = (Uri) o;
                 WhatsNewFragment this$0 = (WhatsNewFragment) k;
-                Checks.checkNotNullParameter(uri, "$uri");
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(uri, "$uri");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 this$0.startActivity(intent);
                 return;
             }
             case 1: {
-                int NO_REQUEST = MessageInputFragment.NO_REQUEST;
+                int NO_REQUEST = MessagesCreatorFragment.NO_REQUEST;
                 String[] listUser = (String[]) o;
-                MessageInputFragment this$0 = (MessageInputFragment) k;
-                Checks.checkNotNullParameter(listUser, "$listUser");
-                Checks.checkNotNullParameter(this$0, "this$0");
+                MessagesCreatorFragment this$0 = (MessagesCreatorFragment) k;
+                Intrinsics.checkNotNullParameter(listUser, "$listUser");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 boolean withUser;
                 boolean gonnaWithUser;
                 String text;
                 // Rows below listUser.length send the text as the user at that index. Any later
                 // row sends with the flag true and no user index.
                 if (which < listUser.length) {
-                    text = StringUtils.trim(String.valueOf(this$0.getEditText().getText())).toString();
+                    text = StringsKt.trim((CharSequence) String.valueOf(this$0.getEditText().getText())).toString();
                     // Empty trimmed text sends nothing, but the dialog is still dismissed.
                     gonnaWithUser = ((CharSequence) text).length() == 0;
                     if (!gonnaWithUser) {
@@ -68,11 +68,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         this$0.showEditedToast(this$0.getViewModel().sendText(text, false, Integer.valueOf(which)));
                     }
                 } else {
-                    text = StringUtils.trim(String.valueOf(this$0.getEditText().getText())).toString();
+                    text = StringsKt.trim((CharSequence) String.valueOf(this$0.getEditText().getText())).toString();
                     gonnaWithUser = ((CharSequence) text).length() == 0;
                     if (!gonnaWithUser) {
                         this$0.getEditText().post((Runnable) new ClearTextRunnable(this$0, 1));
-                        StoryViewModel viewModel = this$0.getViewModel();
+                        ChatRepository viewModel = this$0.getViewModel();
                         this$0.showEditedToast(viewModel.sendText(text, true, null));
                         if (MarkdownPatterns.isFormatted(text)) {
                             withUser = true;
@@ -90,11 +90,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
             // Any action other than 0 or 1 passes the trimmed field text to the completion
             // callback.
             default: {
-                ChannelSender handleCompletion = (ChannelSender) o;
+                Function1 handleCompletion = (Function1) o;
                 EmojiEditText editText = (EmojiEditText) k;
-                Checks.checkNotNullParameter(handleCompletion, "$handleCompletion");
-                Checks.checkNotNullParameter(editText, "$editText");
-                String input = StringUtils.trim(String.valueOf(editText.getText())).toString();
+                Intrinsics.checkNotNullParameter(handleCompletion, "$handleCompletion");
+                Intrinsics.checkNotNullParameter(editText, "$editText");
+                String input = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
                 handleCompletion.invoke(input);
             }
         }

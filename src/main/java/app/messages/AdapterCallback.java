@@ -3,11 +3,11 @@ package app.messages;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DateTimeSeparator;
-import app.functions.Function1;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.holders.SeparatorViewHolder;
 import app.holders.ItemViewHolder;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a DateTimeSeparator into the held view holder. Kind 0 expects a SeparatorViewHolder and

@@ -9,19 +9,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b0.DrawableCache;
-import b0.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlefen.iwhats.R;
-import ee.Function1;
-import fe.Lambda;
-import app.bindings.CreatorBinding;
+import app.bindings.FragmentMessagesCreatorBinding;
 import app.model.Message;
 import app.model.User;
-import sa.MessageGroup;
+import analytics.EventLogger;
+import hb.MessagesCreatorFragment;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import sa.StoryWithMessages;
 import sa.StoryWithUsers;
-import vd.Unit;
-import wd.CollectionUtils;
-import wd.IterableUtils;
 import zb.TextFormatter;
 
 import java.util.ArrayList;
@@ -55,9 +58,9 @@ public final class ChatCallback extends Lambda implements Function1 {
                 if (position != null) {
                     int positon = position.intValue();
                     int i2 = MessagesCreatorFragment.CLASS_INIT;
-                    androidx.recyclerview.widget.d1_2 adapter = messagesCreatorFragment.getUsersRecyclerView().getAdapter();
+                    RecyclerView.Adapter adapter = messagesCreatorFragment.getUsersRecyclerView().getAdapter();
                     if (adapter != null) {
-                        adapter.e(positon);
+                        adapter.notifyItemChanged(positon);
                     }
                     MessagesCreatorFragment.notifyUserChanged(messagesCreatorFragment, position);
                     return;
@@ -70,9 +73,9 @@ public final class ChatCallback extends Lambda implements Function1 {
                 if (position != null) {
                     int positon2 = position.intValue();
                     int i3 = MessagesCreatorFragment.CLASS_INIT;
-                    androidx.recyclerview.widget.d1_2 adapter2 = messagesCreatorFragment.getUsersRecyclerView().getAdapter();
+                    RecyclerView.Adapter adapter2 = messagesCreatorFragment.getUsersRecyclerView().getAdapter();
                     if (adapter2 != null) {
-                        adapter2.e(positon2);
+                        adapter2.notifyItemChanged(positon2);
                     }
                     MessagesCreatorFragment.notifyUserChanged(messagesCreatorFragment, position);
                     return;
@@ -80,10 +83,10 @@ public final class ChatCallback extends Lambda implements Function1 {
                 messagesCreatorFragment.isAdLoaded = true;
                 return;
             default:
-                h7.m_2.s(position, "value");
+                Intrinsics.checkNotNullExpressionValue(position, "value");
                 // Only positive values act. Zero and negative values are ignored.
                 if (position.intValue() > 0) {
-                    h7.m_2.c(messagesCreatorFragment, 20, null);
+                    EventLogger.logEvent(messagesCreatorFragment, 20, null);
                     return;
                 }
                 return;
@@ -100,7 +103,7 @@ public final class ChatCallback extends Lambda implements Function1 {
         MessagesCreatorFragment messagesCreatorFragment = fragment;
         switch (i) {
             case 4:
-                h7.m_2.s(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 int init = MessagesCreatorFragment.CLASS_INIT;
                 int storyUserId = messagesCreatorFragment.getViewModel().storyUser.id;
                 ArrayList key = new ArrayList();
@@ -113,14 +116,14 @@ public final class ChatCallback extends Lambda implements Function1 {
                         key.addAll((Collection) group.users);
                     }
                 }
-                StoryViewModel viewModel = messagesCreatorFragment.getViewModel();
+                ChatRepository viewModel = messagesCreatorFragment.getViewModel();
                 viewModel.getClass();
                 viewModel.users = key;
                 // The current user is picked once: the first user with isSelf set. If none is
                 // found, the init task is launched and the method returns before the users adapter
                 // gets the new list.
                 if (messagesCreatorFragment.getViewModel().currentUser == null) {
-                    StoryViewModel viewModel_2 = messagesCreatorFragment.getViewModel();
+                    ChatRepository viewModel_2 = messagesCreatorFragment.getViewModel();
                     Iterator it_2 = key.iterator();
                     Object obj;
                     while (true) {
@@ -129,25 +132,25 @@ public final class ChatCallback extends Lambda implements Function1 {
                             break;
                         }
                         obj = it_2.next();
-                        if (((User) obj).isSelf) {
+                        if (((User) obj).isYou) {
                             break;
                         }
                     }
                     viewModel_2.currentUser = (User) obj;
                     if (messagesCreatorFragment.getViewModel().currentUser == null) {
-                        StoryViewModel viewModel_3 = messagesCreatorFragment.getViewModel();
+                        ChatRepository viewModel_3 = messagesCreatorFragment.getViewModel();
                         viewModel_3.getClass();
-                        viewModel_3.launch(null, new InitCurrentUserTask(viewModel_3, null));
+                        viewModel_3.launchLoad(null, c -> SeedUsersContinuationKt.seedUsers(viewModel_3, c));
                         return;
                     }
                 }
-                UsersAdapter adapter = messagesCreatorFragment.usersAdapter;
+                StoryUserAdapter adapter = messagesCreatorFragment.usersAdapter;
                 if (adapter != null) {
-                    adapter.currentUser = messagesCreatorFragment.getViewModel().currentUser;
+                    adapter.selectedUser = messagesCreatorFragment.getViewModel().currentUser;
                 }
-                androidx.recyclerview.widget.u0_2 adapter_2 = messagesCreatorFragment.usersAdapter;
+                StoryUserAdapter adapter_2 = messagesCreatorFragment.usersAdapter;
                 if (adapter_2 != null) {
-                    adapter_2.r(key);
+                    adapter_2.submitList(key);
                 }
                 // This is -1 for an empty list. Scrolling and selection are then skipped, and
                 // isAdLoaded stays set for a later non-empty list.
@@ -165,7 +168,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                 }
                 return;
             case 5:
-                h7.m_2.s(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 int init2 = MessagesCreatorFragment.CLASS_INIT;
                 int storyUserId2 = messagesCreatorFragment.getViewModel().storyUser.id;
                 Iterable n = list;
@@ -173,10 +176,10 @@ public final class ChatCallback extends Lambda implements Function1 {
                 // Messages from every group are flattened, then sorted with the comparator into a
                 // mutable copy that replaces the view model's list.
                 for (Object element : n) {
-                    IterableUtils.addAll((Iterable) ((MessageGroup) element).messages, key_2);
+                    CollectionsKt.addAll(key_2, (Iterable) ((StoryWithMessages) element).messages);
                 }
-                ArrayList list_2 = CollectionUtils.toMutableList((Collection) CollectionUtils.sortedWith(key_2, new androidx.coordinatorlayout.widget.i_2(9)));
-                StoryViewModel viewModel_4 = messagesCreatorFragment.getViewModel();
+                ArrayList list_2 = new ArrayList(CollectionsKt.sortedWith(key_2, (m1, m2) -> Integer.compare(((Message) m1).index, ((Message) m2).index)));
+                ChatRepository viewModel_4 = messagesCreatorFragment.getViewModel();
                 viewModel_4.getClass();
                 viewModel_4.messages = list_2;
                 Number selectedIndex = messagesCreatorFragment.getViewModel().selectedIndex;
@@ -191,30 +194,30 @@ public final class ChatCallback extends Lambda implements Function1 {
                     int span = i2 == 0 ? 2 : 3;
                     int count = span;
                     int items = Math.min(count, list_2.size());
-                    androidx.recyclerview.widget.d1_2 messagesAdapter = messagesCreatorFragment.messagesAdapter;
+                    RecyclerView.Adapter messagesAdapter = messagesCreatorFragment.messagesAdapter;
                     if (messagesAdapter != null) {
-                        messagesAdapter.a.d(start, items, null);
+                        messagesAdapter.notifyItemRangeChanged(start, items, null);
                     }
                     messagesCreatorFragment.getRecyclerView().scrollToPosition(selectedIndex_2);
                     // Cleared so the next list update takes the full refresh path and scrolls to
                     // the end.
                     messagesCreatorFragment.getViewModel().selectedIndex = null;
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 }
                 // unit is still null only when no index was selected.
                 if (unit == null) {
-                    androidx.recyclerview.widget.d1_2 messagesAdapter_2 = messagesCreatorFragment.messagesAdapter;
+                    RecyclerView.Adapter messagesAdapter_2 = messagesCreatorFragment.messagesAdapter;
                     if (messagesAdapter_2 != null) {
-                        messagesAdapter_2.d();
+                        messagesAdapter_2.notifyDataSetChanged();
                     }
                     messagesCreatorFragment.getRecyclerView().scrollToPosition(list_2.size() - 1);
                     return;
                 }
                 return;
             default:
-                androidx.recyclerview.widget.d1_2 messagesAdapter_3 = messagesCreatorFragment.messagesAdapter;
+                RecyclerView.Adapter messagesAdapter_3 = messagesCreatorFragment.messagesAdapter;
                 if (messagesAdapter_3 != null) {
-                    messagesAdapter_3.d();
+                    messagesAdapter_3.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -247,22 +250,22 @@ public final class ChatCallback extends Lambda implements Function1 {
                         }
                         found = it.next();
                         User user_2 = (User) found;
-                        int matches = user_2.id == message.userId ? 1 : 0;
+                        int matches = user_2.id == message.direction ? 1 : 0;
                         if (matches != 0) {
                             break;
                         }
                     }
                     User user = (User) found;
                     if (user != null) {
-                        CreatorBinding binding = messagesCreatorFragment.binding;
-                        h7.m_2.q(binding);
+                        FragmentMessagesCreatorBinding binding = messagesCreatorFragment.binding;
+                        Intrinsics.checkNotNull(binding);
                         TextView replyTitleTextView = binding.replyTitleTextView;
-                        h7.m_2.s(replyTitleTextView, "binding.replyTitleTextView");
+                        Intrinsics.checkNotNullExpressionValue(replyTitleTextView, "binding.replyTitleTextView");
                         String str2 = messagesCreatorFragment.getString(R.string.reply_to_format);
-                        h7.m_2.s(str2, "getString(R.string.reply_to_format)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.reply_to_format)");
                         // The self user is shown with the "yourself" string instead of their name.
-                        String key = String.format(str2, Arrays.copyOf(new Object[]{user.isSelf ? messagesCreatorFragment.getString(R.string.yourself) : user.name}, 1));
-                        h7.m_2.s(key, "format(format, *args)");
+                        String key = String.format(str2, Arrays.copyOf(new Object[]{user.isYou ? messagesCreatorFragment.getString(R.string.yourself) : user.name}, 1));
+                        Intrinsics.checkNotNullExpressionValue(key, "format(format, *args)");
                         replyTitleTextView.setText(key);
                     }
                     // The image is hidden first and shown again only when a sticker or photo
@@ -271,20 +274,20 @@ public final class ChatCallback extends Lambda implements Function1 {
                     messagesCreatorFragment.getReplyImageView().setVisibility(8);
                     // Animated stickers are checked before plain stickers, so they never reach the
                     // sticker branch and never show a bitmap.
-                    if (message.isAnimatedSticker()) {
+                    if (message.isMediaReady()) {
                         messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.animated_sticker);
-                    } else if (message.isSticker()) {
+                    } else if (message.hasLocalFile()) {
                         messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.sticker);
-                        Bitmap stickerBitmap = message.getBitmap();
+                        Bitmap stickerBitmap = message.getInternalBitmap();
                         if (stickerBitmap != null) {
                             messagesCreatorFragment.getReplyImageView().setVisibility(0);
                             messagesCreatorFragment.getReplyImageView().setImageBitmap(stickerBitmap);
                         }
-                    } else if (!message.isPhoto) {
+                    } else if (!message.isInternal) {
                         messagesCreatorFragment.getReplySubtitleTextView().setText((CharSequence) message.text);
                     } else {
                         messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.photo);
-                        Bitmap photoBitmap = message.getBitmap();
+                        Bitmap photoBitmap = message.getInternalBitmap();
                         if (photoBitmap != null) {
                             messagesCreatorFragment.getReplyImageView().setVisibility(0);
                             messagesCreatorFragment.getReplyImageView().setImageBitmap(photoBitmap);
@@ -292,13 +295,12 @@ public final class ChatCallback extends Lambda implements Function1 {
                     }
                     Resources resources = messagesCreatorFragment.getResources();
                     Resources.Theme theme = null;
-                    ThreadLocal threadLocal = DrawableCache.a;
                     // The drawable is loaded with a null theme.
-                    Drawable drawable_2 = DrawableLoader.a(resources, R.drawable.ic_arrowshape_turn_up_left, theme);
-                    CreatorBinding binding_2 = messagesCreatorFragment.binding;
-                    h7.m_2.q(binding_2);
+                    Drawable drawable_2 = ResourcesCompat.getDrawable(resources, R.drawable.ic_arrowshape_turn_up_left, theme);
+                    FragmentMessagesCreatorBinding binding_2 = messagesCreatorFragment.binding;
+                    Intrinsics.checkNotNull(binding_2);
                     ImageView replyArrowImageView = binding_2.replyArrowImageView;
-                    h7.m_2.s(replyArrowImageView, "binding.replyArrowImageView");
+                    Intrinsics.checkNotNullExpressionValue(replyArrowImageView, "binding.replyArrowImageView");
                     replyArrowImageView.setImageDrawable(drawable_2);
                     return;
                 }
@@ -319,27 +321,27 @@ public final class ChatCallback extends Lambda implements Function1 {
                         }
                         found_2 = it_2.next();
                         User user_4 = (User) found_2;
-                        int matches_2 = user_4.id == message.userId ? 1 : 0;
+                        int matches_2 = user_4.id == message.direction ? 1 : 0;
                         if (matches_2 != 0) {
                             break;
                         }
                     }
                     User replyUser = (User) found_2;
                     if (replyUser != null) {
-                        CreatorBinding binding_3 = messagesCreatorFragment.binding;
-                        h7.m_2.q(binding_3);
+                        FragmentMessagesCreatorBinding binding_3 = messagesCreatorFragment.binding;
+                        Intrinsics.checkNotNull(binding_3);
                         TextView replyTitleTextView_2 = binding_3.replyTitleTextView;
-                        h7.m_2.s(replyTitleTextView_2, "binding.replyTitleTextView");
+                        Intrinsics.checkNotNullExpressionValue(replyTitleTextView_2, "binding.replyTitleTextView");
                         Context context = messagesCreatorFragment.getContext();
                         // Without a context the title is set to null, so it shows no text.
-                        replyTitleTextView_2.setText(context != null ? replyUser.getDisplayName(context) : null);
+                        replyTitleTextView_2.setText(context != null ? replyUser.displayName(context) : null);
                     }
                     messagesCreatorFragment.getReplyImageView().setVisibility(8);
                     // Only photos change the subtitle and the image. For other messages the
                     // subtitle keeps its previous text.
-                    if (message.isPhoto) {
+                    if (message.isInternal) {
                         messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.add_photo_caption);
-                        Bitmap captionBitmap = message.getBitmap();
+                        Bitmap captionBitmap = message.getInternalBitmap();
                         if (captionBitmap != null) {
                             messagesCreatorFragment.getReplyImageView().setVisibility(0);
                             messagesCreatorFragment.getReplyImageView().setImageBitmap(captionBitmap);
@@ -352,12 +354,11 @@ public final class ChatCallback extends Lambda implements Function1 {
                     }
                     Resources resources_2 = messagesCreatorFragment.getResources();
                     Resources.Theme theme_2 = null;
-                    ThreadLocal threadLocal_2 = DrawableCache.a;
-                    Drawable drawable_3 = DrawableLoader.a(resources_2, R.drawable.ic_text_below_photo, theme_2);
-                    CreatorBinding binding_4 = messagesCreatorFragment.binding;
-                    h7.m_2.q(binding_4);
+                    Drawable drawable_3 = ResourcesCompat.getDrawable(resources_2, R.drawable.ic_text_below_photo, theme_2);
+                    FragmentMessagesCreatorBinding binding_4 = messagesCreatorFragment.binding;
+                    Intrinsics.checkNotNull(binding_4);
                     ImageView replyArrowImageView_2 = binding_4.replyArrowImageView;
-                    h7.m_2.s(replyArrowImageView_2, "binding.replyArrowImageView");
+                    Intrinsics.checkNotNullExpressionValue(replyArrowImageView_2, "binding.replyArrowImageView");
                     replyArrowImageView_2.setImageDrawable(drawable_3);
                     return;
                 }
@@ -369,13 +370,13 @@ public final class ChatCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object key) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = type;
         final MessagesCreatorFragment fra = fragment;
         switch (i) {
             case 0:
                 Menu menu = (Menu) key;
-                h7.m_2.t(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 // Only the delete item is tinted, with the system red colour.
                 TextFormatter.tintMenuItem(menu, R.id.delete_item, fra.getResources().getColor(R.color.systemRed, null));
                 return unit;
@@ -390,28 +391,28 @@ public final class ChatCallback extends Lambda implements Function1 {
                 // box are hidden. False reverses all four.
                 Boolean isEditing = (Boolean) key;
                 int i5 = MessagesCreatorFragment.CLASS_INIT;
-                CreatorBinding binding = fra.binding;
-                h7.m_2.q(binding);
+                FragmentMessagesCreatorBinding binding = fra.binding;
+                Intrinsics.checkNotNull(binding);
                 View view = binding.doneButton;
-                h7.m_2.s(view, "binding.doneButton");
-                h7.m_2.s(isEditing, "isSorting");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.doneButton");
+                Intrinsics.checkNotNullExpressionValue(isEditing, "isSorting");
                 boolean sorting = isEditing.booleanValue();
                 int i6 = 0;
                 view.setVisibility(sorting ? 0 : 8);
-                CreatorBinding binding2 = fra.binding;
-                h7.m_2.q(binding2);
+                FragmentMessagesCreatorBinding binding2 = fra.binding;
+                Intrinsics.checkNotNull(binding2);
                 View view2 = binding2.fab;
-                h7.m_2.s(view2, "binding.fab");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.fab");
                 view2.setVisibility(!isEditing.booleanValue() ? 0 : 8);
-                CreatorBinding binding_2 = fra.binding;
-                h7.m_2.q(binding_2);
+                FragmentMessagesCreatorBinding binding_2 = fra.binding;
+                Intrinsics.checkNotNull(binding_2);
                 View view_2 = binding_2.appBarLayout;
-                h7.m_2.s(view_2, "binding.appBarLayout");
+                Intrinsics.checkNotNullExpressionValue(view_2, "binding.appBarLayout");
                 view_2.setVisibility(!isEditing.booleanValue() ? 0 : 8);
-                CreatorBinding binding_3 = fra.binding;
-                h7.m_2.q(binding_3);
+                FragmentMessagesCreatorBinding binding_3 = fra.binding;
+                Intrinsics.checkNotNull(binding_3);
                 View view_3 = binding_3.layoutChatBox;
-                h7.m_2.s(view_3, "binding.layoutChatBox");
+                Intrinsics.checkNotNullExpressionValue(view_3, "binding.layoutChatBox");
                 view_3.setVisibility(isEditing.booleanValue() ? 8 : i6);
                 // The selected index, the selection and the typed text are reset on every toggle,
                 // whichever way it goes.

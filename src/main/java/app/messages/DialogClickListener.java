@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,7 +11,7 @@ import android.os.Bundle;
 import app.model.Message;
 import app.model.User;
 import com.ixlefen.iwhats.screens.subscriptions.SubscriptionsActivity;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,16 +35,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 MessagesCreatorFragment this$0 = this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                StoryViewModel viewModel = this$0.getViewModel();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ChatRepository viewModel = this$0.getViewModel();
                 viewModel.selectedIndex = null;
-                viewModel.launch(null, new FlushItemsContinuation(viewModel, null));
+                viewModel.launchLoad(null, c -> FlushItemsContinuationKt.flushItems(viewModel, c));
                 return;
             case 1:
                 MessagesCreatorFragment this$02 = this.owner;
                 int noRequest2 = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$02, "this$0");
-                StoryViewModel viewModel2 = this$02.getViewModel();
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                ChatRepository viewModel2 = this$02.getViewModel();
                 Integer editIndex = viewModel2.editIndex;
                 // A null or out-of-range editIndex skips the deletion, but both dialogs are still
                 // dismissed.
@@ -68,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                 arrayList.add(next);
                             }
                         }
-                        viewModel2.launch(null, new UploadBatchContinuation(viewModel2, user, arrayList, null));
+                        viewModel2.launchLoad(null, c -> UploadBatchContinuationKt.uploadBatch(viewModel2, user, arrayList, c));
                     }
                 }
                 dialogInterface.dismiss();
@@ -80,10 +82,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 MessagesCreatorFragment this$03 = this.owner;
-                Checks.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // requireContext throws if the fragment is no longer attached.
                 Context requireContext = this$03.requireContext();
-                Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("SHOULD_SHOW_COUNT_DOWN", false);
                 Intent intent = new Intent(requireContext, SubscriptionsActivity.class);

@@ -1,9 +1,11 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.content.DialogInterface;
 
-import app.functions.Function0;
-import app.common.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forgets the user dialog and its editIndex, so the next save from a fresh dialog creates a
@@ -24,7 +26,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 MessagesCreatorFragment this$0 = (MessagesCreatorFragment) this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.userDialog = null;
                 this$0.getViewModel().editIndex = null;
                 return;

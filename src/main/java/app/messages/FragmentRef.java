@@ -1,13 +1,15 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 /**
- * Holds one ChatFragment so it can be passed around as a single value.
+ * Holds one MessagesCreatorFragment so it can be passed around as a single value.
  */
 public final class FragmentRef {
 
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
 
-    public FragmentRef(ChatFragment fragment) {
+    public FragmentRef(MessagesCreatorFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
@@ -11,9 +13,9 @@ import com.ixlefen.iwhats.R;
 import app.model.User;
 import app.audio.DialogButtonListener;
 import app.audio.OptionClickListener;
-import app.common.Checks;
-import app.collections.CollectionUtils;
-import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -40,7 +42,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 0:
                 MessagesCreatorFragment this$0 = (MessagesCreatorFragment) this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The send-as dialog appears only when no message is selected and the input text
                 // is not blank. Otherwise false is returned, so the long press is not consumed.
                 boolean noSelection = true;
@@ -49,21 +51,21 @@ public final class LongClickListener implements View.OnLongClickListener {
                 }
                 if (noSelection) {
                     Editable text = this$0.getEditText().getText();
-                    if (!(text == null || StringUtils.isBlank(text))) {
+                    if (!(text == null || StringsKt.isBlank(text))) {
                         Context context = this$0.getContext();
                         if (context != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setTitle(R.string.send_as_user);
                             Iterable users = (Iterable) this$0.getViewModel().users;
-                            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(users));
+                            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(users, 10));
                             for (User user : (Iterable<User>) users) {
                                 // The You user is listed as "You" rather than by name.
                                 list.add(user.isYou ? "You" : user.name);
                             }
                             String[] names = (String[]) list.toArray(new String[0]);
                             String string = context.getString(R.string.system_message);
-                            Checks.checkNotNullExpressionValue(string, "context.getString(R.string.system_message)");
-                            Checks.checkNotNullParameter(names, "<this>");
+                            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.system_message)");
+                            Intrinsics.checkNotNullParameter(names, "<this>");
                             int length = names.length;
                             // The system message entry is appended after the users, so index N
                             // below names.length is the Nth user. Example: 3 users give 4 items,
@@ -82,15 +84,14 @@ public final class LongClickListener implements View.OnLongClickListener {
             default:
                 StoryUserAdapter storyUserAdapter = (StoryUserAdapter) this.owner;
                 int viewType = StoryUserViewHolder.defaultViewType;
-                Checks.checkNotNullParameter(storyUserAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(storyUserAdapter, "this$0");
                 // The adapter holds the fragment weakly. Once the fragment is collected, the long
                 // press is still consumed but does nothing.
                 Reference reference = (WeakReference) storyUserAdapter.onCheckedChange;
                 if (reference != null) {
-                    FragmentRef fragmentRef = (FragmentRef) reference.get();
-                    if (fragmentRef != null) {
-                        Checks.checkNotNullExpressionValue(view, "it");
-                        MessagesCreatorFragment fragment = (MessagesCreatorFragment) fragmentRef;
+                    MessagesCreatorFragment fragment = (MessagesCreatorFragment) reference.get();
+                    if (fragment != null) {
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         int childAdapterPosition = fragment.getUsersRecyclerView().getChildAdapterPosition(view);
                         // -1 is RecyclerView.NO_POSITION. editIndex is set before the dialog
                         // opens, so a later save edits this user instead of creating one.

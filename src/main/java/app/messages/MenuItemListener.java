@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.content.Context;
 import android.view.MenuItem;
 import android.widget.ImageButton;
@@ -7,16 +9,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.bindings.CreatorBinding;
+import app.bindings.FragmentMessagesCreatorBinding;
 import app.model.DateTimeSeparator;
 import app.model.Message;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.DateTimeSeparatorType;
 import com.ixlefen.iwhats.models.Separator;
 
-import app.common.Checks;
-import app.time.DateUtils;
-import app.ui.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import dates.DateUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -44,8 +45,8 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
             default:
                 MessagesCreatorFragment this$0 = this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                StoryViewModel viewModel = this$0.getViewModel();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ChatRepository viewModel = this$0.getViewModel();
                 if (item.getItemId() != R.id.video) {
                     flag = false;
                 }
@@ -53,18 +54,19 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 // Both timestamps are taken from now and the type is always TODAY. Only the flag,
                 // set when R.id.video is picked, varies.
                 Separator separator = new Separator(DateTimeSeparatorType.TODAY, DateUtils.now(), DateUtils.now(), false, true);
-                viewModel.launch(null, new SaveTimeSeparatorJob(viewModel, separator, flag, null));
+                final boolean video = flag;
+                viewModel.launchLoad(null, c -> SaveTimeSeparatorJobKt.SaveTimeSeparatorJob(viewModel, separator, video, c));
                 break;
             case 2:
                 MessagesCreatorFragment this$02 = this.owner;
                 int noRequest2 = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int itemId = item.getItemId();
                 if (itemId == R.id.reply_status) {
                     // Any selected index is dropped before the selection is cleared and the reply
                     // status is sent.
                     flag = this$02.getViewModel().selectedIndex != null ? true : false;
-                    StoryViewModel viewModel2 = this$02.getViewModel();
+                    ChatRepository viewModel2 = this$02.getViewModel();
                     if (flag) {
                         viewModel2.selectedIndex = null;
                     }
@@ -75,13 +77,16 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 } else if (itemId == R.id.missed_call) {
                     Context context = this$02.getContext();
                     if (context != null) {
-                        CreatorBinding creatorBinding = this$02.binding;
-                        Checks.checkNotNull(creatorBinding);
+                        FragmentMessagesCreatorBinding creatorBinding = this$02.binding;
+                        Intrinsics.checkNotNull(creatorBinding);
                         ImageButton imageButton = creatorBinding.fab;
-                        Checks.checkNotNullExpressionValue(imageButton, "binding.fab");
+                        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.fab");
                         // The missed call type menu is anchored on the fab. Its clicks come back
                         // to this class as kind 3.
-                        TextFormatter.showPopupMenu(context, imageButton, R.menu.missed_call_type, null, new MenuItemListener(this$02, 3));
+                        PopupMenu popupMenu = new PopupMenu(context, imageButton);
+                        popupMenu.inflate(R.menu.missed_call_type);
+                        popupMenu.setOnMenuItemClickListener(new MenuItemListener(this$02, 3));
+                        popupMenu.show();
                     }
                 } else if (itemId == R.id.encrypted_message) {
                     // If any message is temporary, no new item is added. The user sees the
@@ -101,7 +106,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         }
                     }
                     if (!flag) {
-                        StoryViewModel viewModel3 = this$02.getViewModel();
+                        ChatRepository viewModel3 = this$02.getViewModel();
                         // The new item reuses the separator of the first message that has one, or
                         // null when none does.
                         Iterator it2 = ((Iterable) viewModel3.messages).iterator();
@@ -119,7 +124,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         }
                         Message message = (Message) next;
                         DateTimeSeparator dateSeparator = message != null ? message.separator : null;
-                        viewModel3.launch(null, new SaveDateSeparatorJob(viewModel3, dateSeparator, null));
+                        viewModel3.launchLoad(null, c -> SaveDateSeparatorJobKt.SaveDateSeparatorJob(viewModel3, dateSeparator, c));
                     } else {
                         Context context2 = this$02.getContext();
                         if (context2 != null) {
@@ -131,7 +136,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     this$02.getMessageActions().sendContact();
                 } else if (itemId == R.id.unread_separator) {
                     // The unread separator is silently skipped while any message is locked.
-                    StoryViewModel viewModel4 = this$02.getViewModel();
+                    ChatRepository viewModel4 = this$02.getViewModel();
                     Iterable<Message> iterable2 = (Iterable) viewModel4.messages;
                     flag = false;
                     if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
@@ -146,7 +151,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         }
                     }
                     if (!flag) {
-                        viewModel4.launch(null, new RefreshSuspend(viewModel4, null));
+                        viewModel4.launchLoad(null, c -> RefreshSuspendKt.RefreshSuspend(viewModel4, c));
                         break;
                     }
                 }

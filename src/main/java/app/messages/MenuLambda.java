@@ -1,8 +1,15 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.MessageStatus;
@@ -14,7 +21,7 @@ import app.preview.PreviewFragment;
 /**
  * A one-argument callback whose kind picks the action and the fragment type it needs.
  */
-public final class MenuLambda extends fe.j_2 implements ee.l_2 {
+public final class MenuLambda extends Lambda implements Function1 {
     public final int kind;
     public final Fragment fragment;
     public final int position;
@@ -30,35 +37,35 @@ public final class MenuLambda extends fe.j_2 implements ee.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        vd.m_2 unit = vd.m_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         int position = this.position;
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 Menu menu = (Menu) obj;
-                h7.m_2.t(menu, "it");
+                Intrinsics.checkNotNullParameter(menu, "it");
                 // Kinds 0 and 1 cast the fragment to MessagesCreatorFragment. For received
                 // messages, the checkmark colour item is hidden.
-                if (!((Message) ((MessagesCreatorFragment) fragment).getViewModel().messages.get(position)).isSent()) {
+                if (!((Message) ((MessagesCreatorFragment) fragment).getViewModel().messages.get(position)).isOutgoing()) {
                     menu.findItem(R.id.checkmark_color).setVisible(false);
                     return unit;
                 }
                 return unit;
             case 1:
                 String str = (String) obj;
-                h7.m_2.t(str, "text");
-                ((MessagesCreatorFragment) fragment).getViewModel().setStatus(MessageStatus.CUSTOM, me.l_2.G0(str).toString(), position);
+                Intrinsics.checkNotNullParameter(str, "text");
+                ((MessagesCreatorFragment) fragment).getViewModel().setStatus(MessageStatus.CUSTOM, StringsKt.trim((CharSequence) str).toString(), position);
                 return unit;
             default:
                 DateTimeSeparator separator = (DateTimeSeparator) obj;
                 // The default kind casts the fragment to PreviewFragment and refreshes only this
                 // position. It does nothing when the adapter is null.
-                androidx.recyclerview.widget.d1_2 viewPagerAdapter = ((PreviewFragment) fragment).adapter;
+                RecyclerView.Adapter viewPagerAdapter = ((PreviewFragment) fragment).adapter;
 
                 if (viewPagerAdapter != null) {
-                    viewPagerAdapter.e(position);
+                    viewPagerAdapter.notifyItemChanged(position);
                 }
                 return unit;
         }

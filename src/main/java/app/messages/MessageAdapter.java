@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -264,7 +266,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
                         // This pass compares marginStart with the sender id using h7.m_2.h, so a
                         // null sender is allowed. marginBottom must equal the story user id, and
                         // marginTop must be null.
-                        boolean matched = h7.m_2.h(colorOption.marginStart, sender != null ? Integer.valueOf(sender.id) : null)
+                        boolean matched = Intrinsics.areEqual(colorOption.marginStart, sender != null ? Integer.valueOf(sender.id) : null)
                                 && colorOption.marginBottom != null
                                 && colorOption.marginBottom == fragment.getViewModel().storyUser.id
                                 && colorOption.marginTop == null;
@@ -460,7 +462,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
 
     @Override
     public final i2_2 h(RecyclerView recyclerView, int i) {
-        h7.m_2.t(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each case must match a value from c, and any other value throws vd.e_2. Some holder
         // classes take more than one layout: types 6 and 7, types 8, 9 and 13, and types 5, 10 and
         // 11.

@@ -7,18 +7,16 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i2_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.ixlefen.iwhats.R;
 
-import com.google.android.material.sidesheet.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.checks.NullChecks;
-import app.compat.ResourceDrawables;
-import app.functions.ChannelSender;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.model.User;
 import app.usecase.UserClickListener;
 import app.usecase.UserViewHolder;
@@ -31,7 +29,7 @@ import calls.ui.CallDiffCallback;
  * RecyclerView argument, picks the branch. The fields are Object because their contents differ by
  * mode.
  */
-public final class StoryUserAdapter extends u0_2 {
+public final class StoryUserAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final int viewType;
     public Object selectedUser;
     public Object onCheckedChange;
@@ -46,24 +44,24 @@ public final class StoryUserAdapter extends u0_2 {
     }
 
     @Override
-    public final void g(i2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             default: {
                 UserViewHolder userHolder = (UserViewHolder) holder;
-                User user = (User) q(position);
+                User user = (User) getItem(position);
                 // onCheckedChange must return a non-null Boolean for each position, or unboxing
                 // throws.
-                boolean isOnline = (Boolean) ((ChannelSender) onCheckedChange).invoke(position);
+                boolean isOnline = (Boolean) ((Function1) onCheckedChange).invoke(position);
 
                 userHolder.textView.setText(user.name);
                 userHolder.youTextView.setVisibility(user.isYou ? View.VISIBLE : View.GONE);
 
-                Bitmap avatarBitmap = user.getAvatarBitmap();
+                Bitmap avatarBitmap = user.avatarBitmap();
                 CircleImageView avatarImageView = userHolder.avatarImageView;
                 if (avatarBitmap != null) {
                     avatarImageView.setImageBitmap(avatarBitmap);
                 } else {
-                    avatarImageView.setImageDrawable(ResourceDrawables.getDrawable(
+                    avatarImageView.setImageDrawable(ResourcesCompat.getDrawable(
                             userHolder.itemView.getResources(), R.drawable.ic_avatar, null));
                 }
 
@@ -73,12 +71,12 @@ public final class StoryUserAdapter extends u0_2 {
 
             case 0: {
                 StoryUserViewHolder viewHolder = (StoryUserViewHolder) holder;
-                User user = (User) q(position);
+                User user = (User) getItem(position);
                 User selectedUser = (User) this.selectedUser;
 
                 // Selection is matched by id, so a different User instance with the same id still
                 // highlights.
-                boolean isSelected = (selectedUser != null && ((User) this.q(position)).id == selectedUser.id);
+                boolean isSelected = (selectedUser != null && ((User) this.getItem(position)).id == selectedUser.id);
                 // The current user's row reads "You" instead of the stored name.
                 String displayName = user.isYou ? "You" : user.name;
 
@@ -89,17 +87,17 @@ public final class StoryUserAdapter extends u0_2 {
                 int color = viewHolder.itemView.getResources().getColor(colorRes, null);
                 nameText.setTextColor(color);
 
-                Bitmap avatarBitmap = user.getAvatarBitmap();
+                Bitmap avatarBitmap = user.avatarBitmap();
                 CircleImageView avatarImage = viewHolder.avatarImage;
 
                 // The border color is set in both branches so that a recycled row never keeps an
                 // earlier border.
                 if (avatarBitmap != null) {
                     avatarImage.setImageBitmap(avatarBitmap);
-                    avatarImage.setBorderColor(user.getColorValue());
+                    avatarImage.setBorderColor(user.colorInt());
                 } else {
                     avatarImage.setImageResource(R.drawable.ic_messages_default_avatar);
-                    avatarImage.setBorderColor(user.getColorValue());
+                    avatarImage.setBorderColor(user.colorInt());
                 }
                 break;
             }
@@ -107,26 +105,27 @@ public final class StoryUserAdapter extends u0_2 {
     }
 
     @Override
-    public final i2_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         // The viewType parameter is ignored; the mode comes from the field.
         switch (this.viewType) {
             default: {
-                NullChecks.checkParameter(parent, "parent");
-                androidx.fragment.app.k_2 handler = new androidx.fragment.app.k_2(this, 12);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                // The row and its check box hand the row view to the selection callback.
+                Function1 handler = view -> ((Function1) this.selectedUser).invoke(view);
 
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_item, parent, false);
-                NullChecks.checkExpression(v, "from(parent.context)\n   \u2026user_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n   \u2026user_item, parent, false)");
 
-                v.setOnClickListener(new e_2(handler, 17));
+                v.setOnClickListener(handler::invoke);
                 ((CheckBox) v.findViewById(R.id.checkbox)).setOnClickListener(new UserClickListener(handler, v, 0));
                 return new UserViewHolder(v);
             }
 
             case 0: {
-                NullChecks.checkParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.layout_story_user_item, parent, false);
-                NullChecks.checkExpression(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
 
                 return new StoryUserViewHolder(this, view);
             }

@@ -1,11 +1,13 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.app.TimePickerDialog;
 import android.icu.util.Calendar;
 import android.widget.TimePicker;
 
 import app.model.Message;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked time to the message at index and marks that message as selected.
@@ -23,8 +25,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         int noRequest = MessagesCreatorFragment.NO_REQUEST;
         MessagesCreatorFragment this$0 = this.owner;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        StoryViewModel viewModel = this$0.getViewModel();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ChatRepository viewModel = this$0.getViewModel();
         int position = this.index;
         viewModel.selectedIndex = position;
         Message message = (Message) viewModel.messages.get(position);
@@ -35,6 +37,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         instance.set(11, hour);
         instance.set(12, minute);
         message.updatedDate = instance.getTime();
-        viewModel.launch(null, new RemoveItemSuspend(message, viewModel, null));
+        viewModel.launchLoad(null, c -> RemoveItemSuspendKt.RemoveItemSuspend(message, viewModel, c));
     }
 }

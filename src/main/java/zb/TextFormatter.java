@@ -31,4 +31,9 @@ public final class TextFormatter {
         title.setSpan(new ForegroundColorSpan(color), 0, title.length(), 0);
         item.setTitle(title);
     }
+
+    /** A colour as "#AARRGGBB" (with alpha) or "#RRGGBB", which parseColor reads back. */
+    public static String formatColor(int color, boolean withAlpha) {
+        return withAlpha ? String.format("#%08X", color) : String.format("#%06X", color & 0xFFFFFF);
+    }
 }

@@ -23,8 +23,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sa.StoryWithMessages;
-import sa.StoryWithUsers;
+import app.response.StoryResponse;
+import app.response.StoryDetailResponse;
 import zb.TextFormatter;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                 ArrayList key = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    StoryWithUsers group = (StoryWithUsers) it.next();
+                    StoryDetailResponse group = (StoryDetailResponse) it.next();
                     // Only groups owned by the story user contribute. Their users are concatenated
                     // in list order, so a user listed in two such groups appears twice.
                     if (group.owner.id == storyUserId) {
@@ -176,7 +176,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                 // Messages from every group are flattened, then sorted with the comparator into a
                 // mutable copy that replaces the view model's list.
                 for (Object element : n) {
-                    CollectionsKt.addAll(key_2, (Iterable) ((StoryWithMessages) element).messages);
+                    CollectionsKt.addAll(key_2, (Iterable) ((StoryResponse) element).messages);
                 }
                 ArrayList list_2 = new ArrayList(CollectionsKt.sortedWith(key_2, (m1, m2) -> Integer.compare(((Message) m1).index, ((Message) m2).index)));
                 ChatRepository viewModel_4 = messagesCreatorFragment.getViewModel();

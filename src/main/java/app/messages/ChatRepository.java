@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ads2.AdViewModel;
+import app.model.ColorOption;
 import app.model.DateTimeSeparator;
 import app.model.Message;
 import app.model.Story;
@@ -63,7 +64,7 @@ public final class ChatRepository extends AdViewModel {
      */
     public Integer editIndex;
 
-    public final LiveData fakeColorsLiveData;
+    public final LiveData<List<ColorOption>> fakeColorsLiveData;
     public final MutableLiveData<Message> selectedStoryState;
     public final MutableLiveData<Message> selectedStoryExposed;
     public final MutableLiveData<Integer> viewCountState;
@@ -96,7 +97,7 @@ public final class ChatRepository extends AdViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_color WHERE story_id = ?", 1);
         query.bindLong(1, storyId);
         // The result is re-queried whenever the fake_entity_color table is invalidated.
-        this.fakeColorsLiveData = colorDao.database.invalidationTracker.createLiveData(
+        this.fakeColorsLiveData = colorDao.database.getInvalidationTracker().createLiveData(
                 new String[]{"fake_entity_color"}, true, new ColorQueryCallable(colorDao, query, 1));
 
         this.selectedStoryState = new MutableLiveData<>(null);

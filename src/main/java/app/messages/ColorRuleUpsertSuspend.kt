@@ -1,17 +1,17 @@
 package app.messages
 
-import app.format.TextFormatter
+import zb.TextFormatter
 import app.model.ColorOption
 import app.model.Message
 import com.ixlefen.iwhats.models.ColorType
 
 public suspend fun ColorRuleUpsertSuspend(owner: ChatRepository, item: Message, color: ColorType, sortOrder: Int) {
    val options: List<ColorOption> = owner.entityRepository.getMessagesById(item.messageId)
-   val exists: Boolean = options.any { it.colorType == color }
+   val exists: Boolean = options.any { it.getColorType() == color }
    // Only the first option of this color is updated; any later duplicates for the message stay
    // untouched.
    if (exists) {
-      val option: ColorOption = options.first { it.colorType == color }
+      val option: ColorOption = options.first { it.getColorType() == color }
       val hexCode: String = TextFormatter.formatColor(sortOrder, true)
       option.hexCode = hexCode
       // FilterColorSuspend matches marginTop against message ids, so both branches store the
@@ -21,12 +21,7 @@ public suspend fun ColorRuleUpsertSuspend(owner: ChatRepository, item: Message, 
       option.marginBottom = Integer.valueOf(storyUserId)
       owner.entityRepository.insertMessage(option)
    } else {
-      val newOption: ColorOption = ColorOption(
-         type = color.name,
-         hexCode = TextFormatter.formatColor(sortOrder, true),
-         marginTop = Integer.valueOf(item.messageId),
-         marginBottom = Integer.valueOf(owner.storyUser.id)
-      )
+      val newOption: ColorOption = ColorOption(0, color.name, TextFormatter.formatColor(sortOrder, true), false, Integer.valueOf(item.messageId), Integer.valueOf(owner.storyUser.id), null)
       owner.entityRepository.insertMessage(newOption)
    }
 }

@@ -1,6 +1,6 @@
 package app.messages
 
-import app.format.TextFormatter
+import zb.TextFormatter
 import app.model.ColorOption
 import app.model.User
 import com.ixlefen.iwhats.models.ColorType
@@ -9,19 +9,14 @@ public suspend fun FilterColorSuspend(owner: ChatRepository, color: ColorType, l
    val it: List<ColorOption>? = owner.fakeColorsLiveData.value
    // Options of this color that belong to a message still in the chat
    val matching: List<ColorOption>? = it?.filter { option ->
-      owner.messages.any { message -> message.messageId == option.marginTop } && option.colorType == color
+      owner.messages.any { message -> message.messageId == option.marginTop } && option.getColorType() == color
    }
    // A null live value counts as no matches, and an empty match list skips the reinsert.
    if (!matching.isNullOrEmpty()) {
-      owner.entityRepository.insertMessages(matching)
+      owner.entityRepository.insertMessages(ArrayList(matching))
    }
 
    // The new option is always inserted, whether or not anything matched.
-   val newOption: ColorOption = ColorOption(
-      type = color.name,
-      hexCode = TextFormatter.formatColor(limit, true),
-      marginBottom = Integer.valueOf(owner.storyUser.id),
-      userId = Integer.valueOf(rule.id)
-   )
+   val newOption: ColorOption = ColorOption(0, color.name, TextFormatter.formatColor(limit, true), false, null, Integer.valueOf(owner.storyUser.id), Integer.valueOf(rule.id))
    owner.entityRepository.insertMessage(newOption)
 }

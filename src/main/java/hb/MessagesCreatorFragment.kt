@@ -72,9 +72,11 @@ import app.colorpicker.ColorPickerDialog
 import m9.ColorGenerator
 import app.bindings.FragmentMessagesCreatorBinding
 import app.bindings.FragmentNewUserBinding
+import app.model.ColorOption
 import app.model.Message
 import app.model.User
 import app.messages.ChatCallback
+import app.messages.FragmentTextRef
 import app.messages.DialogClickListener
 import app.messages.MenuLambda
 import app.messages.PositionRef
@@ -400,7 +402,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                 val text = editText.text.toString().trim()
                 // Whitespace-only input sends nothing.
                 if (text.isEmpty()) return
-                editText.post { editText.text.clear() }
+                editText.post { editText.text?.clear() }
                 val pos = viewModel.sendText(text, false, null)
                 showEditedToast(pos)
             }
@@ -437,6 +439,9 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
 
         when (messageModifier) {
             MessageModifier.REACTION -> {
+                viewModel.selectedIndex = position
+                // The current reaction is read before the popup opens and travels with it.
+                val reaction = viewModel.messages.getOrNull(position)?.caption
                 val popupMenu = ReactionPopupWindow(
                     requireContext(),
                     listOf(
@@ -446,16 +451,9 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
                         Reaction("😮"),
                         Reaction("😢"),
                         Reaction("🙏")
-                    )
-                ) { reaction ->
-                    // The "+" button passes null: any emoji can then be typed as the reaction.
-                    if (reaction != null) {
-                        viewModel.selectedIndex = position
-                        viewModel.updateCaption(reaction.emoji)
-                    } else {
-                        keyboardPopup?.toggle()
-                    }
-                }
+                    ),
+                    FragmentTextRef(this, reaction)
+                )
                 popupMenu.showAsDropDown(v)
             }
             MessageModifier.REMOVE_REACTION -> {
@@ -801,10 +799,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         viewModel.selectedMessageExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 7).invoke(it) })
         viewModel.loadingExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 3).invoke(it) })
         viewModel.viewCountExposed.observe(viewLifecycleOwner, Observer<Any?> { ChatCallback(this, 8).invoke(it) })
-        viewModel.fakeColorsLiveData.observe(viewLifecycleOwner, Observer<Any?> { messagesAdapter?.notifyDataSetChanged() })
-
-        updateBackground()
-        }
+        viewModel.fakeColorsLiveData.observe(viewLifecycleOwner, Observer<List<ColorOption>> { messagesAdapter?.notifyDataSetChanged() })
 
         updateBackground()
 

@@ -8,7 +8,7 @@ import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.Separator;
 
 import app.separator.SeparatorDialog;
-import app.util.DateUtils;
+import dates.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,17 +26,17 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         SeparatorDialog view2 = view;
-        h7.m_2.t(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         Calendar instance = Calendar.getInstance();
         // Month i2 is zero-based, as Calendar expects, so 0 is January. The time of day stays at
         // the current time because only the date fields are set.
         instance.set(i, i2, i3);
         Date time = instance.getTime();
-        h7.m_2.s(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         Separator separator = view2.separator;
         separator.setDate(time);
         TextView textView = (TextView) view2.findViewById(R.id.date_text_view);
         Date date = separator.getDate();
-        textView.setText(DateUtils.formatDate(date, "dd/MM/yyyy"));
+        textView.setText(DateUtils.format(date, "dd/MM/yyyy"));
     }
 }

@@ -11,7 +11,7 @@ suspend fun SaveSeparatorJob(vm: ChatRepository, lastMessage: Message, separator
     // The separator is keyed to the last message's id.
     val entity = DateTimeSeparator(serverId, lastMessage.messageId)
     entity.typeValue = separator.type.rawValue
-    entity.date = getDateTime(separator)
+    entity.date = separator.getDateTime()
     entity.visible = separator.is12Hour
     vm.userRepository.insertDetails(entity)
 

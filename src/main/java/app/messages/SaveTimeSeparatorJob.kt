@@ -20,7 +20,7 @@ suspend fun SaveTimeSeparatorJob(
     val entity =
         DateTimeSeparator(vm.userRepository.getNextDateTimeSeparatorId(), serverId0)
     entity.typeValue = separator.type.rawValue
-    entity.date = getDateTime(separator)
+    entity.date = separator.getDateTime()
     entity.visible = separator.is12Hour
     vm.userRepository.insertDetails(entity)
 

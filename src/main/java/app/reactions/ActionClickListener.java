@@ -10,37 +10,23 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.f_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
 
 import app.colorpicker.ColorPickerDialog;
-import app.emoji.EmojiRegistry;
-import app.emoji.EmojiSource;
-import app.emoji.MessageAction;
-import app.emoji.VariantClickListener;
-import app.emojidrawables.EmojiDrawableProvider;
-import app.emojipopup.VariantPopup;
-import app.format.TextFormatter;
 import app.holders.DateSeparatorBindable;
 import app.messages.ChatCallback;
-import app.messages.FragmentTextRef;
-import app.messages.MessagesCreatorFragment;
 import app.model.Message;
-import app.runtime.EmojiProviders;
-import app.runtime.Intrinsics;
 import app.status3.StatusAdapter;
 import app.status3.StatusViewHolder;
 import app.sync.CallbackDispatcher;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.users.UsersActivity;
-import com.vanniktech.emoji.EmojiView;
-import com.vanniktech.emoji.internal.EmojiImageView;
 
-import java.util.LinkedHashMap;
-
-import text.search.StringUtils;
+import hb.MessagesCreatorFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import utils.TextFormatter;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which handler runs
@@ -71,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 			case 0: {
 				RecyclerView.ViewHolder holder = (ReactionViewHolder) primary;
-				u0_2 adapter = (ReactionAdapter) secondary;
+				ReactionAdapter adapter = (ReactionAdapter) secondary;
 				ReactionPopupWindow popup = (ReactionPopupWindow) tertiary;
 
 				Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -80,14 +66,11 @@ public final class ActionClickListener implements View.OnClickListener {
 				// -1 means the holder is no longer bound to a position, for example while it is
 				// being removed. The click is then ignored.
 				if (holder.getAbsoluteAdapterPosition() != -1) {
-					Reaction item = (Reaction) adapter.q(holder.getAbsoluteAdapterPosition());
+					Reaction item = (Reaction) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
 					Intrinsics.checkNotNullExpressionValue(item, "item");
-					FragmentTextRef ref = popup.listener;
-					ref.getClass();
-					int noRequest = MessagesCreatorFragment.NO_REQUEST;
 					// Closes the popup only after the reaction is applied, so one tap picks
 					// exactly one reaction.
-					ref.fragment.getViewModel().applyReaction(item.emoji);
+					popup.listener.onReact(item);
 					popup.dismiss();
 				}
 				return;
@@ -107,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				dialog.dismiss();
 				Bundle bundle = new Bundle();
 				// The key name and its int type must match what the launched screen reads.
-				bundle.putInt("STORY_ID_KEY", fragment.getViewModel().story.id);
+				bundle.putInt("STORY_ID_KEY", fragment.getViewModel().storyUser.id);
 				Intent intent = new Intent(context, UsersActivity.class);
 				intent.putExtras(bundle);
 				context.startActivity(intent);
@@ -141,19 +124,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
 					// Locked messages get only the short menu and skip all the edit options below.
 					if (target.isLocked) {
-						TextFormatter.showMenu(context, anchor, R.menu.unread_messages, new ChatCallback(fragment, 0), new f_2(9, fragment, holder));
+						TextFormatter.showMenu(context, anchor, R.menu.unread_messages, new ChatCallback(fragment, 0), new CallbackDispatcher(fragment, holder, null, 7));
 						return;
 					}
 
 					final PopupMenu popup = new PopupMenu(context, anchor);
 					popup.inflate(R.menu.edit_message_options);
-					Menu menu = popup.mMenu;
+					Menu menu = popup.getMenu();
 					Intrinsics.checkNotNullExpressionValue(menu, "popup.menu");
 
 					menu.findItem(R.id.copy_item).setVisible(!target.isInternal);
 					int color = fragment.getResources().getColor(R.color.systemRed, null);
-					TextFormatter.tintItem(menu, R.id.delete_item, color);
-					TextFormatter.tintItem(menu, R.id.remove_reaction, color);
+					zb.TextFormatter.tintMenuItem(menu, R.id.delete_item, color);
+					zb.TextFormatter.tintMenuItem(menu, R.id.remove_reaction, color);
 
 					// Saved messages lose swap, reply and reaction. Time separator shows only if
 					// pinned or temporary; time shows only if pinned.
@@ -198,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					menu.findItem(R.id.add_photo_caption).setVisible(false);
 					menu.findItem(R.id.edit_photo_caption).setVisible(false);
 					menu.findItem(R.id.delete_photo_caption).setVisible(false);
-					TextFormatter.tintItem(menu, R.id.delete_photo_caption, fragment.getResources().getColor(R.color.systemRed, null));
+					zb.TextFormatter.tintMenuItem(menu, R.id.delete_photo_caption, fragment.getResources().getColor(R.color.systemRed, null));
 
 					if (target.isInternal) {
 						if (target.isMediaReady()) {
@@ -209,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
 							String externalDir = target.externalDir;
 							// A caption of only whitespace counts as none, so add is offered
 							// instead of edit and delete.
-							boolean hasCaption = externalDir != null && !StringUtils.isBlank(externalDir);
+							boolean hasCaption = externalDir != null && !StringsKt.isBlank(externalDir);
 							if (hasCaption) {
 								menu.findItem(R.id.edit_photo_caption).setVisible(true);
 								menu.findItem(R.id.delete_photo_caption).setVisible(true);
@@ -228,14 +211,13 @@ public final class ActionClickListener implements View.OnClickListener {
 					// Delete reply appears only when the message quotes another message.
 					if (target.quotedMessageId != null) {
 						color = context.getColor(R.color.systemRed);
-						TextFormatter.tintItem(menu, R.id.delete_reply, color);
+						zb.TextFormatter.tintMenuItem(menu, R.id.delete_reply, color);
 					} else {
 						menu.findItem(R.id.delete_reply).setVisible(false);
 					}
 
 					// The click handler is set before show so the first tap is not lost.
-					popup.mMenuItemClickListener = new CallbackDispatcher(fragment, holder, popup, 7);
-					TextFormatter.applyStyle(popup);
+					popup.setOnMenuItemClickListener(new CallbackDispatcher(fragment, holder, popup, 7));
 					popup.show();
 
 					// Hide the keyboard while the menu is shown
@@ -262,50 +244,15 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The menu anchors to the clicked view, while the context comes from the row.
 				PopupMenu popupMenu = new PopupMenu(itemView.getContext(), view);
 				popupMenu.inflate(R.menu.delete);
-				popupMenu.mMenuItemClickListener = new f_2(10, adapter, holder);
+				popupMenu.setOnMenuItemClickListener(new androidx.fragment.app.f_2(10, adapter, holder));
 				popupMenu.show();
 				return;
 			}
 
 			default: {
-				VariantPopup variantPopup = (VariantPopup) primary;
-				EmojiImageView clickedImage = (EmojiImageView) secondary;
-				MessageAction variant = (MessageAction) tertiary;
-				Intrinsics.checkNotNullParameter(variantPopup, "this$0");
-				Intrinsics.checkNotNullParameter(clickedImage, "$clickedImage");
-				Intrinsics.checkNotNullParameter(variant, "$variant");
-				VariantClickListener listener = variantPopup.listener;
-				// With no listener the click does nothing and the popup stays open.
-				if (listener != null) {
-					int viewState = EmojiView.v;
-					EmojiView emojiView = listener.emojiView;
-					Intrinsics.checkNotNullParameter(emojiView, "this$0");
-					emojiView.a(variant, false);
-
-					// The drawable is reloaded only when the variant actually changed.
-					if (!Intrinsics.areEqual(variant, clickedImage.a)) {
-						clickedImage.a = variant;
-						LinkedHashMap emojis = EmojiRegistry.emojis;
-						EmojiSource source = EmojiProviders.current();
-						Context context = clickedImage.getContext();
-						Intrinsics.checkNotNullExpressionValue(context, "context");
-						clickedImage.setImageDrawable(((EmojiDrawableProvider) source).getDrawable(variant, context));
-					}
-
-					// The popup must be set by now; if it is missing, access fails with an
-					// exception.
-					VariantPopup popup = emojiView.g;
-					if (popup != null) {
-						PopupWindow popupWindow = popup.popupWindow;
-						if (popupWindow != null) popupWindow.dismiss();
-						// The field is cleared so a later close does not act on a window already
-						// dismissed.
-						popup.popupWindow = null;
-					} else {
-						Intrinsics.throwUninitializedPropertyAccessException("variantPopup");
-						throw null;
-					}
-				}
+				// The first commit merged the emoji keyboard's variant popup into this class under
+				// the other kinds; nothing builds them (the keyboard is the library's EmojiPopup).
+				return;
 			}
 		}
 	}

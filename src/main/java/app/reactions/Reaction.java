@@ -1,7 +1,6 @@
 package app.reactions;
 
-import app.ads.AdFrequency;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Reaction {
 
@@ -35,6 +34,6 @@ public final class Reaction {
 
 	@Override
 	public final String toString() {
-		return AdFrequency.appendAndBuild(new StringBuilder("Reaction(emoji="), emoji, ")");
+		return "Reaction(emoji=" + emoji + ")";
 	}
 }

@@ -6,18 +6,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.runtime.Intrinsics;
-import app.ui2.MultiPurposeHolder;
-import app.views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 import calls.ui.CallDiffCallback;
 
 import com.ixlefen.iwhats.R;
 import com.vanniktech.emoji.EmojiTextView;
 
-public final class ReactionAdapter extends u0_2 {
+public final class ReactionAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
 	/**
 	 * Passed to every holder's listener so a tapped reaction can reach the popup and close it.
@@ -30,11 +28,11 @@ public final class ReactionAdapter extends u0_2 {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View itemView = inflater.inflate(R.layout.layout_reaction_item, parent, false);
-		EmojiTextView view = (EmojiTextView) ViewLookup.findChild(R.id.text_view, itemView);
+		EmojiTextView view = (EmojiTextView) itemView.findViewById(R.id.text_view);
 
 		// Fails at once, naming the missing ID, if the item layout has no text_view. Otherwise the
 		// null would only surface later on bind.
@@ -45,18 +43,17 @@ public final class ReactionAdapter extends u0_2 {
 		}
 
 		FrameLayout root = (FrameLayout) itemView;
-		// The binding keeps the root frame and the emoji text view together for the holder.
-		MultiPurposeHolder binding = new MultiPurposeHolder(root, view, 11);
-		return new ReactionViewHolder(this, binding);
+		// The holder keeps the root frame and the emoji text view together.
+		return new ReactionViewHolder(this, root, view);
 	}
 
 	@Override
-	public final void g(RecyclerView.ViewHolder holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ReactionViewHolder rec = (ReactionViewHolder) holder;
-		Object item = q(position);
+		Object item = getItem(position);
 		Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 		Reaction reaction = (Reaction) item;
-		EmojiTextView view = (EmojiTextView) rec.binding.extra;
+		EmojiTextView view = rec.textView;
 		Intrinsics.checkNotNullExpressionValue(view, "binding.textView");
 		// Binding only sets the text; the click behaviour was attached when the holder was
 		// created.

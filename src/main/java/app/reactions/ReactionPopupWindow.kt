@@ -17,8 +17,8 @@ import com.ixlefen.iwhats.R
 
 class ReactionPopupWindow(
     context: Context,
-    list: List<ReactionItem>,
-    private val listener: ReactionListener
+    list: List<Reaction>,
+    @JvmField val listener: ReactionListener
 ) : PopupWindow(context) {
 
     companion object {

@@ -4,36 +4,29 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runtime.Intrinsics;
-import app.ui2.MultiPurposeHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.imageutils.c_2;
 import com.vanniktech.emoji.EmojiTextView;
 
 public final class ReactionViewHolder extends RecyclerView.ViewHolder {
 
-	public final MultiPurposeHolder binding;
+	/** The row's emoji text view (layout_reaction_item's text_view). */
+	public final EmojiTextView textView;
 
-	public ReactionViewHolder(ReactionAdapter adapter, MultiPurposeHolder binding) {
-		super(rootOf(binding));
-		this.binding = binding;
+	public ReactionViewHolder(ReactionAdapter adapter, FrameLayout root, EmojiTextView textView) {
+		super(root);
+		this.textView = textView;
 
-		EmojiTextView textView = (EmojiTextView) binding.extra;
 		Intrinsics.checkNotNullExpressionValue(textView, "binding.textView");
 		// Emoji size is set once per holder because every reaction cell uses the same size.
 		textView.setEmojiSize((int) c_2.l(itemView.getContext(), 28f));
 
-		EmojiTextView textView2 = (EmojiTextView) binding.extra;
+		EmojiTextView textView2 = textView;
 		Intrinsics.checkNotNullExpressionValue(textView2, "binding.textView");
 		// The listener is attached once here, not on each bind. It finds the item at click time,
 		// so recycled holders stay correct.
 		textView2.setOnClickListener(new ActionClickListener(this, adapter, adapter.sheet, 0));
 	}
 
-	private static FrameLayout rootOf(MultiPurposeHolder binding) {
-		return switch (binding.kind) {
-			case 10 -> (FrameLayout) binding.data;
-			default -> (FrameLayout) binding.data;
-		};
-	}
 }

@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.ixlefen.iwhats.models.Separator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.messages.DateSetListener;
-import messages.MessagesCreatorFragment;
+import hb.MessagesCreatorFragment;
 import app.messages.PositionRef;
 
 import app.messagestyle.TimeSetHandler;
@@ -41,7 +41,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         {
         Intrinsics.checkNotNullParameter(controller, "this$0");
         Separator separator = controller.separator;
-        int hour = DateUtils.getCalendarField(10, separator.getTime());
+        // HOUR_OF_DAY (11): the picker runs in 24-hour mode when asked, so afternoon times open as they are.
+        int hour = DateUtils.getCalendarField(11, separator.getTime());
         int minute = DateUtils.getCalendarField(12, separator.getTime());
         boolean is24HourView = !separator.is12Hour();
 
@@ -64,8 +65,9 @@ public final class ButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(controller, "this$0");
 
         controller.controller.getClass();
-        // The date picker opens on today's date, not on the separator's stored date.
+        // The date picker opens on the separator's stored date.
         Calendar calendar = Calendar.getInstance();
+        calendar.setTime(controller.separator.getDate());
 
         // ICU fields 1, 2 and 5 are YEAR, MONTH and DATE; MONTH is zero-based, matching
         // DatePickerDialog, so no adjustment is needed.

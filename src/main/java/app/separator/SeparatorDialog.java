@@ -17,7 +17,7 @@ import com.ixlefen.iwhats.models.Separator;
 
 import listeners.SwitchCheckedListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.messages.PositionRef;
 
@@ -43,7 +43,7 @@ public final class SeparatorDialog extends Dialog {
     Separator separator = this.separator;
     // "hh:mm a" shows 15:05 as 03:05 PM; "HH:mm" shows 15:05 as 15:05.
     String format = separator.is12Hour() ? "hh:mm a" : "HH:mm";
-    timeTextView.setText(DateUtils.formatDate(separator.getTime(), format));
+    timeTextView.setText(DateUtils.format(separator.getTime(), format));
   }
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public final class SeparatorDialog extends Dialog {
       addButton.setText(this.getContext().getText(R.string.edit));
     }
     ((ImageButton) findViewById(R.id.close_button)).setOnClickListener(new ButtonClickListener(this, 4));
-    ((TextView) findViewById(R.id.date_text_view)).setText(DateUtils.formatDate(separator.getDate(), "dd/MM/yyyy"));
+    ((TextView) findViewById(R.id.date_text_view)).setText(DateUtils.format(separator.getDate(), "dd/MM/yyyy"));
 
     // Runs after the switch is set, so the shown time uses the same 12- or 24-hour format the
     // switch displays.

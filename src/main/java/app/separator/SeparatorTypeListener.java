@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.DateTimeSeparatorType;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeparatorTypeListener implements RadioGroup.OnCheckedChangeListener {
   public final SeparatorDialog dialog;

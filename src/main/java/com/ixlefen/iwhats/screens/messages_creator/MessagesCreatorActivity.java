@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -23,6 +24,7 @@ import app.messages.ChatRepository;
 import app.messages.DialogClickListener;
 import app.messages.ScreenFactory;
 import app.messages.SheetStateCallback;
+import app.model.Message;
 import hb.MessagesCreatorFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -67,6 +69,55 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
         currentFragment = page;
         getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitNow();
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /** Opens an editor page by its class (app/audio), with the selection the creator has set. */
+    private void showEditor(String pageClass) {
+        showEditor(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), pageClass));
+    }
+
+    /** The voice message page: a new voice note, or the selected one to edit. */
+    public void recordAudioNote() {
+        showEditor("app.audio.AudioMessageFragment");
+    }
+
+    public void editVoice() {
+        recordAudioNote();
+    }
+
+    /** The contact card page: a new contact message, or the selected one to edit. */
+    public void sendContact() {
+        showEditor("app.audio.ContactEditFragment");
+    }
+
+    public void editContact() {
+        sendContact();
+    }
+
+    /** The reply-to-status page: a new reply, or the selected one (message) to edit. */
+    public void sendReplyStatus() {
+        showEditor("app.audio.ReplyStoryFragment");
+    }
+
+    public void editReply(Message message) {
+        sendReplyStatus();
+    }
+
+    /** A missed call is edited by choosing voice or video again (as the add-item menu makes it). */
+    public void editCall() {
+        PopupMenu popup = new PopupMenu(this, creatorFragment.binding.fab);
+        popup.inflate(R.menu.missed_call_type);
+        popup.setOnMenuItemClickListener(item -> {
+            ChatRepository viewModel = getMessagesViewModel();
+            Integer index = viewModel.selectedIndex;
+            if (index != null && index < viewModel.messages.size()) {
+                viewModel.messages.get(index).isFavorite = item.getItemId() == R.id.video;
+                viewModel.updateMessageAt(index);
+            }
+            viewModel.selectedIndex = null;
+            return true;
+        });
+        popup.show();
     }
 
     /** Closes the editor page; SheetStateCallback removes it once the sheet is down. */

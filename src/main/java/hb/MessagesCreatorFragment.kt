@@ -71,7 +71,6 @@ import com.google.android.gms.ads.AdRequest
 import app.colorpicker.ColorPickerDialog
 import m9.ColorGenerator
 import app.bindings.FragmentMessagesCreatorBinding
-import app.bindings.FragmentNewUserBinding
 import app.model.ColorOption
 import app.model.Message
 import app.model.User
@@ -257,7 +256,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
         val ctx = context ?: return
         val act = activity as? AppCompatActivity
         val dialog = ColorPickerDialog(act, ctx)
-        val content = FragmentNewUserBinding.inflate(layoutInflater, null, false).root
+        val content = layoutInflater.inflate(R.layout.fragment_new_user, null, false)
 
         dialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -664,9 +663,13 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
             R.id.checkmark_color -> ColorType.CHECKMARK_RIGHT
             else -> if (right) ColorType.BACKGROUND_RIGHT else ColorType.BACKGROUND_LEFT
         }
-        val picker = ColorPickerBuilder()
-        picker.listener = OnColorPickedListener { color -> viewModel.applyColor(type, color, position, 1) }
-        picker.build().show(parentFragmentManager, "color")
+        val picker = ColorPickerBuilder().build()
+        picker.listener = object : OnColorPickedListener {
+            override fun onColorPicked(color: Int) = viewModel.applyColor(type, color, position, 1)
+
+            override fun onCancel() {}
+        }
+        picker.show(parentFragmentManager, "color")
     }
 
     /** Swaps two rows; the done button then saves the new order (ChatRepository.toggleLoading). */

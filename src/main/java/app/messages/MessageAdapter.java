@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.u4_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i2_2;
 
 import com.ixlefen.iwhats.models.MessageApp;
 import com.ixlefen.iwhats.models.MessageStatus;
@@ -47,7 +47,7 @@ import java.util.List;
  * Binds the view model's messages list into holders. Every call reads the list through the
  * fragment, so counts and positions always follow its current contents.
  */
-public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
+public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final MessagesCreatorFragment fragment;
 
@@ -56,40 +56,40 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The item count equals the size of the messages list.
         return fragment.getViewModel().messages.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // The order of the checks decides the view type: isRead beats every other flag, so a read,
         // sent, pinned message is type 1, not 10. Each value returned here must have a case in h.
         Message chatMessage = (Message) fragment.getViewModel().messages.get(i);
         if (chatMessage.isRead) {
-            if (chatMessage.isSent()) return 1;
+            if (chatMessage.isOutgoing()) return 1;
             return 2;
         } else if (chatMessage.isTemporary()) {
             return 11;
         } else if (chatMessage.hasLocalFile()) {
-            if (chatMessage.isSent()) return 8;
+            if (chatMessage.isOutgoing()) return 8;
             return 9;
         } else if (chatMessage.isInternal) {
-            if (chatMessage.isSent()) return 3;
+            if (chatMessage.isOutgoing()) return 3;
             return 4;
         } else if (chatMessage.isHidden) {
-            if (chatMessage.isSent()) return 6;
+            if (chatMessage.isOutgoing()) return 6;
             return 7;
         } else if (chatMessage.isPinned) {
             return 10;
         } else if (chatMessage.hasExternalThumb) {
-            if (chatMessage.isSent()) return 12;
+            if (chatMessage.isOutgoing()) return 12;
             return 13;
         } else if (chatMessage.isSaved) {
             return 5;
         } else if (chatMessage.isLocked) {
             return 14;
-        } else if (chatMessage.isSent()) {
+        } else if (chatMessage.isOutgoing()) {
             return 1;
         } else {
             return 2;
@@ -97,7 +97,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
     }
 
     @Override
-    public final void g(i2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean showAvatar = false;
         // NONE turns tails off entirely. BOTTOM starts isTail as true and any other value starts
         // it as false. A middle message that no rule below changes keeps this starting value.
@@ -109,9 +109,9 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
         if (show) {
             isTail = tailPosition == VerticalAlignment.BOTTOM;
 
-            int size = a();
+            int size = getItemCount();
             // A position past the end never gets a tail.
-            if (a() > position) {
+            if (getItemCount() > position) {
                 Message message = (Message) fragment.getViewModel().messages.get(position);
 
                 // Failed messages and the last item always get a tail while tails are on, whatever
@@ -147,11 +147,11 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
         if (holder instanceof MessageBubbleHolder mmHolder) {
             if (message.isInternal && !message.hasLocalFile() && !message.isMediaReady()) {
                 String externalDir = message.externalDir;
-                if (externalDir != null && !me.l_2.t0(externalDir)) {
+                if (externalDir != null && !kotlin.text.StringsKt.isBlank(externalDir)) {
                 }
             }
             // This is the default reaction list, kept when no colour options are loaded.
-            List reactions = wd.j_2.a;
+            List reactions = java.util.Collections.emptyList();
             if (mmHolder.isCornerEnabled()) {
                 List cornerList;
                 int size;
@@ -179,7 +179,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
                                 // The outer check already holds, so exactly one neighbour matches
                                 // here.
                                 if (direction != nextMessageDirection || direction != preMessageDirection) {
-                                    boolean isSent = currentMessage.isSent();
+                                    boolean isSent = currentMessage.isOutgoing();
                                     if (direction == nextMessageDirection) {
                                         if (isSent) {
                                             corners.add(bottomRight);
@@ -193,7 +193,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
                                             corners.add(topLeft);
                                         }
                                     }
-                                } else if (currentMessage.isSent()) {
+                                } else if (currentMessage.isOutgoing()) {
                                     corners.add(topRight);
                                     corners.add(bottomRight);
                                 } else {
@@ -202,21 +202,21 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
                                 }
                             }
                         } else if (direction == ((Message) fragment.getViewModel().messages.get(position - 1)).direction) {
-                            if (currentMessage.isSent()) {
+                            if (currentMessage.isOutgoing()) {
                                 corners.add(topRight);
                             } else {
                                 corners.add(topLeft);
                             }
                         }
                     } else if (direction == ((Message) fragment.getViewModel().messages.get(position + 1)).direction) {
-                        if (currentMessage.isSent()) {
+                        if (currentMessage.isOutgoing()) {
                             corners.add(bottomRight);
                         } else {
                             corners.add(bottomLeft);
                         }
                     }
                 } else {
-                    cornerList = wd.j_2.a;
+                    cornerList = java.util.Collections.emptyList();
                 }
                 mmHolder.setCorners(cornerList);
             }
@@ -347,7 +347,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
                     if (currentMessage.isHidden) {
                         showAvatar = true;
                     } else if ((fragment.getViewModel().hasMultipleUsers() || messageApp.supportAvatarInOneOneChat())
-                            && !currentMessage.isSent()) {
+                            && !currentMessage.isOutgoing()) {
                         if (position == size - 1) {
                             showAvatar = true;
                         } else {
@@ -378,7 +378,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
 
                 if (showAvatar) {
                     // A null sender sets the avatar with a null bitmap.
-                    mmHolder.setAvatar(0, sender != null ? sender.getAvatarBitmap() : null);
+                    mmHolder.setAvatar(0, sender != null ? sender.avatarBitmap() : null);
                 } else {
                     // The value is 4 when avatars are in use for this chat, otherwise 8, and the
                     // bitmap is cleared in both cases.
@@ -387,7 +387,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
             }
 
             // The sender name is shown at the start of a run of received messages in group chats
-            boolean showNameTitle = fragment.getViewModel().hasMultipleUsers() && !message.isSent();
+            boolean showNameTitle = fragment.getViewModel().hasMultipleUsers() && !message.isOutgoing();
             if (showNameTitle) {
                 int size = fragment.getViewModel().messages.size();
                 // Position 0 is tested before the last position, so a one-item list always shows
@@ -423,7 +423,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
             }
 
             // The second argument is true only for the last item in the list.
-            mmHolder.bindStatus(message, position == a() - 1, false, null, false, reactions);
+            mmHolder.bindStatus(message, position == getItemCount() - 1, false, null, false, reactions);
             mmHolder.finishBinding();
         } else if (holder instanceof ItemViewHolder itemHolder) {
             itemHolder.bindMessage(message, null);
@@ -435,7 +435,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
             if (holder instanceof UnreadMessagesViewHolder unreadMessagesItem) {
                 // The count is the number of items after this one. At position 3 of 10, that count
                 // is 6.
-                int numberOfMessages = a() - position - 1;
+                int numberOfMessages = getItemCount() - position - 1;
                 unreadMessagesItem.updateUnreadCount(numberOfMessages);
             }
         }
@@ -461,12 +461,12 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
     }
 
     @Override
-    public final i2_2 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each case must match a value from c, and any other value throws vd.e_2. Some holder
         // classes take more than one layout: types 6 and 7, types 8, 9 and 13, and types 5, 10 and
         // 11.
-        i2_2 holder = switch (i) {
+        RecyclerView.ViewHolder holder = switch (i) {
             case 1 ->
                     new SentReplyTextViewHolder(ChatTextItemBinding.inflateSentTextItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 2 ->
@@ -491,8 +491,8 @@ public final class MessageAdapter extends androidx.recyclerview.widget.d1_2 {
             case 13 ->
                     new MediaMessageViewHolder(CallBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 14 ->
-                    new UnreadMessagesViewHolder(MultiPurposeHolder.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
-            default -> throw new vd.e_2("");
+                    new UnreadMessagesViewHolder(MultiPurposeHolder.inflateUnreadSeparator(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
         return holder;
     }

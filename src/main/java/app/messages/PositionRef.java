@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 /**
  * Pairs a fragment with a list index, both fixed at construction.
  */

@@ -3,7 +3,6 @@ package com.ixlefen.iwhats.screens.sticker;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import com.google.android.material.sidesheet.e_2;
 import com.ixlefen.iwhats.R;
 
 import app.ads2.BaseAdActivity;
@@ -26,6 +25,11 @@ public final class AboutStickerActivity extends BaseAdActivity {
 
         // The result is used unchecked; a layout without R.id.back_button throws here.
         ImageButton buttonie = (ImageButton) findViewById(R.id.back_button);
-        buttonie.setOnClickListener(new e_2(this, 15));
+        buttonie.setOnClickListener(v -> goBack());
+    }
+
+    /** The back button closes the page. */
+    public final void goBack() {
+        finish();
     }
 }

@@ -7,17 +7,16 @@ import androidx.lifecycle.LiveData;
 
 import com.ixlefen.iwhats.custom_view.BeginTimeView;
 
-import java.util.Calendar;
 import java.util.Date;
 
 import app.model.Story;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import dates.DateUtils;
-import timesetting.TimeSettingView;
+import app.separator.SeparatorDialog;
 
 /**
- * The type of target depends on which: 0 needs a MessageStyleFragment, 1 a TimeSettingView, and
+ * The type of target depends on which: 0 needs a MessageStyleFragment, 1 a SeparatorDialog, and
  * any other code a Function2. A mismatched pair fails with ClassCastException.
  */
 public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener {
@@ -61,16 +60,10 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
                 return;
             }
             case 1: {
-                TimeSettingView timeView = (TimeSettingView) object;
+                SeparatorDialog timeView = (SeparatorDialog) object;
                 Intrinsics.checkNotNullParameter(timeView, "$view");
-                Calendar calendar = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so today's date is
-                // kept. set() leaves seconds and milliseconds untouched. Picking 09:30 at 14:05:42
-                // yields today 09:30:42.
-                calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), actualHourOfDay, actualMinute);
-                Date time = calendar.getTime();
-                Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
-                timeView.calendar.setTime(time);
+                // The separator keeps its day; only the hour and minute change.
+                timeView.separator.setTime(DateUtils.withTime(timeView.separator.getTime(), actualHourOfDay, actualMinute));
                 // The time text is refreshed only after the view's calendar holds the new time.
                 timeView.updateTimeText();
                 return;

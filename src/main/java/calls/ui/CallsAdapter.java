@@ -22,7 +22,6 @@ import app.model.User;
 
 import calls.CallListHolder;
 
-import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
@@ -146,7 +145,7 @@ public final class CallsAdapter extends ListAdapter<Object, CallViewHolder> {
                 DisabledEmojiEditText name = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, R.id.name_text_view);
                 if (name != null) {
                     id = R.id.separator_view;
-                    MaterialDivider separatorView = (MaterialDivider) ViewBindings.findChildViewById(view, R.id.separator_view);
+                    View separatorView = ViewBindings.findChildViewById(view, R.id.separator_view);
                     if (separatorView != null) {
                         id = R.id.subtitle_text_view;
                         TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_view);

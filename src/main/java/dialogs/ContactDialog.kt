@@ -39,6 +39,13 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
         avatar?.let { binding.avatarImageView.setImageBitmap(it) }
         binding.avatarImageView.setOnClickListener { (listener as? ContactActivity)?.photoPicker?.launch("image/*") }
         findViewById<android.view.View>(R.id.save_button).setOnClickListener(e_2(this, 6))
+        // Only a stored contact can be deleted.
+        val deleteButton = findViewById<android.view.View>(R.id.delete_button)
+        deleteButton.visibility = if (contact.value == null) android.view.View.GONE else android.view.View.VISIBLE
+        deleteButton.setOnClickListener {
+            contact.value?.let { user -> (listener as ContactActivity).deleteContact(user) }
+            dismiss()
+        }
         setOnDismissListener { this.binding = null }
     }
 

@@ -1,9 +1,8 @@
 package app.cache2
 
-import app.dao.UserWriteTask
+import androidx.room.CoroutinesRoom
 import app.dao.VisionDataCleanupTask
 import app.model.User
-import cf.u_2
 import java.io.File
 
 suspend fun cacheCleanupLoop(store: ContactViewModel, key: User) {
@@ -14,16 +13,16 @@ suspend fun cacheCleanupLoop(store: ContactViewModel, key: User) {
         messages.forEach { st -> st.deleteFiles() }
         userDao.insertStoriesWithUsers(key, pageInfo, messages)
     }
-    val visionDao = store.visionRepository.visionDao
-    u_2.k(visionDao.database, VisionDataCleanupTask(key.id, 0, visionDao))
+    // Kind 0 deletes the user's calls.
+    val callDao = store.callRepository.db
+    CoroutinesRoom.execute(callDao.database, false, VisionDataCleanupTask(key.id, 0, callDao))
     // Drop the cached avatar image of the user
     key.avatarPath?.let { path ->
-        key.avatarBitmap = null
+        key.avatar = null
         // The literal is never null, so this is always path/user_<id>.png.
         val img = "user_${key.id}.png"?.let { file -> File(path, file) } ?: File(path)
         // A missing file is skipped, and the delete result is ignored.
         img.exists() && img.delete()
     }
-    val contactDao = store.contactRepository.userDao
-    u_2.k(contactDao.database, UserWriteTask(contactDao, key, 0))
+    store.contactRepository.removeUser(key)
 }

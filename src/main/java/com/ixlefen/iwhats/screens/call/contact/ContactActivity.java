@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.BaseAdActivity;
+import app.cache2.CacheCleanupLoopKt;
 import app.cache2.ContactViewModel;
 import app.cache2.ViewModelFactory;
 import app.model.User;
@@ -62,6 +63,12 @@ public final class ContactActivity extends BaseAdActivity {
     public final void showContactDialog(User user) {
         contactDialog = new ContactDialog(this, this, user);
         contactDialog.show();
+    }
+
+    /** Deletes the contact with its calls, its messages' files and its avatar. */
+    public final void deleteContact(User user) {
+        ContactViewModel viewModel = getViewModel();
+        viewModel.launchLoad(null, continuation -> CacheCleanupLoopKt.cacheCleanupLoop(viewModel, user, continuation));
     }
 
     private void onPhotoPicked(Uri uri) {

@@ -6,11 +6,12 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 
+import app.chat.RefreshLambda;
 import app.chat.StatusFragment;
 import app.chat.TimePickedLambda;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixlefen.iwhats.R;
-import holder.DefaultCallbacks;
+import app.gif.holder.InputCallbacks;
 import app.model.User;
 import status.UsernameCallback;
 
@@ -71,7 +72,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     // from the current username.
                     if (context != null) {
 
-                        String text = fragment.getState().username;
+                        String text = fragment.getStatusData().username;
                         String title = fragment.getString(R.string.username);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.username)");
 
@@ -79,12 +80,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.enter_username)");
 
                         com.bumptech.glide.c_2.M(context, text, title, hint, new UsernameCallback(fragment, 0),
-                                DefaultCallbacks.EMPTY, new androidx.lifecycle.i_2(fragment, 18), 80);
+                                InputCallbacks.EMPTY, new RefreshLambda(fragment, 0), 80);
                     }
 
                 } else if (itemId == R.id.time) {
                     // The time picker starts from the time currently held in the state.
-                    fragment.showTimePicker(fragment.getState().time, new TimePickedLambda(fragment, 1));
+                    fragment.showTimePicker(fragment.getStatusData().expiresDate, new TimePickedLambda(fragment, 1));
                 }
                 return false;
             }

@@ -9,6 +9,7 @@ import android.text.format.DateUtils;
 import androidx.appcompat.widget.u4_2;
 
 import app.chat.StatusFragment;
+import app.model.Status;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity;
 
@@ -46,12 +47,13 @@ public final class CallTimer extends CountDownTimer {
                 final ProgressBar currentProgressBar = StatusFragment.getCurrentProgressBar(statusFragment);
                 if (currentProgressBar != null) {
                     // Forced to 100 because the last tick can leave the bar short of full.
-                    // progressTimer is started only after that.
                     currentProgressBar.setProgress(100);
                 }
-                CountDownTimer progressTimer = statusFragment.progressTimer;
-                if (progressTimer != null) {
-                    progressTimer.start();
+                // The next bar plays, if there is one; the last bar stays full.
+                Status status = statusFragment.getStatusData();
+                if (currentProgressBar != null && status.position + 1 < status.viewCount) {
+                    status.position++;
+                    statusFragment.onImagePickerReady();
                 }
                 break;
             }
@@ -75,9 +77,8 @@ public final class CallTimer extends CountDownTimer {
         switch (this.rc) {
             case 1: {
                 final Object what = this.what;
-                // Percent elapsed: a total of 5000 with 2500 remaining gives 2500 / 50 = 50.
-                // totalMillis must be at least 100, or the divisor is 0.
-                final long n2 = (this.totalMillis - n) / (this.totalMillis / 100);
+                // Percent elapsed: a total of 5000 with 2500 remaining gives 2500 * 100 / 5000 = 50.
+                final long n2 = (this.totalMillis - n) * 100 / this.totalMillis;
                 final ProgressBar currentProgressBar = StatusFragment.getCurrentProgressBar((StatusFragment) what);
                 if (currentProgressBar != null) {
                     currentProgressBar.setProgress((int)n2);

@@ -230,23 +230,23 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
         // Every view of the layout is required; the first one missing is reported
         {
-            CircleImageView avatarImageView = (CircleImageView) view.findViewById(R.id.avatar_image_view, view);
-            ImageButton backButton = (ImageButton) view.findViewById(R.id.back_button, view);
-            ImageView backgroundImageView = (ImageView) view.findViewById(R.id.background_image_view, view);
-            FrameLayout blurContainer = (FrameLayout) view.findViewById(R.id.blur_container, view);
-            ImageView blurImageView = (ImageView) view.findViewById(R.id.blur_image_view, view);
-            BlurView blurView = (BlurView) view.findViewById(R.id.blur_view, view);
-            LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout, view);
-            ImageView eyeImageView = (ImageView) view.findViewById(R.id.eye_image_view, view);
-            HomeIndicators homeIndicator = (HomeIndicators) view.findViewById(R.id.home_indicator, view);
-            ImageButton moreButton = (ImageButton) view.findViewById(R.id.more_button, view);
-            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) view.findViewById(R.id.name_text_view, view);
-            RabbitStatusBar statusBar = (RabbitStatusBar) view.findViewById(R.id.status_bar_layout, view);
-            TextView statusTimeTextView = (TextView) view.findViewById(R.id.status_time_text_view, view);
-            DisabledEmojiEditText textView = (DisabledEmojiEditText) view.findViewById(R.id.text_view, view);
-            LinearLayout userInfoLayout = (LinearLayout) view.findViewById(R.id.user_info_layout, view);
-            LinearLayout viewsLayout = (LinearLayout) view.findViewById(R.id.views_layout, view);
-            DisabledEmojiEditText viewsTextView = (DisabledEmojiEditText) view.findViewById(R.id.views_text_view, view);
+            CircleImageView avatarImageView = (CircleImageView) view.findViewById(R.id.avatar_image_view);
+            ImageButton backButton = (ImageButton) view.findViewById(R.id.back_button);
+            ImageView backgroundImageView = (ImageView) view.findViewById(R.id.background_image_view);
+            FrameLayout blurContainer = (FrameLayout) view.findViewById(R.id.blur_container);
+            ImageView blurImageView = (ImageView) view.findViewById(R.id.blur_image_view);
+            BlurView blurView = (BlurView) view.findViewById(R.id.blur_view);
+            LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
+            ImageView eyeImageView = (ImageView) view.findViewById(R.id.eye_image_view);
+            HomeIndicators homeIndicator = (HomeIndicators) view.findViewById(R.id.home_indicator);
+            ImageButton moreButton = (ImageButton) view.findViewById(R.id.more_button);
+            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) view.findViewById(R.id.name_text_view);
+            RabbitStatusBar statusBar = (RabbitStatusBar) view.findViewById(R.id.status_bar_layout);
+            TextView statusTimeTextView = (TextView) view.findViewById(R.id.status_time_text_view);
+            DisabledEmojiEditText textView = (DisabledEmojiEditText) view.findViewById(R.id.text_view);
+            LinearLayout userInfoLayout = (LinearLayout) view.findViewById(R.id.user_info_layout);
+            LinearLayout viewsLayout = (LinearLayout) view.findViewById(R.id.views_layout);
+            DisabledEmojiEditText viewsTextView = (DisabledEmojiEditText) view.findViewById(R.id.views_text_view);
 
             // Zero marks that nothing is missing; Android resource ids are never zero. The order
             // of the checks decides which id is reported when several views are absent.

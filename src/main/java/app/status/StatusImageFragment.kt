@@ -26,8 +26,10 @@ import com.ixlefen.iwhats.screens.status.StatusActivity
 
 import app.screenshot.ScreenshotUtils
 
-import java.io.File
-import java.io.FileOutputStream
+import vd.BitmapSaveTask
+import wb.UploadTask
+import xb.ResultCallback
+
 import java.io.IOException
 import java.util.ArrayList
 
@@ -141,24 +143,17 @@ abstract class StatusImageFragment : Fragment(R.layout.fragment_whatsapp_status)
     }
 
     /**
-     * Keeps a picked image: writes it as the status's avatar or background PNG in the app's files
-     * folder, shows it, then records that folder on the status through onPathPicked.
+     * Keeps a picked image: shows it, then writes it as the status's avatar or background PNG in
+     * the app's files folder (UploadTask), whose folder onPathPicked records on the status.
      */
     fun applyBitmap(bitmap: Bitmap) {
         val status = viewModel.currentStatus
-        val dir = context?.filesDir ?: return
+        val context = context ?: return
         val avatar = imagePickerType == IMAGE_PICKER_CAPTION
-        try {
-            FileOutputStream(File(dir, if (avatar) status.avatarFileName else status.backgroundFileName)).use {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            return
-        }
         if (avatar) status.avatarBitmap = bitmap else status.backgroundBitmap = bitmap
         showPickedBitmap(avatar, bitmap)
-        onPathPicked(dir.path)
+        val fileName = if (avatar) status.avatarFileName else status.backgroundFileName
+        UploadTask(ResultCallback { onPathPicked(it) }, 1).execute(BitmapSaveTask(context, bitmap, fileName))
     }
 
     abstract fun showPickedBitmap(avatar: Boolean, bitmap: Bitmap)

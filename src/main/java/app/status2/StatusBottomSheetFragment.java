@@ -17,7 +17,6 @@ import com.ixlefen.iwhats.screens.status.StatusActivity;
 
 import app.chat.DialogOptionHandler;
 import app.databinding.StatusBottomSheetBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet of status-screen options. Taps are forwarded as numbered options to listener,
@@ -133,43 +132,43 @@ public final class StatusBottomSheetFragment extends BottomSheetDialogFragment i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = getLayoutInflater().inflate(R.layout.layout_status_bottom_sheet, null, false);
         int id = R.id.back_button;
-        LinearLayout backButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
+        LinearLayout backButton = (LinearLayout) layoutView.findViewById(id);
         if (backButton != null) {
             id = R.id.background_scale_type_button;
-            LinearLayout backgroundScaleTypeButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
+            LinearLayout backgroundScaleTypeButton = (LinearLayout) layoutView.findViewById(id);
             if (backgroundScaleTypeButton != null) {
                 id = R.id.change_background_button;
-                LinearLayout changeBackgroundButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
+                LinearLayout changeBackgroundButton = (LinearLayout) layoutView.findViewById(id);
                 if (changeBackgroundButton != null) {
                     id = R.id.eye_image_view;
-                    ImageView eyeImageView = (ImageView) ViewBindings.findChildViewById(layoutView, id);
+                    ImageView eyeImageView = (ImageView) layoutView.findViewById(id);
                     if (eyeImageView != null) {
                         id = R.id.eye_layout;
-                        LinearLayout eyeLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
+                        LinearLayout eyeLayout = (LinearLayout) layoutView.findViewById(id);
                         if (eyeLayout != null) {
                             id = R.id.eye_text_view;
-                            TextView eyeTextView = (TextView) ViewBindings.findChildViewById(layoutView, id);
+                            TextView eyeTextView = (TextView) layoutView.findViewById(id);
                             if (eyeTextView != null) {
                                 id = R.id.fill_button;
-                                Button fillButton = (Button) ViewBindings.findChildViewById(layoutView, id);
+                                Button fillButton = (Button) layoutView.findViewById(id);
                                 if (fillButton != null) {
                                     id = R.id.fit_button;
-                                    Button fitButton = (Button) ViewBindings.findChildViewById(layoutView, id);
+                                    Button fitButton = (Button) layoutView.findViewById(id);
                                     if (fitButton != null) {
                                         id = R.id.more_image_view;
                                         // more_image_view is required to exist but is not kept in
                                         // the binding. Removing it from the layout still makes
                                         // inflation throw.
-                                        ImageView moreImageView = (ImageView) ViewBindings.findChildViewById(layoutView, id);
+                                        ImageView moreImageView = (ImageView) layoutView.findViewById(id);
                                         if (moreImageView != null) {
                                             id = R.id.more_layout;
-                                            LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
+                                            LinearLayout moreLayout = (LinearLayout) layoutView.findViewById(id);
                                             if (moreLayout != null) {
                                                 id = R.id.more_text_view;
-                                                TextView moreTextView = (TextView) ViewBindings.findChildViewById(layoutView, id);
+                                                TextView moreTextView = (TextView) layoutView.findViewById(id);
                                                 if (moreTextView != null) {
                                                     id = R.id.save_button;
-                                                    LinearLayout saveButton = (LinearLayout) ViewBindings.findChildViewById(layoutView, id);
+                                                    LinearLayout saveButton = (LinearLayout) layoutView.findViewById(id);
                                                     if (saveButton != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast fails.

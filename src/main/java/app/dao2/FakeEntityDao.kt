@@ -120,7 +120,7 @@ class FakeEntityDao(val database: ChatDao) {
         return (maxId ?: -1) + 1
     }
 
-    suspend fun getDateTimeSeparators(owner: Int) = database.getDateTimeSeparators(owner).toMutableList()
+    suspend fun getDateTimeSeparators(owner: Int) = database.getDateTimeSeparators(owner).firstOrNull()
 
 
     suspend fun getStoryMessages(storyId: Int, direction: Int): List<Message> {

@@ -121,9 +121,9 @@ class DataJobsTest {
         val separator = DateTimeSeparator(chats.getNextDateTimeSeparatorId(), 7)
         separator.typeValue = "YESTERDAY"
         chats.insertDetails(separator)
-        assertEquals("YESTERDAY", chats.getDateTimeSeparators(7).single().typeValue)
+        assertEquals("YESTERDAY", chats.getDateTimeSeparators(7)!!.typeValue)
         chats.deleteDateTimeSeparator(separator)
-        assertTrue(chats.getDateTimeSeparators(7).isEmpty())
+        assertNull(chats.getDateTimeSeparators(7))
     }
 
     @Test

@@ -58,6 +58,11 @@ class FakeEntityDao(val database: ChatDao) {
         database.updateMessage(message)
     }
 
+    /** Writes the story's fields as they are (a rename keeps its place in the list). */
+    suspend fun updateStory(story: Story) {
+        database.updateStory(story)
+    }
+
     suspend fun insertStoryWithTimestamp(story: Story) {
         // Stamps the caller's own Story instance before it is written.
         story.updatedAt = Date()

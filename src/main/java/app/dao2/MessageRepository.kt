@@ -56,4 +56,12 @@ class MessageRepository(val db: ColorDao) {
     suspend fun insertMessage(message: ColorOption) {
         CoroutinesRoom.execute(db.database, true, SettingWriteTask(db, message, 1))
     }
+
+    /** The colour rules of a story (the preview's fetch). */
+    suspend fun fetchPayloads(storyId: Int): List<ColorOption> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_color WHERE story_id = ?", 1)
+        statement.bindLong(1, storyId.toLong())
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(db.database, false, CancellationSignal(), ColorQueryCallable(db, statement, 0)) as List<ColorOption>
+    }
 }

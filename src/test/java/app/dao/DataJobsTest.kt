@@ -134,6 +134,7 @@ class DataJobsTest {
         colours.insertMessage(ColorOption(0, "BORDER_LEFT", "#112233", true, 3, 0, null))
         val saved = colours.getMessagesById(3)
         assertEquals(listOf("#112233"), saved.map { it.hexCode })
+        assertEquals(listOf("#112233"), colours.fetchPayloads(0).map { it.hexCode })
         colours.insertMessages(saved)
         assertTrue(colours.getMessagesById(3).isEmpty())
     }

@@ -1,22 +1,22 @@
 package app.audio;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.Observer;
 
-import app.core.Function;
-import app.functions.ChannelSender;
-import app.runtime.FunctionAdapter;
-import app.util.AppUtils;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a ChannelSender to the observer interface. Each value received is passed to send
  * unchanged.
  */
-public final class ObserverWrapper implements o0_2, FunctionAdapter
+public final class ObserverWrapper implements Observer, FunctionAdapter
 {
     public final int type;
-    public final ChannelSender function;
+    public final Function1 function;
 
-    public ObserverWrapper(final int type, final ChannelSender function) {
+    public ObserverWrapper(final int type, final Function1 function) {
         this.type = type;
         this.function = function;
     }
@@ -39,8 +39,8 @@ public final class ObserverWrapper implements o0_2, FunctionAdapter
     public final boolean equals(final Object o) {
         switch (this.type) {
             default: {
-                if (o instanceof o0_2 && o instanceof FunctionAdapter) {
-                    return AppUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
+                if (o instanceof Observer && o instanceof FunctionAdapter) {
+                    return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
                 }
                 return false;
             }
@@ -57,10 +57,10 @@ public final class ObserverWrapper implements o0_2, FunctionAdapter
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onChanged(final Object o) {
         switch (this.type) {
             default: {
-                this.function.send(o);
+                this.function.invoke(o);
                 return;
             }
         }

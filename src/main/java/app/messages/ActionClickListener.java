@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Editable;
@@ -15,10 +17,10 @@ import app.colorpicker.ColorPickerDialog;
 import app.model.User;
 import com.ixlefen.iwhats.R;
 
-import app.functions.Function1;
-import app.common.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.names.NameGenerator;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the user dialog. Kind 0 saves the user from the dialog. Kind 1 opens the image
@@ -39,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MessagesCreatorFragment this$0 = this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ColorPickerDialog colorPickerDialog = this$0.userDialog;
                 // Without an open user dialog the click does nothing.
                 if (colorPickerDialog != null) {
@@ -62,14 +64,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             colorName = NameGenerator.generate(new NameGenerator(11));
                         }
                         // A blank name is only accepted when editing the "You" user
-                        if (StringUtils.isBlank(username)) {
-                            StoryViewModel viewModel = this$0.getViewModel();
+                        if (StringsKt.isBlank(username)) {
+                            ChatRepository viewModel = this$0.getViewModel();
                             Integer editIndex = viewModel.editIndex;
                             if (editIndex == null || !((User) viewModel.users.get(editIndex.intValue())).isYou) {
                                 return;
                             }
                         }
-                        StoryViewModel viewModel2;
+                        ChatRepository viewModel2;
                         Function1 action;
                         // With an avatar bitmap the save goes through ContactPhotoSaver, which
                         // needs a context. If the fragment is detached, the save is dropped.
@@ -104,13 +106,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MessagesCreatorFragment this$02 = this.owner;
                 int noRequest2 = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.openImagePicker(2);
                 return;
             default:
                 MessagesCreatorFragment this$03 = this.owner;
                 int noRequest3 = MessagesCreatorFragment.NO_REQUEST;
-                Checks.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Context context2 = this$03.getContext();
                 if (context2 != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context2);

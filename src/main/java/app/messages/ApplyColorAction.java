@@ -1,23 +1,25 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.app.Dialog;
 
-import app.functions.ChannelSender;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.results.UnitResult;
 
 /**
  * Applies a user color with no tag for the index it is given, then closes the user dialog. Unlike
  * ColorPickCallback, it does not check the activity first.
  */
-public final class ApplyColorAction extends LambdaBase implements ChannelSender {
+public final class ApplyColorAction extends Lambda implements Function1 {
 
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
     public final String username;
     public final boolean notifyOnly;
     public final String color;
 
-    public ApplyColorAction(ChatFragment fragment2, String commentColorValue, boolean showDraftsOnly, String draftFilter) {
+    public ApplyColorAction(MessagesCreatorFragment fragment2, String commentColorValue, boolean showDraftsOnly, String draftFilter) {
         super(1);
         this.fragment = fragment2;
         this.username = commentColorValue;
@@ -29,7 +31,7 @@ public final class ApplyColorAction extends LambdaBase implements ChannelSender 
     public final Object invoke(Object number) {
         // The argument must be a Number, or the cast throws.
         int selectedIdx = ((Number) number).intValue();
-        ChatFragment fragment = this.fragment;
+        MessagesCreatorFragment fragment = this.fragment;
 
         int i = 2;
         ChatCallback chatCallback = new ChatCallback(fragment, i);

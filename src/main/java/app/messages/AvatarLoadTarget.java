@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -11,9 +13,9 @@ import app.imaging.LoadTarget;
  */
 public final class AvatarLoadTarget extends LoadTarget {
 
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
 
-    public AvatarLoadTarget(ChatFragment fragment) {
+    public AvatarLoadTarget(MessagesCreatorFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -21,7 +23,7 @@ public final class AvatarLoadTarget extends LoadTarget {
     @Override
     public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        ChatFragment fragment = this.fragment;
+        MessagesCreatorFragment fragment = this.fragment;
 
         Activity activity = fragment.getActivity();
         // A null activity does not count as finishing, so the avatar is still set in that case.

@@ -10,12 +10,12 @@ import app.chat.message.SendContactMessageData;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
 import app.common.AppPrefs;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Triple;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.CoroutineContext;
-import app.functions.Function1;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.tasks.CallbackTask;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
@@ -51,9 +51,9 @@ public final class BitmapSaver extends Lambda implements Function1 {
                 Bitmap bitmap = (Bitmap) this.second;
                 ReplyStoryMessageData messageData = (ReplyStoryMessageData) this.third;
                 SaveResultCallback callback = new SaveResultCallback(1, activity, messageData);
-                Checks.checkNotNullParameter(activity, "context");
-                Checks.checkNotNullParameter(bitmap, "bitmap");
-                Checks.checkNotNullParameter(filename, "filename");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(filename, "filename");
                 // The write runs as an AsyncTask, so this returns before the file exists. The
                 // outcome goes to the callback handed to the task.
                 AsyncTask task = new CallbackTask(callback, 1);
@@ -68,9 +68,9 @@ public final class BitmapSaver extends Lambda implements Function1 {
                 Bitmap bitmap = (Bitmap) this.second;
                 SendContactMessageData messageData = (SendContactMessageData) this.third;
                 SaveResultCallback callback = new SaveResultCallback(2, activity, messageData);
-                Checks.checkNotNullParameter(activity, "context");
-                Checks.checkNotNullParameter(bitmap, "bitmap");
-                Checks.checkNotNullParameter(filename, "filename");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(filename, "filename");
                 AsyncTask task = new CallbackTask(callback, 1);
                 params[0] = new Triple(activity, bitmap, filename);
                 task.execute(params);

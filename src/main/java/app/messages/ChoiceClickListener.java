@@ -1,8 +1,10 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.content.DialogInterface;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a single-choice dialog. selected is the preselected option and the field which is a
@@ -24,7 +26,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         int noRequest = MessagesCreatorFragment.NO_REQUEST;
         MessagesCreatorFragment this$0 = this.owner;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialogInterface.dismiss();
         if (which != this.selected) {
             this$0.getViewModel().selectMessage(this.which, Integer.valueOf(which));

@@ -1,9 +1,11 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import android.app.Activity;
 import android.app.Dialog;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.TextResultListener;
 
 /**
@@ -12,13 +14,13 @@ import app.dialogs.TextResultListener;
  */
 public final class ColorPickCallback implements TextResultListener {
 
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
     public final int position;
     public final String username;
     public final boolean flag;
     public final String color;
 
-    public ColorPickCallback(ChatFragment fragment, int position, String username, boolean flag, String color) {
+    public ColorPickCallback(MessagesCreatorFragment fragment, int position, String username, boolean flag, String color) {
         this.fragment = fragment;
         this.position = position;
         this.username = username;
@@ -30,12 +32,12 @@ public final class ColorPickCallback implements TextResultListener {
     public final void onResult(String colorHex) {
         int selectedIdx = position;
         boolean isNotify = flag;
-        ChatFragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        MessagesCreatorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String username = this.username;
-        NullChecks.checkParameter(username, "$username");
+        Intrinsics.checkNotNullParameter(username, "$username");
         String color = this.color;
-        NullChecks.checkParameter(color, "$color");
+        Intrinsics.checkNotNullParameter(color, "$color");
 
         // When the activity is gone or finishing, nothing is updated and the user dialog stays
         // open.

@@ -1,12 +1,14 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 /**
- * Wraps one ChatFragment reference, which is fixed at construction.
+ * Wraps one MessagesCreatorFragment reference, which is fixed at construction.
  */
 public final class ContainerFragmentRef {
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
 
-    public ContainerFragmentRef(ChatFragment fragment) {
+    public ContainerFragmentRef(MessagesCreatorFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import app.choices.ChoiceListener;
 import app.user.edit.MessageActionDialog;
 
@@ -9,10 +11,10 @@ import app.user.edit.MessageActionDialog;
  */
 public final class DialogChoiceListener implements ChoiceListener {
     public final int choiceType;
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
     public final int chatId;
 
-    public DialogChoiceListener(int chatId, int choiceType, ChatFragment fragment) {
+    public DialogChoiceListener(int chatId, int choiceType, MessagesCreatorFragment fragment) {
         this.choiceType = choiceType;
         this.fragment = fragment;
         this.chatId = chatId;

@@ -1,5 +1,7 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 public final class MessageActionListener implements app.user.edit.MessageActionListener {
     public final int flag;
     public final MessagesCreatorFragment fragment;

@@ -1,22 +1,24 @@
 package app.messages;
 
+import hb.MessagesCreatorFragment;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1_2;
 
-import app.functions.NoArgFunction;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.results.UnitResult;
 
 /**
  * Calls the adapter's e with the stored position, and skips the call when no adapter is attached.
  * The position is fixed at construction, so it must still be valid when this runs.
  */
-public final class NotifyItemChangedAction extends LambdaBase implements NoArgFunction {
+public final class NotifyItemChangedAction extends Lambda implements NoArgFunction {
 
-    public final ChatFragment fragment;
+    public final MessagesCreatorFragment fragment;
     public final int position;
 
-    public NotifyItemChangedAction(ChatFragment fragment, int position) {
+    public NotifyItemChangedAction(MessagesCreatorFragment fragment, int position) {
         super(0);
         this.fragment = fragment;
         this.position = position;
@@ -24,7 +26,7 @@ public final class NotifyItemChangedAction extends LambdaBase implements NoArgFu
 
     @Override
     public final Object invoke() {
-        ChatFragment fragment = this.fragment;
+        MessagesCreatorFragment fragment = this.fragment;
 
         RecyclerView recyclerView = fragment.getRecyclerView();
         d1_2 adapter = recyclerView.getAdapter();

@@ -2,14 +2,13 @@ package app.messages;
 
 import android.content.Intent;
 
-import com.bumptech.glide.FontResourceLoader;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
 import app.model.Story;
-import app.functions.Function0;
-import app.lambda.Lambda;
-import app.common.Checks;
-import app.ui.TextFormatter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Supplies values for the messages creator screen. Kind 0 builds the bottom sheet callback. Any
@@ -34,9 +33,9 @@ public final class ScreenFactory extends Lambda implements Function0 {
             default:
                 Object[] params = new Object[1];
                 Intent intent = messagesCreatorActivity.getIntent();
-                Checks.checkNotNullExpressionValue(intent, "intent");
-                params[0] = TextFormatter.getExtra(intent, "STORY_KEY", Story.class);
-                return FontResourceLoader.parametersOf(params);
+                Intrinsics.checkNotNullExpressionValue(intent, "intent");
+                params[0] = (Story) intent.getParcelableExtra("STORY_KEY");
+                return ParametersHolderKt.parametersOf(params);
         }
     }
 }

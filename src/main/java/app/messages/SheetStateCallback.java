@@ -2,7 +2,6 @@ package app.messages;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -10,9 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
-import app.common.AppPrefs;
-import app.common.Checks;
-import app.media.MediaLoader;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the messages creator bottom sheet: expanding releases media held by the container
@@ -27,15 +27,15 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public final void onStateChanged(View bottomSheet, int newState) {
-        Checks.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         MessagesCreatorActivity messagesCreatorActivity = this.activity;
         switch (newState) {
             // 3 is BottomSheetBehavior.STATE_EXPANDED. With no fragment in R.id.container there is
             // nothing to release.
             case 3:
                 Fragment fragment = messagesCreatorActivity.getSupportFragmentManager().findFragmentById(R.id.container);
-                if (fragment != null) {
-                    MediaLoader.release(fragment);
+                if (fragment != null && fragment.getView() != null) {
+                    hideKeyboard(messagesCreatorActivity, fragment.requireView());
                     return;
                 }
                 return;
@@ -46,13 +46,11 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 Fragment fragment2 = messagesCreatorActivity.currentFragment;
                 if (fragment2 != null) {
                     View requireView = fragment2.requireView();
-                    Checks.checkNotNullExpressionValue(requireView, "fragment.requireView()");
-                    AppPrefs.hideKeyboard(messagesCreatorActivity, requireView);
+                    Intrinsics.checkNotNullExpressionValue(requireView, "fragment.requireView()");
+                    hideKeyboard(messagesCreatorActivity, requireView);
                     FragmentManager fragmentManager = messagesCreatorActivity.getSupportFragmentManager();
-                    Checks.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.remove(fragment2);
-                    transaction.commit();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    fragmentManager.beginTransaction().remove(fragment2).commit();
                     messagesCreatorActivity.currentFragment = null;
                     return;
                 }
@@ -65,6 +63,11 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public final void onSlide(View bottomSheet, float slideOffset) {
-        Checks.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
+    }
+
+    private static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

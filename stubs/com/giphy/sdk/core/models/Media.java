@@ -1,5 +1,5 @@
 // Stand-in for the Giphy SDK (com.giphy.sdk, not served by the registry): only the members the app calls.
-// A Media is one of the app's placeholder stickers, named by its drawable (sticker_1 ... sticker_6).
+// A Media is one of the app's placeholder stickers: its id N names the drawable sticker_N.
 package com.giphy.sdk.core.models;
 
 public final class Media {

@@ -1,6 +1,6 @@
 // Stand-in for the Giphy SDK (com.giphy.sdk, not served by the registry): only the members the app calls.
 // The picker is a grid of the app's placeholder stickers (drawables sticker_1 ... sticker_6); a tap hands the
-// chosen one to the selection listener as a Media whose id is the drawable's name, then closes the picker.
+// chosen one to the selection listener as a Media whose id N names the drawable sticker_N, then closes the picker.
 package com.giphy.sdk.ui.views;
 
 import android.app.Dialog;
@@ -49,9 +49,9 @@ public final class GiphyDialogFragment extends DialogFragment {
         grid.setColumnCount(columns);
         int size = (int) (96 * getResources().getDisplayMetrics().density);
         for (int i = 1; i <= STICKER_COUNT; i++) {
-            String name = "sticker_" + i;
+            String name = String.valueOf(i);
             ImageView item = new ImageView(requireContext());
-            item.setImageResource(getResources().getIdentifier(name, "drawable", requireContext().getPackageName()));
+            item.setImageResource(getResources().getIdentifier("sticker_" + name, "drawable", requireContext().getPackageName()));
             item.setContentDescription(name);
             item.setOnClickListener(v -> {
                 if (gifSelectionListener != null) {

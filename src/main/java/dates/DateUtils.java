@@ -39,4 +39,31 @@ public final class DateUtils {
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
+
+    public static boolean isSameYear(Date a, Date b) {
+        return getCalendarField(Calendar.YEAR, a) == getCalendarField(Calendar.YEAR, b);
+    }
+
+    public static boolean isSameDay(Date a, Date b) {
+        return isSameYear(a, b) && getCalendarField(Calendar.DAY_OF_YEAR, a) == getCalendarField(Calendar.DAY_OF_YEAR, b);
+    }
+
+    public static boolean isSameWeek(Date a, Date b) {
+        return isSameYear(a, b) && getCalendarField(Calendar.WEEK_OF_YEAR, a) == getCalendarField(Calendar.WEEK_OF_YEAR, b);
+    }
+
+    /** True when date lies before other. */
+    public static boolean isBefore(Date date, Date other) {
+        return date.before(other);
+    }
+
+    /** True when date lies after other. */
+    public static boolean isAfter(Date date, Date other) {
+        return date.after(other);
+    }
+
+    /** True when date's year is earlier than other's. */
+    public static boolean isEarlierYear(Date date, Date other) {
+        return getCalendarField(Calendar.YEAR, date) < getCalendarField(Calendar.YEAR, other);
+    }
 }

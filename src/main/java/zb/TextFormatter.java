@@ -36,4 +36,27 @@ public final class TextFormatter {
     public static String formatColor(int color, boolean withAlpha) {
         return withAlpha ? String.format("#%08X", color) : String.format("#%06X", color & 0xFFFFFF);
     }
+
+    /** A message's text as HTML: escaped, with **bold**, __italic__, ~~strike~~ (the patterns of app.ads.MarkdownPatterns) and line breaks. */
+    public static String toHtml(String text) {
+        String html = android.text.TextUtils.htmlEncode(text);
+        html = html.replaceAll("\\*\\*(.+?)\\*\\*", "<b>$1</b>");
+        html = html.replaceAll("__(.+?)__", "<i>$1</i>");
+        html = html.replaceAll("~~(.+?)~~", "<strike>$1</strike>");
+        return html.replace("\n", "<br>");
+    }
+
+    /** A voice message's length in seconds, as its path holds it (0 when it holds no number). */
+    public static int getDuration(String path) {
+        try {
+            return path == null ? 0 : Integer.parseInt(path.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Seconds as m:ss, for example 42 as 0:42. */
+    public static String formatDuration(int seconds) {
+        return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -1,5 +1,11 @@
 package app.adapters
 
+import app.holders.MessageBubbleHolder
+import app.holders.InfoViewHolder
+import app.holders.SeparatorViewHolder
+import app.holder.*
+import zb.TextFormatter
+import dates.DateUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -27,19 +33,11 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
 import app.bindings.MessageItemBinding
 import app.bindings.SentAudioItemBinding
 import app.chat.message.Corner
-import app.helpers.HolderExtensions
-import app.helpers.HolderUtils
-import app.holders.InfoViewHolder
-import app.holders.ViewBindable
-import app.listeners.SeekBarListener
-import app.model.Attachment
+import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
-import app.model.Reaction
 import app.model.TextSizeConfig
 import app.model.User
-import app.text.TextFormatter
-import app.utils.DateUtils
 import kotlin.random.Random
 
 /**
@@ -50,7 +48,7 @@ class AudioMessageViewHolder private constructor(
     private val binding: Any,
     root: View
 ) : RecyclerView.ViewHolder(root),
-    ViewBindable, InfoViewHolder {
+    MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
 
     /**
      * Tracks whether the progress loop is running. The play button toggles it, and it is cleared
@@ -103,12 +101,6 @@ class AudioMessageViewHolder private constructor(
         // is exclusive. The bars are not read from the audio file.
         waveformSeekBar.setSampleFrom(IntArray(100) { Random.nextInt(1, 10) }.copyOf(100))
         waveformSeekBar.onProgressChanged = WaveformSeekListener(this, viewType)
-        seekbar.setOnSeekBarChangeListener(
-            SeekBarListener(this, when (viewType) {
-                TYPE_RECEIVED -> 3
-                else -> 4
-            })
-        )
         initBindings()
     }
 
@@ -125,7 +117,7 @@ class AudioMessageViewHolder private constructor(
             else -> (binding as SentAudioItemBinding).playButton
         }
 
-    private val seekbar: SeekBar
+    val seekbar: SeekBar
         get() = when (viewType) {
             TYPE_RECEIVED -> (binding as MessageItemBinding).seekbar as SeekBar
             else -> (binding as SentAudioItemBinding).seekbar
@@ -143,7 +135,7 @@ class AudioMessageViewHolder private constructor(
             else -> (binding as SentAudioItemBinding).reactionTextView
         }
 
-    override val contentView: View
+    val contentView: View
         get() = when (viewType) {
             TYPE_RECEIVED -> (binding as MessageItemBinding).contentLayout as LinearLayout
             else -> (binding as SentAudioItemBinding).contentContainer
@@ -151,37 +143,39 @@ class AudioMessageViewHolder private constructor(
 
     private val timeTextView: TextView
         get() = when (viewType) {
-            TYPE_RECEIVED -> (binding as SentAudioItemBinding).timeTextView
+            TYPE_RECEIVED -> (binding as MessageItemBinding).timeTextView
             else -> (binding as SentAudioItemBinding).timeTextView
         }
 
     private val separatorTextView: TextView
         get() = when (viewType) {
-            TYPE_RECEIVED -> (binding as SentAudioItemBinding).separatorTextView
+            TYPE_RECEIVED -> (binding as MessageItemBinding).separatorTextView
             else -> (binding as SentAudioItemBinding).separatorTextView
         }
 
-    override fun setSubtitle(subtitle: String?) = HolderExtensions.setSubtitle(this, subtitle)
-    override fun isSwipeEnabled() = false
+    override fun bindCaption(subtitle: String?) = reactionTextView.showReaction(subtitle)
+    fun isSwipeEnabled() = false
     /**
      * Any view type other than TYPE_RECEIVED counts as outgoing.
      */
-    override fun isOutgoing() = when (viewType) {
+    fun isOutgoing() = when (viewType) {
         TYPE_RECEIVED -> false
         else -> true
     }
 
-    override fun onUnbind() {}
-    override fun onReset() {}
-    override fun onDisplayed() {}
+    fun onUnbind() {}
+    fun onReset() {}
+    fun onDisplayed() {}
 
-    override fun isReactionEnabled() = true
+    fun isReactionEnabled() = true
 
-    override fun setReactions(reactions: List<Reaction>?) = HolderUtils.setReactions(this, reactions)
-    override fun onMessageChanged(attachment: Attachment) {}
-    override fun onSenderUpdated(message: Message, oldSender: User?, newSender: User?) {}
-    override fun onMessageUpdated(old: Message, new: Message, sender: User?) {}
-    override fun getContext(): Context = itemView.context
+    override fun getClickableView(): View = contentView
+
+    override fun isAvatarEnabled() = true
+
+    fun onSenderUpdated(message: Message, oldSender: User?, newSender: User?) {}
+    fun onMessageUpdated(old: Message, new: Message, sender: User?) {}
+    fun getContext(): Context = itemView.context
     /**
      * A null bitmap falls back to the default avatar drawable, so a recycled view does not keep
      * the previous picture.
@@ -193,18 +187,18 @@ class AudioMessageViewHolder private constructor(
         }
     }
 
-    private fun initBindings() = HolderExtensions.setUp(this)
+    private fun initBindings() = reactionTextView.showReaction(null)
 
     private fun togglePlayback() {
         if (isPlaying) {
             isPlaying = false
-            playButton.setImageResource(R.drawable.ic_pause_fill)
+            playButton.setImageResource(R.drawable.ic_play_fill)
             // Removing the pending tick is what stops the loop. Clearing isPlaying alone would
             // not, because updatePlayback reposts without checking the flag.
             handler.removeCallbacks(progressRunnable)
         } else {
             isPlaying = true
-            playButton.setImageResource(R.drawable.ic_play_fill)
+            playButton.setImageResource(R.drawable.ic_pause_fill)
             updatePlayback()
         }
     }
@@ -225,13 +219,13 @@ class AudioMessageViewHolder private constructor(
             seekbar.progress = 0
             waveformSeekBar.progress = 0F
             isPlaying = false
-            playButton.setImageResource(R.drawable.ic_pause_fill)
+            playButton.setImageResource(R.drawable.ic_play_fill)
         }
     }
 
-    override fun onPressCleared() {}
+    fun onPressCleared() {}
 
-    override fun bindDateSeparator(separator: DateTimeSeparator?) {
+    override fun bind(separator: DateTimeSeparator?) {
         when (viewType) {
             TYPE_RECEIVED -> {
                 val binding = binding as MessageItemBinding
@@ -241,7 +235,7 @@ class AudioMessageViewHolder private constructor(
                     val date = separator.date
                     // Any separator type other than TODAY, YESTERDAY or OTHER returns from the
                     // whole method. The container stays visible and keeps its previous text.
-                    binding.secondTimeTextView.text = when (separator.type) {
+                    binding.separatorTextView.text = when (separator.type) {
                         DateTimeSeparatorType.TODAY -> itemView.context.getText(R.string.today)
                         DateTimeSeparatorType.YESTERDAY -> itemView.context.getText(R.string.yesterday)
                         DateTimeSeparatorType.OTHER -> DateUtils.now().run {
@@ -284,8 +278,8 @@ class AudioMessageViewHolder private constructor(
         }
     }
 
-    override fun getAppearanceEditText(): DisabledEmojiEditText = reactionTextView
-    override fun getBubbleView(): View = contentView
+    fun getAppearanceEditText(): DisabledEmojiEditText = reactionTextView
+    fun getBubbleView(): View = contentView
     /**
      * This is always WHATSAPP, so every size default below comes from the WhatsApp values.
      */
@@ -307,29 +301,29 @@ class AudioMessageViewHolder private constructor(
                 // default from messageApp plus the matching offset from sizeConfig.
                 if (sizeConfig != null) {
                     val bottomSize = c_2.n(messageApp.defaultBottomTextSize()
-                            + sizeConfig.getBottomOffset())
+                            + sizeConfig.bottomTextSizeDifference)
                     val nameSize = c_2.n(messageApp.defaultUserNameTextSize()
-                            + sizeConfig.getNameOffset())
+                            + sizeConfig.usernameTextSizeDifference)
                     binding.nameTextView.run {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, nameSize)
                         // The name emoji size uses the name offset too, so the name text and its
                         // emoji scale together.
                         setEmojiSize(c_2.l(itemView.context, messageApp.defaultUserNameEmojiTextSize()
-                                + sizeConfig.getNameOffset()).toInt())
+                                + sizeConfig.usernameTextSizeDifference).toInt())
                     }
                     val separatorSize = c_2.n(messageApp.defaultSeparatorTextSize()
-                            + sizeConfig.getSeparatorOffset())
+                            + sizeConfig.separatorTextSizeDifference)
                     binding.secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separatorSize)
                     binding.timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                     binding.durationTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                 }
 
                 // The duration is read from the message's file path on every bind.
-                binding.durationTextView.text = TextFormatter.getDuration(message.getPath()).let { TextFormatter.formatDuration(it) }
+                binding.durationTextView.text = TextFormatter.getDuration(message.path).let { TextFormatter.formatDuration(it) }
                 // A null date leaves the time text empty.
                 binding.timeTextView.text = message.getDate()?.run {  DateUtils.format(this, "HH:mm") }
 
-                val isForwarded = message.isForwarded()
+                val isForwarded = message.isForwarded
                 // A forwarded message shows the listened microphone icon and tints the seekbar
                 // thumb with the seen colour. Otherwise it shows the plain icon with systemGreen.
                 binding.accessoryImageView.setImageResource(
@@ -352,16 +346,16 @@ class AudioMessageViewHolder private constructor(
                 val binding = binding as SentAudioItemBinding
                 if (sizeConfig != null) {
                     val bottomSize = c_2.n(messageApp.defaultBottomTextSize()
-                            + sizeConfig.getBottomOffset())
+                            + sizeConfig.bottomTextSizeDifference)
                     binding.durationTextView
                         .setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                     val separatorSize = c_2.n(messageApp.defaultSeparatorTextSize()
-                            + sizeConfig.getSeparatorOffset())
+                            + sizeConfig.separatorTextSizeDifference)
                     separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separatorSize)
                     timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                 }
 
-                binding.durationTextView.text = TextFormatter.getDuration(message.getPath()).let { TextFormatter.formatDuration(it) }
+                binding.durationTextView.text = TextFormatter.getDuration(message.path).let { TextFormatter.formatDuration(it) }
                 timeTextView.text = message.getDate()?.run {  DateUtils.format(this, "HH:mm") }
                 binding.tailShadowImageView.visibility = tailVisibility
                 binding.tailImageView.visibility = tailVisibility
@@ -369,16 +363,13 @@ class AudioMessageViewHolder private constructor(
         }
     }
 
-    override fun onMenuItemClick(attachment: Attachment) {}
-    override fun onAttachmentClick(attachment: Attachment) {}
-    override fun onAttachmentLongClick(attachment: Attachment) {}
-    override fun bindStatusIcon(
+    override fun bindStatus(
         message: Message,
         tail: Boolean,
         hideStatus: Boolean,
         senderAvatar: Bitmap?,
         isLast: Boolean,
-        colorList: List<Int>
+        colorList: List<ColorOption>
     ) {
         when (viewType) {
             // Received items have no status icon, and this method leaves them untouched.
@@ -391,7 +382,7 @@ class AudioMessageViewHolder private constructor(
                 binding.notSentImageView.visibility = View.GONE
                 binding.contentContainer.layoutParams =
                     (binding.contentContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        marginEnd = HolderExtensions.getDimension(this@AudioMessageViewHolder, R.dimen.dp10).toInt()
+                        marginEnd = dimen(R.dimen.dp10).toInt()
                     }
                 // Statuses not listed below return early and keep whatever compound drawable the
                 // time view had before.
@@ -467,7 +458,7 @@ class AudioMessageViewHolder private constructor(
                             )
                         binding.contentContainer.layoutParams =
                             (binding.contentContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                                marginEnd = HolderExtensions.getDimension(this@AudioMessageViewHolder, R.dimen.dp16).toInt()
+                                marginEnd = dimen(R.dimen.dp16).toInt()
                             }
                     }
                     else -> return
@@ -489,7 +480,7 @@ class AudioMessageViewHolder private constructor(
                     } else {
                         val name = sender.name
                         setText(name)
-                        val color = sender.getColorValue()
+                        val color = sender.colorInt()
                         setTextColor(color)
                         visibility = View.VISIBLE
                     }
@@ -504,7 +495,7 @@ class AudioMessageViewHolder private constructor(
      * spacing. With one corner, only that side gets it: BOTTOM gives the bottom edge, anything
      * else the top. With two or more corners, both edges get the 0 spacing.
      */
-    override fun updateMargins(corners: List<Corner>) {
+    override fun setCorners(corners: List<Corner>) {
         when (viewType) {
             TYPE_RECEIVED -> {
                 val binding = binding as MessageItemBinding
@@ -519,8 +510,8 @@ class AudioMessageViewHolder private constructor(
                         params.bottomMargin = messageText
                     }
                     1 -> {
-                        when (corners.first()) {
-                            Corner.BOTTOM -> {
+                        when (corners.first().joinsAbove()) {
+                            true -> {
                                 params.apply {
                                     bottomMargin = messageText
                                     topMargin = normal
@@ -559,8 +550,8 @@ class AudioMessageViewHolder private constructor(
                             params.bottomMargin = message
                         }
                         1 -> {
-                            when (corners.first()) {
-                                Corner.BOTTOM -> {
+                            when (corners.first().joinsAbove()) {
+                                true -> {
                                     params.apply {
                                         bottomMargin = message
                                         topMargin = normal

@@ -21,20 +21,18 @@ import app.model.DateTimeSeparator
 import app.model.Message
 import app.model.TextSizeConfig
 import app.model.User
-import app.bindable.MessageBindable
-import app.bindable.InfoViewHolder
-import app.separator.DateSeparatorBindable
-import app.holder.bindReactions
-import app.holder.setUpHolder
-import app.holder.updateNameText
-import app.dates.getString
-import app.dates.isBefore
-import app.dates.isWithinSameYear
-import app.dates.now
-import app.format.formatText
+import app.holders.MessageBubbleHolder
+import app.holders.InfoViewHolder
+import app.holders.SeparatorViewHolder
+import app.holder.joinsAbove
+import app.holder.ofType
+import app.holder.showReaction
+import com.ixlefen.iwhats.models.ColorType
+import dates.DateUtils
+import zb.TextFormatter
 
 class ChatMessageViewHolder(val binding: MessageItemBinding)
-    : RecyclerView.ViewHolder(binding.root), MessageBindable, DateSeparatorBindable, InfoViewHolder {
+    : RecyclerView.ViewHolder(binding.root), MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
 
     /**
      * This runs once per holder, not on each bind.
@@ -55,14 +53,14 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
             itemView.resources.getDimension(R.dimen.dp8).toInt(),
         )
 
-        setUpHolder()
+        binding.reactionTextView.showReaction(null)
     }
 
-    override fun onAttached() { }
+    fun onAttached() { }
 
-    override fun onDetached() { }
+    fun onDetached() { }
 
-    override fun bindBubbleStyle(colorOption: ColorOption?) {
+    fun bindBubbleStyle(colorOption: ColorOption?) {
         // A null option falls back to the received-bubble colour. The card and the tail share one
         // list so they always match.
         val colorList = colorOption?.colorStateList
@@ -72,7 +70,7 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         binding.tailImageView.imageTintList = colorList
     }
 
-    override fun bindDateSeparator(separator: DateTimeSeparator?) {
+    override fun bind(separator: DateTimeSeparator?) {
         when (separator) {
             null -> {
                 binding.separatorContainer.visibility = View.GONE
@@ -87,9 +85,9 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
                     DateTimeSeparatorType.OTHER -> {
                         // Dates in the current year, or not before now, get the weekday form, such
                         // as "Mon, 05 Feb". Earlier years get "05 Feb 2021".
-                        val current = now()
-                        separatorTextView.text = date.getString(
-                            pattern = if (current.isWithinSameYear(date) || !date.isBefore(current))
+                        val current = DateUtils.now()
+                        separatorTextView.text = DateUtils.format(date,
+                            if (DateUtils.isSameYear(current, date) || !DateUtils.isBefore(date, current))
                                 "EEE, dd MMM"
                             else "dd MMM yyyy"
                         )
@@ -105,32 +103,33 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         }
     }
 
-    override fun isSelectable(): Boolean { return false }
+    fun isSelectable(): Boolean { return false }
 
-    override fun getContext(): Context { return itemView.context }
+    fun getContext(): Context { return itemView.context }
 
-    override fun onBitmapLoaded(userId: Int, bitmap: Bitmap?) { }
+    fun onBitmapLoaded(userId: Int, bitmap: Bitmap?) { }
 
-    override fun canShowAvatar(): Boolean { return true }
+    fun canShowAvatar(): Boolean { return true }
 
-    override fun onStyleChanged(colorOption: ColorOption?) { }
+    fun onStyleChanged(colorOption: ColorOption?) { }
 
-    override fun onReactionsChanged(reactions: List<AppReaction>) {
-        bindReactions(reactions)
+    override fun setReactions(colors: List<ColorOption>) {
+        bindBubbleStyle(colors.ofType(ColorType.BACKGROUND_LEFT))
+        applyTextColor(colors.ofType(ColorType.TEXT_LEFT))
     }
 
-    override fun onRecycled() { }
+    fun onRecycled() { }
 
-    override fun isMultiSelectable(): Boolean { return false }
+    fun isMultiSelectable(): Boolean { return false }
 
-    override fun onSelectionUpdated(msg: Message, old: User?, new: User?) { }
+    fun onSelectionUpdated(msg: Message, old: User?, new: User?) { }
 
-    override fun onMessageUpdated(old: Message, neW: Message, user: User?) { }
+    fun onMessageUpdated(old: Message, neW: Message, user: User?) { }
 
-    override fun bindQuotedText(user: User?) {
+    override fun bindSenderName(user: User?) {
         // A null user hides the name view rather than clearing its text.
         if (user != null) {
-            nameTextView.setTextColor(user.colorValue)
+            nameTextView.setTextColor(user.colorInt())
             nameTextView.setText(user.name)
             nameTextView.visibility = View.VISIBLE
         } else {
@@ -138,20 +137,20 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         }
     }
 
-    override fun onBubbleRecycled(colorOption: ColorOption?) { }
+    fun onBubbleRecycled(colorOption: ColorOption?) { }
 
-    override fun applyTextColor(colorOption: ColorOption?) {
+    fun applyTextColor(colorOption: ColorOption?) {
         // A null option or colour falls back to the label colour.
         messageTextView.setTextColor(colorOption?.color ?: getContext().getColor(R.color.label))
     }
 
-    override fun setSenderName(name: String?) {
-        updateNameText(name)
+    override fun bindCaption(caption: String?) {
+        binding.reactionTextView.showReaction(caption)
     }
 
-    override fun onHighlightCleared() { }
+    fun onHighlightCleared() { }
 
-    override fun onExtrasBound(
+    fun onExtrasBound(
         msg: Message,
         me: Boolean,
         first: Boolean,
@@ -163,9 +162,9 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
     val nameTextView: DisabledEmojiEditText get() = binding.nameTextView
     val separatorTextView: TextView get() = binding.separatorTextView
     val messageTextView: DisabledEmojiEditText get() = binding.textView
-    override fun getReactionTextView(): DisabledEmojiEditText { return binding.reactionTextView }
+    fun getReactionTextView(): DisabledEmojiEditText { return binding.reactionTextView }
     override fun getClickableView(): View { return binding.clickableView }
-    override fun getImageView(): View { return binding.imageView }
+    fun getImageView(): View { return binding.imageView }
 
     override fun bindMessage(
         message: Message,
@@ -179,28 +178,28 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
 
             nameTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultUserNameTextSize() + pref.userNameTextSize)
+                c_2.n(app.defaultUserNameTextSize() + pref.usernameTextSizeDifference)
             )
             nameTextView.setEmojiSize(
-                c_2.l(itemView.context, app.defaultUserNameEmojiTextSize() + pref.userNameTextSize)
+                c_2.l(itemView.context, app.defaultUserNameEmojiTextSize() + pref.usernameTextSizeDifference)
                     .toInt()
             )
 
             separatorTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultSeparatorTextSize() + pref.separatorTextSize)
+                c_2.n(app.defaultSeparatorTextSize() + pref.separatorTextSizeDifference)
             )
             binding.timeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSize)
+                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSizeDifference)
             )
             binding.secondTimeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSize)
+                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSizeDifference)
             )
             messageTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultTextSize() + pref.textSize)
+                c_2.n(app.defaultTextSize() + pref.textSizeDifference)
             )
         }
 
@@ -212,8 +211,8 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
 
         // A null date sets null text on both time views. Only one of them is visible, depending on
         // the branch below.
-        binding.timeTextView.text = message.date?.getString(pattern = "HH:mm")
-        binding.secondTimeTextView.text = message.date?.getString(pattern = "HH:mm")
+        binding.timeTextView.text = message.date?.let { DateUtils.format(it, "HH:mm") }
+        binding.secondTimeTextView.text = message.date?.let { DateUtils.format(it, "HH:mm") }
         // INVISIBLE rather than GONE keeps the tail's space in the layout, so bubbles with and
         // without a tail keep the same position.
         val tailVisibility = if (bubbleTail) View.VISIBLE else View.INVISIBLE
@@ -230,7 +229,7 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
                 binding.timeTextView.visibility = View.GONE
                 binding.shadowImageView.visibility = View.GONE
 
-                val rawHtml = extDir.formatText()
+                val rawHtml = TextFormatter.toHtml(extDir)
 
                 // trailing non-breaking spaces after the message text
                 val spaces = " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;"
@@ -257,7 +256,7 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         binding.shadowImageView.visibility = View.VISIBLE
     }
 
-    override fun setBubblePositions(positions: List<Corner>) {
+    override fun setCorners(positions: List<Corner>) {
         val large = c_2.l(itemView.context, 4.25f).toInt()
         val small = c_2.l(itemView.context, 0f).toInt()
         val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
@@ -271,8 +270,8 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
                 params.bottomMargin = large
             }
             1 -> {
-                when (positions.first()) {
-                    Corner.End -> {
+                when (positions.first().joinsAbove()) {
+                    true -> {
                         params.bottomMargin = large
                         params.topMargin = small
                     }

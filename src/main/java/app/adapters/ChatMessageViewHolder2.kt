@@ -1,5 +1,13 @@
 package app.adapters
 
+import app.holders.MessageBubbleHolder
+import app.holders.InfoViewHolder
+import app.holders.SeparatorViewHolder
+import app.holder.dimen
+import app.holder.ofType
+import app.holder.showReaction
+import dates.DateUtils
+import zb.TextFormatter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -14,16 +22,11 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.MessageItemBinding
 import app.chat.message.Corner
-import app.dates.DateUtils
-import app.holders.ChatBubbleHolder
-import app.holders.InfoViewHolder
 import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
 import app.model.TextSizeConfig
 import app.model.User
-import app.separator.DateSeparatorBindable
-import app.text.TextFormatter
 import com.facebook.imageutils.c_2
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.models.ColorType
@@ -38,25 +41,25 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
  */
 class ChatMessageViewHolder2(val binding: MessageItemBinding) :
     RecyclerView.ViewHolder(binding.rootView),
-    ChatBubbleHolder,
-    DateSeparatorBindable,
+    MessageBubbleHolder,
+    SeparatorViewHolder,
     InfoViewHolder {
 
         val separatorTextView: TextView get() = binding.separatorTextView
         val timeTextView: TextView get() = binding.timeTextView
         val secondTimeTextView: TextView get() = binding.secondTimeTextView
-        override val imageView: View get() = binding.imageView
+        val imageView: View get() = binding.imageView
         val textView: DisabledEmojiEditText get() = binding.textView
-        override val reactionTextView: DisabledEmojiEditText get() = binding.reactionTextView
-        override val clickableView: View get() = binding.clickableView
-        override val context: Context get() {
+        val reactionTextView: DisabledEmojiEditText get() = binding.reactionTextView
+        override fun getClickableView(): View = binding.clickableView
+        val context: Context get() {
     return itemView.context
 }
-        override val canShowTail = false
-        override val canSelect = true
+        val canShowTail = false
+        val canSelect = true
 
     init {
-        clickableView.visibility = View.VISIBLE
+        getClickableView().visibility = View.VISIBLE
         // Rounds all four corners of the image view by the same dp6 radius.
         val radius = itemView.context.resources.getDimension(R.dimen.dp6)
         binding.imageView.apply {
@@ -74,28 +77,28 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
             itemView.resources.getDimension(R.dimen.dp10).toInt(),
             itemView.resources.getDimension(R.dimen.dp8).toInt()
         )
-        initializeReactionLayout()
+        reactionTextView.showReaction(null)
     }
 
     /**
      * A null option falls back to the theme's label color.
      */
-    override fun applyTextColor(b: ColorOption?) {
+    fun applyTextColor(b: ColorOption?) {
         textView.setTextColor(b?.color ?: context.getColor(R.color.label))
     }
 
-    override fun canDrag(): Boolean {
+    fun canDrag(): Boolean {
         return true
     }
 
-    override fun bindSender(s: String) {
-        this.bindParticipant(s)
+    override fun bindCaption(s: String?) {
+        reactionTextView.showReaction(s)
     }
 
     /**
      * The bubble background and the tail get the same tint so they read as one shape.
      */
-    override fun applyTint(b: ColorOption?) {
+    fun applyTint(b: ColorOption?) {
         val tint = b?.colorStateList ?: ColorStateList.valueOf(context.getColor(R.color.whatsapp_sent_bg))
         binding.contentLayout.backgroundTintList = tint
         binding.tailImageView.imageTintList = tint
@@ -105,10 +108,10 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
         // With no size config, the text sizes already on the views are kept.
         if (c != null) {
             // Each size is the WhatsApp default plus the user's delta.
-            separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultSeparatorTextSize() + c.separatorTextSizeDelta))
-            timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSizeDelta))
-            secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSizeDelta))
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultTextSize() + c.textSizeDelta))
+            separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultSeparatorTextSize() + c.separatorTextSizeDifference))
+            timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSizeDifference))
+            secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSizeDifference))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultTextSize() + c.textSizeDifference))
         }
         // When there is no bitmap, the image view is not touched.
         e.internalBitmap?.let {
@@ -137,8 +140,8 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
             timeTextView.visibility = View.GONE
             binding.shadowImageView.visibility = View.GONE
             // Trailing non-breaking spaces keep room for the time label inside the bubble
-            textView.text = Html.fromHtml(
-                TextFormatter.toHtml(e.externalDir!!) + " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;", Html.FROM_HTML_MODE_LEGACY)
+            textView.setText(Html.fromHtml(
+                TextFormatter.toHtml(e.externalDir!!) + " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;", Html.FROM_HTML_MODE_LEGACY))
         }
     }
 
@@ -147,7 +150,7 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
      * margin. One corner gives the big margin on one side and the small one on the other. Two or
      * more corners give the small margin on both sides.
      */
-    override fun bindMargins(list: List<Corner>) {
+    override fun setCorners(list: List<Corner>) {
         val bigMargin = c_2.l(itemView.context, 4.25f).toInt()
         val smallMargin = c_2.l(itemView.context, 0f).toInt()
 
@@ -159,7 +162,7 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
             }
             1 -> {
                 when (list.first()) {
-                    Corner.TOP -> {
+                    Corner.TOP_LEFT, Corner.TOP_RIGHT -> {
                         containerViewLayoutParams.bottomMargin = bigMargin
                         containerViewLayoutParams.topMargin = smallMargin
                     }
@@ -179,14 +182,14 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
         binding.containerView.layoutParams = containerViewLayoutParams
     }
 
-    override fun bindSeparator(d: DateTimeSeparator?) {
+    override fun bind(d: DateTimeSeparator?) {
         if (d != null) {
             binding.separatorContainer.visibility = View.VISIBLE
             val date = d.date
             // Types not matched below keep the label text from an earlier bind.
             when (d.type) {
                 DateTimeSeparatorType.OTHER -> {
-                    val today = DateUtils.today()
+                    val today = DateUtils.now()
                     // Dates in this year, or later than today, show the weekday without a year.
                     // Earlier years use the "dd MMM yyyy" form.
                     if (DateUtils.isSameYear(today, date) || !DateUtils.isBefore(date, today)) {
@@ -225,12 +228,12 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
         // not-sent icon.
         val params = binding.contentLayout.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {
-            params.marginEnd = getDimension(R.dimen.dp10).toInt()
+            params.marginEnd = dimen(R.dimen.dp10).toInt()
             binding.contentLayout.layoutParams = params
         }
 
         // A user-chosen checkmark color overrides every per-status default below.
-        val checkmarkColor = colorList.find { it.colorType == ColorType.CHECKMARK_RIGHT }?.colorStateList
+        val checkmarkColor = colorList.find { it.getColorType() == ColorType.CHECKMARK_RIGHT }?.colorStateList
 
         when (e.status) {
             // Both time labels get the same icon, because which one is visible depends on whether
@@ -299,7 +302,7 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
                 secondTimeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
                 val failedLayoutParams = binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
-                failedLayoutParams.marginEnd = getDimension(R.dimen.dp16).toInt()
+                failedLayoutParams.marginEnd = dimen(R.dimen.dp16).toInt()
                 binding.contentLayout.layoutParams = failedLayoutParams
             }
             // CUSTOM clears the icons. Any status not listed here leaves the drawables as they
@@ -314,30 +317,31 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
 
     }
 
-    override fun bindReactions(list: List<ColorOption>) {
-        super.bindReactions(list)
+    override fun setReactions(list: List<ColorOption>) {
+        applyTint(list.ofType(ColorType.BACKGROUND_RIGHT))
+        applyTextColor(list.ofType(ColorType.TEXT_RIGHT))
     }
 
-    override fun clearState() {}
+    fun clearState() {}
 
-    override fun onLayoutChanged(e: Message, h: User, h1: User) {
+    fun onLayoutChanged(e: Message, h: User, h1: User) {
 
     }
 
-    override fun onMessageChanged(e: Message, e1: Message, h: User) {}
+    fun onMessageChanged(e: Message, e1: Message, h: User) {}
 
-    override fun bindUser(h: User) {}
+    fun bindUser(h: User) {}
 
-    override fun bindImage(i: Int, bitmap: Bitmap) {}
+    fun bindImage(i: Int, bitmap: Bitmap) {}
 
-    override fun applyBubbleColor(b: ColorOption?) {}
+    fun applyBubbleColor(b: ColorOption?) {}
 
-    override fun applySecondaryColor(b: ColorOption?) {}
+    fun applySecondaryColor(b: ColorOption?) {}
 
-    override fun onAttach() {}
+    fun onAttach() {}
 
-    override fun onRelease() {}
+    fun onRelease() {}
 
-    override fun onRecycled() {}
+    fun onRecycled() {}
 
 }

@@ -1,5 +1,10 @@
 package app.adapters
 
+import app.holders.MessageBubbleHolder
+import app.holders.InfoViewHolder
+import app.holders.SeparatorViewHolder
+import app.holder.*
+import dates.DateUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -16,17 +21,11 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.MessageItemBinding
 import app.chat.message.Corner
-import app.helpers.AppPrefs
-import app.helpers.ReactionHelper
-import app.holders.MessageViewHolder
-import app.holders.ReactionViewHolder
 import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
-import app.model.Reaction
 import app.model.TextSizeConfig
 import app.model.User
-import app.utils.DateUtils
 import com.facebook.imageutils.c_2
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.models.ColorType
@@ -37,12 +36,13 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
 
 class ContactMessageViewHolder(val binding: MessageItemBinding) :
     RecyclerView.ViewHolder(binding.rootView),
-    MessageViewHolder,
-    ReactionViewHolder {
+    MessageBubbleHolder,
+    SeparatorViewHolder,
+    InfoViewHolder {
 
-    override val view: View
-        get() = clickableView
-    override val context: Context
+    val view: View
+        get() = getClickableView()
+    val context: Context
         get() = itemView.context
     /**
      * Fixed to WHATSAPP, which supplies the default text sizes used in bindMessage.
@@ -55,16 +55,15 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
     val timeTextView: TextView
         get() = binding.timeTextView
 
-    override fun onAttached() { }
+    fun onAttached() { }
 
-    override val clickableView: View
-        get() = binding.clickableView
+    override fun getClickableView(): View = binding.clickableView
 
-    override fun onRecycled() { }
+    fun onRecycled() { }
 
-    override fun isSwipeEnabled(): Boolean = false
+    fun isSwipeEnabled(): Boolean = false
 
-    override fun bindSeparator(separator: DateTimeSeparator?) {
+    override fun bind(separator: DateTimeSeparator?) {
         if (separator != null) {
             binding.separatorContainer.isVisible = true
             when (separator.type) {
@@ -99,23 +98,23 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         textSizeConfig?.let {
             binding.textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSize + 1f)
+                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSizeDifference + 1f)
             )
             binding.messageTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSize)
+                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSizeDifference)
             )
             binding.saveContactTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSize)
+                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSizeDifference)
             )
             separatorTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultSeparatorTextSize() + textSizeConfig.separatorTextSize)
+                c_2.n(messageApp.defaultSeparatorTextSize() + textSizeConfig.separatorTextSizeDifference)
             )
             timeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultBottomTextSize() + textSizeConfig.bottomTextSize)
+                c_2.n(messageApp.defaultBottomTextSize() + textSizeConfig.bottomTextSizeDifference)
             )
         }
 
@@ -160,7 +159,7 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         }
     }
 
-    override fun onLongPressed() { }
+    fun onLongPressed() { }
 
     override fun bindStatus(
         message: Message,
@@ -173,13 +172,13 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         (binding.containerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Reset the end margin on every bind, because the FAILED branch widens it to dp16. A
             // recycled holder would otherwise keep the wider margin after its status changes.
-            marginEnd = AppPrefs.getDimension(this@ContactMessageViewHolder, R.dimen.dp10).toInt()
+            marginEnd = dimen(R.dimen.dp10).toInt()
         }.also {
             binding.containerView.layoutParams = it
         }
         // A CHECKMARK_RIGHT color, when present, overrides every per-status default tint,
         // including the seen double-tick color.
-        val checkmarkColorStateList = colorList.firstOrNull { it.colorType == ColorType.CHECKMARK_RIGHT }?.colorStateList
+        val checkmarkColorStateList = colorList.firstOrNull { it.getColorType() == ColorType.CHECKMARK_RIGHT }?.colorStateList
         // Hidden before the status switch so that only FAILED shows it. A recycled holder would
         // otherwise keep the icon from an earlier failed message.
         binding.notSentImageView.isGone = true
@@ -245,7 +244,7 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
                     checkmarkColorStateList ?: ColorStateList.valueOf(ContextCompat.getColor(itemView.context, R.color.whatsapp_message_status_icon_gray))
                 )
                 (binding.containerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    marginEnd = AppPrefs.getDimension(this@ContactMessageViewHolder, R.dimen.dp16).toInt()
+                    marginEnd = dimen(R.dimen.dp16).toInt()
                 }.also {
                     binding.containerView.layoutParams = it
                 }
@@ -268,7 +267,7 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
      * With a single LEFT entry, the bottom is large and the top small. With any other single
      * entry, the top is large and the bottom small. With two or more, both are small.
      */
-    override fun updateMargins(previousEntries: List<Corner>) {
+    override fun setCorners(previousEntries: List<Corner>) {
         val dpTopBottomLarge = c_2.l(context, 4.25f).toInt()
         val dpTopBottomSmall = c_2.l(context, 0f).toInt()
         // Returns without changes when the item view has no margin-capable layout params.
@@ -279,8 +278,8 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
                 params.bottomMargin = dpTopBottomLarge
             }
             1 -> {
-                when (previousEntries.first()) {
-                    Corner.LEFT -> {
+                when (previousEntries.first().joinsAbove()) {
+                    true -> {
                         params.bottomMargin = dpTopBottomLarge
                         params.topMargin = dpTopBottomSmall
                     }
@@ -299,33 +298,33 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         itemView.layoutParams = params
     }
 
-    override fun onAvatarLoaded(index: Int, bitmap: Bitmap?) { }
+    fun onAvatarLoaded(index: Int, bitmap: Bitmap?) { }
 
-    override val reactionTextView: DisabledEmojiEditText
+    val reactionTextView: DisabledEmojiEditText
         get() = binding.reactionTextView
 
-    override fun setReactionText(text: String?) {
-        AppPrefs.setReactionText(this, text)
+    override fun bindCaption(text: String?) {
+        reactionTextView.showReaction(text)
     }
 
-    override fun clearSelection() { }
+    fun clearSelection() { }
 
-    override val selectable: Boolean = true
+    val selectable: Boolean = true
 
     /**
      * The failed-status icon starts hidden until bindStatus reports FAILED.
      */
     init {
-        clickableView.isVisible = true
+        getClickableView().isVisible = true
         binding.notSentImageView.isGone = true
         reactionTextView.setEmojiSizeRes(R.dimen.dp18)
-        AppPrefs.initialize(this)
+        reactionTextView.showReaction(null)
     }
 
     /**
      * A null color leaves the current text color unchanged.
      */
-    override fun applyTextColor(textColor: ColorOption?) {
+    fun applyTextColor(textColor: ColorOption?) {
         textColor?.let {
             binding.textView.setTextColor(textColor.color)
         }
@@ -335,22 +334,23 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
      * With no tint, the default sent bubble color is used. The same list tints both the bubble and
      * the tail so they always match.
      */
-    override fun applyTint(tint: ColorOption?) {
+    fun applyTint(tint: ColorOption?) {
         val tint = tint?.colorStateList ?:
         ColorStateList.valueOf(context.getColor(R.color.whatsapp_sent_bg))
         binding.containerView.backgroundTintList = tint
         binding.tailImageView.imageTintList = tint
     }
 
-    override fun onQuoteChanged(quote: Message, user: User, otherUser: User?) { }
-    override fun onMessageChanged(message: Message, oldMessage: Message, user: User) { }
-    override fun onTimestampChanged(user: User) { }
-    override fun onColorChanged(color: ColorOption?) { }
-    override fun onStyleChanged(style: ColorOption?) { }
-    override fun bindReactions(reactions: List<Reaction>) {
-        ReactionHelper.bindReactions(this, reactions)
+    fun onQuoteChanged(quote: Message, user: User, otherUser: User?) { }
+    fun onMessageChanged(message: Message, oldMessage: Message, user: User) { }
+    fun onTimestampChanged(user: User) { }
+    fun onColorChanged(color: ColorOption?) { }
+    fun onStyleChanged(style: ColorOption?) { }
+    override fun setReactions(reactions: List<ColorOption>) {
+        applyTint(reactions.ofType(ColorType.BACKGROUND_RIGHT))
+        applyTextColor(reactions.ofType(ColorType.TEXT_RIGHT))
     }
-    override val isReplyEnabled: Boolean
+    val isReplyEnabled: Boolean
         get() = false
 
     /**

@@ -1,5 +1,15 @@
 package app.adapters;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.TextViewCompat;
+import app.holder.HoldersKt;
+import app.holders.InfoViewHolder;
+import app.holders.MessageBubbleHolder;
+import app.holders.SeparatorViewHolder;
+import com.ixlefen.iwhats.models.ColorType;
+import dates.DateUtils;
+import zb.TextFormatter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -24,25 +34,11 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
 import app.bindings.ChatTextItemBinding;
 import app.chat.message.Corner;
-import app.emoji.EmojiSplitter;
 import app.model.ColorOption;
 import app.model.DateTimeSeparator;
 import app.model.Message;
 import app.model.TextSizeConfig;
 import app.model.User;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import colors.ColorResolver;
-import dates.DateUtils;
-import formatting.TextFormatter;
-import helpers.AppPrefs;
-import helpers.HolderBindings;
-import holders.InfoViewHolder;
-import holders.MessageRelatedBindable;
-import res.DrawableCache;
-import res.DrawableLoader;
-import separators.DateSeparatorBindable;
-import widgets.CompoundDrawableTint;
 
 import java.util.Date;
 import java.util.List;
@@ -53,7 +49,7 @@ import java.util.List;
  * header ngày và tin nhắn đã bị xoá.
  */
 public class MessageReplyViewHolder extends RecyclerView.ViewHolder
-        implements MessageRelatedBindable, DateSeparatorBindable, InfoViewHolder {
+        implements MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
 
     /** Binding cho layout tin nhắn text */
     public final ChatTextItemBinding binding;
@@ -68,22 +64,22 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         getReplyMessageContainer().setClipToOutline(true);
 
         // Called last so the holder passed in has its binding set.
-        AppPrefs.setUp(this);
+        HoldersKt.showReaction(getReactionTextView(), null);
     }
 
     /* --------------------------------------------------------------
      *  Override interface cơ bản
      * -------------------------------------------------------------- */
-    @Override public void onBubbleBound(@Nullable ColorOption option) { }
-    @Override public void onBubbleStyleChanged(@Nullable ColorOption option) { }
-    @Override public void onAvatarLoaded(int index, @Nullable Bitmap bmp) { }
-    @Override public boolean isSelectionEnabled() { return false; }
-    @Override public boolean isLongPressEnabled() { return false; }
-    @Override public boolean canShowTail() { return true; }
-    @Override public void onAttach() { }
-    @Override public void onDetach() { }
-    @Override public void onUnbind() { }
-    @Override public void onRecycle() { }
+    public void onBubbleBound(@Nullable ColorOption option) { }
+    public void onBubbleStyleChanged(@Nullable ColorOption option) { }
+    public void onAvatarLoaded(int index, @Nullable Bitmap bmp) { }
+    public boolean isSelectionEnabled() { return false; }
+    public boolean isLongPressEnabled() { return false; }
+    public boolean canShowTail() { return true; }
+    public void onAttach() { }
+    public void onDetach() { }
+    public void onUnbind() { }
+    public void onRecycle() { }
 
     /* --------------------------------------------------------------
      *  MessageRelatedBindable . base methods
@@ -107,21 +103,20 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         } else {
             getTextView().setMinimumHeight((int) c_2.l(itemView.getContext(), 24f));
             getNameTextView().setText(user.name);
-            getNameTextView().setTextColor(user.getColorValue());
+            getNameTextView().setTextColor(user.colorInt());
             getNameTextView().setVisibility(View.VISIBLE);
         }
     }
 
     /** Bind màu chữ */
-    @Override
     public void bindTextColor(@Nullable ColorOption option) {
         // A null option leaves the previous text color in place.
         if (option != null) getTextView().setTextColor(option.color);
     }
 
     @Override
-    public void bindTitle(@Nullable String title) {
-        AppPrefs.bindTitle(this, title);
+    public void bindCaption(@Nullable String title) {
+        HoldersKt.showReaction(getReactionTextView(), title);
     }
 
     @Override
@@ -130,28 +125,28 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         if (cfg != null) {
             MessageApp app = MessageApp.WHATSAPP;
             getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultTextSize() + cfg.textSize));
+                    c_2.n(app.defaultTextSize() + cfg.textSizeDifference));
 
             getNameTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultUserNameTextSize() + cfg.userNameTextSize));
+                    c_2.n(app.defaultUserNameTextSize() + cfg.usernameTextSizeDifference));
             getNameTextView().setEmojiSize((int) c_2.l(itemView.getContext(),
-                    app.defaultUserNameEmojiTextSize() + cfg.userNameTextSize));
+                    app.defaultUserNameEmojiTextSize() + cfg.usernameTextSizeDifference));
 
             getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultSeparatorTextSize() + cfg.separatorTextSize));
+                    c_2.n(app.defaultSeparatorTextSize() + cfg.separatorTextSizeDifference));
             ((TextView) binding.timeTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultBottomTextSize() + cfg.bottomTextSize));
+                    c_2.n(app.defaultBottomTextSize() + cfg.bottomTextSizeDifference));
 
             getReplyTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultReplyTitleTextSize() + cfg.textSize));
+                    c_2.n(app.defaultReplyTitleTextSize() + cfg.textSizeDifference));
             getReplySubtitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultReplyMessageTextSize() + cfg.textSize));
+                    c_2.n(app.defaultReplyMessageTextSize() + cfg.textSizeDifference));
         }
 
         // Tin nhắn đã bị xoá: hiển thị thông báo in nghiêng kèm icon, không cập nhật giờ và tail
         if (msg.isRead) {
             getTextView().setTypeface(
-                    DrawableCache.getFont(R.font.sfuitext_italic, itemView.getContext()));
+                    ResourcesCompat.getFont(itemView.getContext(), R.font.sfuitext_italic));
             getTextView().setMaxWidth((int) c_2.l(itemView.getContext(), 280f));
             getTextView().setMinWidth((int) c_2.l(itemView.getContext(), 72f));
             getTextView().setPaddingDirect(
@@ -170,10 +165,10 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
             ColorStateList colorStateList =
                     ColorStateList.valueOf(getContext().getColor(R.color.secondaryLabel));
             getTextView().setTextColor(colorStateList);
-            Drawable drawable = DrawableLoader.getDrawable(
+            Drawable drawable = ResourcesCompat.getDrawable(
                     itemView.getResources(), R.drawable.ic_circle_slash, null);
             getTextView().setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            CompoundDrawableTint.setTintList(getTextView(), colorStateList);
+            TextViewCompat.setCompoundDrawableTintList(getTextView(), colorStateList);
             getTextView().setCompoundDrawablePadding(
                     (int) itemView.getResources().getDimension(R.dimen.dp4));
             return;
@@ -182,7 +177,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
             // Font, left drawable and color are reset here because a holder last bound through the
             // isRead branch still carries those settings.
             getTextView().setTypeface(
-                    DrawableCache.getFont(R.font.sfuitext_regular, getContext()));
+                    ResourcesCompat.getFont(getContext(), R.font.sfuitext_regular));
             getTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             getTextView().setTextColor(
                     ColorStateList.valueOf(itemView.getResources().getColor(
@@ -190,13 +185,13 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
 
             // With no config the increase is 0. With textSize 2, a single emoji gets 48 + 2 = 50
             // as emoji size and 74 + 2 = 76 as min and max width, before conversion by c_2.l.
-            float sizeIncrease = (cfg != null) ? cfg.textSize : 0f;
+            float sizeIncrease = (cfg != null) ? cfg.textSizeDifference : 0f;
 
             // Emoji sizing runs only when isPhoneNumber() is true. All other text takes the
             // regular branch below.
             if (msg.isPhoneNumber()) {
                 // kích thước hiển thị tuỳ theo số emoji trong nội dung
-                int len = EmojiSplitter.split(msg.path).size();
+                int len = HoldersKt.emojiCount(msg.path);
                 // The split count picks the layout: 1, 2 and 3 each have their own size, width and
                 // padding. Zero or more than three go to the default case.
                 switch (len) {
@@ -302,8 +297,8 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
 
         // The list is [author, you], so index 1 is always `you`. The title color and the display
         // name below come from `you`, not from the author.
-        List<User> list = ArrayUtils.toList(new User[]{author, you});
-        int color = list.get(1).getColorValue();
+        List<User> list = java.util.Arrays.asList(author, you);
+        int color = list.get(1).colorInt();
         getReplyTitleTextView().setTextColor(color);
         binding.replyLeadingSeparator.setBackgroundColor(color);
 
@@ -314,13 +309,13 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
             getReplyImageView().setVisibility(View.VISIBLE);
 
             // icon camera mặc định
-            Drawable drawable = DrawableLoader.getDrawable(itemView.getResources(),
+            Drawable drawable = ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_camera_fill_small, null);
             getReplySubtitleTextView().setCompoundDrawablesWithIntrinsicBounds(
                     drawable, null, null, null);
 
-            CompoundDrawableTint.setTintList(getReplySubtitleTextView(),
-                    ColorStateList.valueOf(ColorResolver.getColor(
+            TextViewCompat.setCompoundDrawableTintList(getReplySubtitleTextView(),
+                    ColorStateList.valueOf(ContextCompat.getColor(
                             itemView.getContext(), R.color.secondaryLabel)));
 
             getReplySubtitleTextView().setCompoundDrawablePadding(
@@ -341,7 +336,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         // tiêu đề = chuỗi owner_status với tên hiển thị của user
         getReplyTitleTextView().setText(getContext().getString(
                 R.string.owner_status,
-                list.get(1).getDisplayName(itemView.getContext())));
+                list.get(1).displayName(itemView.getContext())));
         getReplySubtitleTextView().setText(msg.mediaName);
 
         // layout params
@@ -349,17 +344,17 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         // The image width counts only while the image view is visible, so the bitmap branch above
         // must run first.
         int imgW = getReplyImageView().getVisibility() == View.GONE ? 0
-                : (int) AppPrefs.getDimension(this, R.dimen.whatsapp_reply_image_width);
+                : (int) HoldersKt.dimen(this, R.dimen.whatsapp_reply_image_width);
 
         // The widest of title and subtitle, plus the image width when the image is shown. For
         // example, title 120 and subtitle 90 with a 40 image gives 160. Against a text width of
         // 200 that picks MATCH_PARENT and shows replySpace; against 150 it picks WRAP_CONTENT.
         double maxContentW = Math.max(
-                AppPrefs.measureWidth(getReplyTitleTextView()),
-                AppPrefs.measureWidth(getReplySubtitleTextView()))
+                HoldersKt.measureWidth(getReplyTitleTextView()),
+                HoldersKt.measureWidth(getReplySubtitleTextView()))
                 + imgW;
 
-        if (maxContentW > AppPrefs.measureWidth(getTextView())) {
+        if (maxContentW > HoldersKt.measureWidth(getTextView())) {
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -382,12 +377,12 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
 
         // tên và màu của người gửi tin được trích dẫn
         if (you != null) {
-            if (you.isMe) {
+            if (you.isYou) {
                 getReplyTitleTextView().setText(R.string.you);
             } else {
                 getReplyTitleTextView().setText(you.name);
             }
-            int color = you.getColorValue();
+            int color = you.colorInt();
             getReplyTitleTextView().setTextColor(color);
             binding.replyLeadingSeparator.setBackgroundColor(color);
         }
@@ -440,23 +435,23 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
 
             getReplySubtitleTextView().setText(String.format(" %s", getContext().getText(R.string.photo)));
 
-            Drawable drawable = DrawableLoader.getDrawable(itemView.getResources(),
+            Drawable drawable = ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_camera_fill_small, null);
             getReplySubtitleTextView().setCompoundDrawablesWithIntrinsicBounds(
                     drawable, null, null, null);
-            CompoundDrawableTint.setTintList(getReplySubtitleTextView(),
-                    ColorStateList.valueOf(ColorResolver.getColor(
+            TextViewCompat.setCompoundDrawableTintList(getReplySubtitleTextView(),
+                    ColorStateList.valueOf(ContextCompat.getColor(
                             itemView.getContext(), R.color.secondaryLabel)));
 
             lp = getReplyMessageContainer().getLayoutParams();
             int replyImageWidth = (int) c_2.l(getContext(), 60f);
             // The fixed 60f value stands in for the image width. Title 100, subtitle 50, text
             // width 150 gives 160 > 150, so the container wraps.
-            double maxW = Math.max(AppPrefs.getTextBounds(getReplyTitleTextView()).width(),
-                    AppPrefs.getTextBounds(getReplySubtitleTextView()).width())
+            double maxW = Math.max(HoldersKt.measureRect(getReplyTitleTextView()).width(),
+                    HoldersKt.measureRect(getReplySubtitleTextView()).width())
                     + replyImageWidth;
 
-            if (maxW > AppPrefs.getTextBounds(getTextView()).width()) {
+            if (maxW > HoldersKt.measureRect(getTextView()).width()) {
                 lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -471,16 +466,16 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
             getReplySubtitleTextView().setText(quoted.path);
 
             lp = getReplyMessageContainer().getLayoutParams();
-            int margin = (int) AppPrefs.getDimension(this, R.dimen.dp12);
+            int margin = (int) HoldersKt.dimen(this, R.dimen.dp12);
             // The wider of subtitle and title is capped at the 240f value before the margin is
             // added. For example, widths 300 and 150 with a cap of 240 give 240 + margin, whatever
             // the subtitle length.
-            int maxW = Math.min(Math.max(AppPrefs.getTextBounds(getReplySubtitleTextView()).width(),
-                    AppPrefs.getTextBounds(getReplyTitleTextView()).width()),
+            int maxW = Math.min(Math.max(HoldersKt.measureRect(getReplySubtitleTextView()).width(),
+                    HoldersKt.measureRect(getReplyTitleTextView()).width()),
                     (int) c_2.l(itemView.getContext(), 240f)) + margin;
 
             // This branch never shows replySpace, unlike the isInternal branch.
-            if (maxW > AppPrefs.measureWidth(getTextView())) {
+            if (maxW > HoldersKt.measureWidth(getTextView())) {
                 lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -494,7 +489,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
      *  Margin và header ngày
      * -------------------------------------------------------------- */
     @Override
-    public void bindMargins(List list) {
+    public void setCorners(List list) {
         // margin trên/dưới tuỳ theo các góc được nhóm
         View child = itemView;
 
@@ -518,8 +513,8 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         } else if (size == 1) {
             // The list element is cast to Corner, so a list holding anything else throws
             // ClassCastException.
-            switch ((Corner) CollectionUtils.first(list)) {
-                case BOTTOM:
+            switch (HoldersKt.joinsAbove((Corner) list.get(0)) ? 1 : 0) {
+                case 1:
                     lpMM.bottomMargin = upperMargin;
                     lpMM.topMargin = padding;
                     break;
@@ -536,7 +531,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void bindDateSeparator(@Nullable DateTimeSeparator dateTimeSeparator) {
+    public void bind(@Nullable DateTimeSeparator dateTimeSeparator) {
         if (dateTimeSeparator != null) {
             binding.separatorContainer.setVisibility(View.VISIBLE);
             Date date = dateTimeSeparator.getDate();
@@ -547,7 +542,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
                     Date today = DateUtils.now();
                     // Dates in the current week or in another year show weekday, day and month.
                     // Other dates this year show day, month and year.
-                    if (DateUtils.isSameWeek(today, date) || !DateUtils.isSameYear(date, today)) {
+                    if (DateUtils.isSameYear(today, date) || !DateUtils.isBefore(date, today)) {
                         getSeparatorTextView().setText(DateUtils.format(date, "EEE, dd MMM"));
                     } else {
                         getSeparatorTextView().setText(DateUtils.format(date, "dd MMM yyyy"));
@@ -565,15 +560,15 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void bindColors(Message message, boolean isLast, boolean selectionMode, Bitmap externalBitmap, boolean isRegistered, List colorList) {
+    public void bindStatus(Message message, boolean isLast, boolean selectionMode, Bitmap externalBitmap, boolean isRegistered, List colorList) {
     }
 
     @Override
-    public void bindReactions(List icons) {
-        HolderBindings.bindReactions(this, icons);
+    public void setReactions(List icons) {
+        applyBubbleTint(HoldersKt.ofType(icons, ColorType.BACKGROUND_LEFT));
+        bindTextColor(HoldersKt.ofType(icons, ColorType.TEXT_LEFT));
     }
 
-    @Override
     public View getContentView() {
         return getTextView();
     }
@@ -584,14 +579,12 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         return view;
     }
 
-    @Override
     public Context getContext() {
         Context context = itemView.getContext();
         return context;
     }
 
 
-    @Override
     public void applyBubbleTint(ColorOption colorOption) {
         ColorStateList tint;
         // The fallback color applies when the option is null or has no state list. The assignment
@@ -612,7 +605,6 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         return disabledEmojiEditText;
     }
 
-    @Override
     public final DisabledEmojiEditText getReactionTextView() {
         DisabledEmojiEditText disabledEmojiEditText = binding.reactionTextView;
         return disabledEmojiEditText;

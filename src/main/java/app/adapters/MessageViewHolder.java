@@ -1,5 +1,9 @@
 package app.adapters;
 
+import androidx.core.content.ContextCompat;
+import app.holder.HoldersKt;
+import app.holders.ItemViewHolder;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -20,27 +24,20 @@ import app.model.DateTimeSeparator;
 import app.model.Message;
 import app.model.TextSizeConfig;
 
-import binder.TextBinder;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.MessageApp;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import content.ContextLock;
 
 import dates.DateUtils;
 
-import drawables.ContextDrawables;
 
-import ext.ViewExtensions;
 
-import holders.ItemViewHolder;
 
 import java.util.Date;
 
-import lang.UnitValue;
 
-import text.search.StringUtils;
 
 /**
  * One holder for three row layouts. The kind set by the constructor picks the binding type that
@@ -65,7 +62,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
    * Kind 1 is paired with u4_2.
    */
   public MessageViewHolder(u4_2 binding) {
-    super(binding.c());
+    super(binding.b());
     this.kind = 1;
     this.binding = binding;
   }
@@ -74,7 +71,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
    * Kind 2 is paired with AppComponent, whose root is a LinearLayout.
    */
   public MessageViewHolder(AppComponent binding) {
-    super((LinearLayout) binding.root);
+    super((LinearLayout) binding.primary);
     this.kind = 2;
     this.binding = binding;
   }
@@ -94,13 +91,12 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
       }
       default: {
         AppComponent binding = (AppComponent) this.binding;
-        View clickableView = (View) binding.clickableView;
+        View clickableView = (View) binding.secondary;
         return clickableView;
       }
     }
   }
 
-  @Override
   public final View getTextViewContainer() {
     switch (this.kind) {
       case 0: {
@@ -115,7 +111,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
       }
       default: {
         AppComponent binding = (AppComponent) this.binding;
-        FrameLayout container = (FrameLayout) binding.textViewContainer;
+        FrameLayout container = (FrameLayout) binding.quaternary;
         return container;
       }
     }
@@ -172,7 +168,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
     }
   }
 
-  @Override
   public MessageApp getMessageApp() {
     // Every kind reports WHATSAPP, so text sizes below always use its defaults.
     switch (this.kind) {
@@ -185,7 +180,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
     }
   }
 
-  @Override
   public Context getContext() {
     switch (this.kind) {
       case 0: {
@@ -213,19 +207,18 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         this.getTextView().setText((CharSequence) text);
         TextView textView = this.getTextView();
         // The same dp12 size is used for width and height, so the lock icon is square.
-        int iconWidth = (int) ViewExtensions.getDimension(this, R.dimen.dp12);
-        int iconHeight = (int) ViewExtensions.getDimension(this, R.dimen.dp12);
+        int iconWidth = (int) HoldersKt.dimen(this, R.dimen.dp12);
+        int iconHeight = (int) HoldersKt.dimen(this, R.dimen.dp12);
         SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) textView.getText());
         Context context = textView.getContext();
-        Object lock = ContextLock.lock;
-        Drawable icon = ContextDrawables.getDrawable(context, R.drawable.ic_whatsapp_encrypted_message);
+        Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_whatsapp_encrypted_message);
         // Without the drawable, the text set above stays as it is, placeholder included.
         if (icon != null) {
           icon.mutate();
           icon.setBounds(0, 0, iconWidth, iconHeight);
           CharSequence currentText = textView.getText();
           // Replace the "[lock-icon]" placeholder (11 chars) with the lock drawable
-          int start = StringUtils.indexOf(currentText, "[lock-icon]", 0, false, 6);
+          int start = currentText.toString().indexOf("[lock-icon]");
           // The span is built on a copy of the same text, so indices from currentText match the
           // builder. 17 is SPAN_INCLUSIVE_EXCLUSIVE; a placeholder at 0 covers 0 to 11.
           builder.setSpan(new DrawableImageSpan(icon), start, start + 11, 17);
@@ -237,7 +230,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         // With no config, the text keeps whatever size it already had.
         if (textSizeConfig != null) {
           TextView textView = this.getTextView();
-          float fontSize = getMessageApp().defaultSeparatorTextSize() + textSizeConfig.textSizeOffset;
+          float fontSize = getMessageApp().defaultSeparatorTextSize() + textSizeConfig.separatorTextSizeDifference;
           // Unit 1 is dip.
           textView.setTextSize(1, com.facebook.imageutils.c_2.n(fontSize));
         }
@@ -266,11 +259,11 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
       }
       default: {
         Context context = this.itemView.getContext();
-        DisabledEmojiEditText textView = (DisabledEmojiEditText) ((AppComponent) this.binding).textView;
+        DisabledEmojiEditText textView = (DisabledEmojiEditText) ((AppComponent) this.binding).tertiary;
         // The message text uses the separator's default text and emoji sizes, shifted by the same
         // offset.
         if (textSizeConfig != null) {
-          float offset = textSizeConfig.textSizeOffset;
+          float offset = textSizeConfig.separatorTextSizeDifference;
           textView.setTextSize(1, com.facebook.imageutils.c_2.n(this.getMessageApp().defaultSeparatorTextSize() + offset));
           Context emojiContext = this.getContext();
           float emojiSize = this.getMessageApp().defaultSeparatorEmojiTextSize() + offset;
@@ -278,9 +271,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         }
 
         Context itemContext = this.itemView.getContext();
-        DisabledEmojiEditText boundTextView = (DisabledEmojiEditText) ((AppComponent) this.binding).textView;
+        DisabledEmojiEditText boundTextView = (DisabledEmojiEditText) ((AppComponent) this.binding).tertiary;
         // The text comes from message.path, bound through TextBinder.
-        TextBinder.bind(this, itemContext, boundTextView, message.path);
+        boundTextView.setText(message.path);
 
         break;
       }
@@ -288,9 +281,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
   }
 
   @Override
-  public void bindSeparator(DateTimeSeparator separator) {
+  public void bind(DateTimeSeparator separator) {
     // result only records whether a separator was given; null means hide the container.
-    UnitValue result;
+    Unit result;
     // Kind 2 has no case, so its rows never touch a separator.
     switch (this.kind) {
       case 0:
@@ -312,7 +305,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
               break;
             case OTHER: {
               Date now = DateUtils.now();
-              if (!DateUtils.isSameDay(now, date) && DateUtils.isSameYear(date, now)) {
+              if (!DateUtils.isSameYear(now, date) && DateUtils.isBefore(date, now)) {
                 textView = this.getSeparatorTextView();
                 textView.setText(DateUtils.format(date, "dd MMM yyyy"));
               } else {
@@ -325,7 +318,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
               break;
           }
 
-          result = UnitValue.INSTANCE;
+          result = Unit.INSTANCE;
         } else {
           result = null;
         }
@@ -353,7 +346,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
               break;
             case OTHER: {
               Date now = DateUtils.now();
-              if (!DateUtils.isSameDay(now, date) && DateUtils.isSameYear(date, now)) {
+              if (!DateUtils.isSameYear(now, date) && DateUtils.isBefore(date, now)) {
                 textView = this.getSeparatorTextView();
                 textView.setText(DateUtils.format(date, "dd MMM yyyy"));
               } else {
@@ -366,7 +359,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
               break;
           }
 
-          result = UnitValue.INSTANCE;
+          result = Unit.INSTANCE;
         } else {
           result = null;
         }

@@ -1,5 +1,13 @@
 package app.adapters
 
+import app.item.ItemBinding
+import app.holders.MessageBubbleHolder
+import app.holders.InfoViewHolder
+import app.holders.SeparatorViewHolder
+import app.holder.*
+import com.facebook.imageutils.c_2
+import com.ixlefen.iwhats.models.ColorType
+import dates.DateUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -15,8 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.imageutils.UnitConverter
-import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.imageview.ShapeableImageView
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.custom_view.gif_view.FakeGifView
@@ -26,21 +32,14 @@ import com.ixlefen.iwhats.models.MessageStatus
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
 import app.bindings.CallBinding
 import app.bindings.ReceivedStickerItemBinding
-import layouts.ItemBinding
 import app.chat.message.Corner
 import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
-import app.model.StoredReaction
 import app.model.TextSizeConfig
 import app.model.User
-import holders.MessageViewBinder
-import holders.InfoViewHolder
-import utils.DateUtils
-import helpers.AppPrefs
-import helpers.ViewHolderUtils
 
-class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewHolder {
+class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
 
     // Tells which of the three bindings this holder wraps
     val viewType: Int
@@ -71,7 +70,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
      * A null separator hides the whole separator row. TODAY and YESTERDAY show a fixed string and
      * return early.
      */
-    override fun bindDateSeparator(separator: DateTimeSeparator?) {
+    override fun bind(separator: DateTimeSeparator?) {
         if (separator != null) {
             getSeparatorContainer().visibility = View.VISIBLE
             val date = separator.date
@@ -102,17 +101,17 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
         }
     }
 
-    override fun onAvatarLoaded(index: Int, avatar: Bitmap?) {}
+    fun onAvatarLoaded(index: Int, avatar: Bitmap?) {}
 
-    override fun onRecycled() {}
+    fun onRecycled() {}
 
-    override fun onBindEnd() {}
+    fun onBindEnd() {}
 
-    override fun onAttached() {}
+    fun onAttached() {}
 
-    override fun onDetached() {}
+    fun onDetached() {}
 
-    override fun isSelected(): Boolean {
+    fun isSelected(): Boolean {
         return false
     }
 
@@ -120,13 +119,13 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
         return MessageApp.WHATSAPP
     }
 
-    override val context: Context get() = itemView.context
+    val context: Context get() = itemView.context
 
     /**
      * Types 0 and 1 are drawn as incoming and type 2 as outgoing. The status ticks in
      * updateStatusIcon are only set for type 2.
      */
-    override fun isOutgoing(): Boolean {
+    fun isOutgoing(): Boolean {
         return when(this.viewType) {
             0 -> false
             1 -> false
@@ -229,7 +228,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
         }
     }
 
-    override fun getReactionTextView(): DisabledEmojiEditText {
+    fun getReactionTextView(): DisabledEmojiEditText {
         return when(this.viewType) {
             0 -> (this.binding as CallBinding).reactionTextView as DisabledEmojiEditText
             1 -> (this.binding as ReceivedStickerItemBinding).reactionTextView
@@ -238,7 +237,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     }
 
     fun setupViews() {
-        AppPrefs.setupViews(this)
+        getReactionTextView().showReaction(null)
     }
 
 
@@ -253,17 +252,17 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 if (user == null) {
                     getNameTextView().visibility = View.GONE
                     getTextView().setPaddingDirect(getTextView().paddingLeft,
-                        UnitConverter.dpToPx(itemView.context, 6.0f).toInt(),
+                        c_2.l(itemView.context, 6.0f).toInt(),
                         getTextView().paddingRight,
                         getTextView().paddingBottom
                     )
                     // The 24dp minimum height is set in both branches, so it does not depend on
                     // whether a name is shown.
-                    getTextView().minimumHeight = UnitConverter.dpToPx(itemView.context, 24.0f).toInt()
+                    getTextView().minimumHeight = c_2.l(itemView.context, 24.0f).toInt()
                 } else {
-                    getTextView().minimumHeight = UnitConverter.dpToPx(itemView.context, 24.0f).toInt()
+                    getTextView().minimumHeight = c_2.l(itemView.context, 24.0f).toInt()
                     getNameTextView().setText(user.name)
-                    getNameTextView().setTextColor(user.getColorValue())
+                    getNameTextView().setTextColor(user.colorInt())
                     getNameTextView().visibility = View.VISIBLE
                 }
             }
@@ -271,7 +270,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 if (user == null) {
                     (this.binding as ReceivedStickerItemBinding).nameLayout.visibility = View.GONE
                 } else {
-                    getNameTextView().setTextColor(user.getColorValue())
+                    getNameTextView().setTextColor(user.colorInt())
                     getNameTextView().setText(user.name)
                     (this.binding as ReceivedStickerItemBinding).nameLayout.visibility = View.VISIBLE
                 }
@@ -285,7 +284,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
      * Only type 0 is tinted. A null option falls back to the received-bubble color. The tail gets
      * the same tint list so it matches the bubble.
      */
-    override fun applyBackgroundTint(bubbleColor: ColorOption?) {
+    fun applyBackgroundTint(bubbleColor: ColorOption?) {
         when(this.viewType) {
             0 -> {
                 var color = bubbleColor?.colorStateList
@@ -299,26 +298,26 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     /**
      * Type 0 reports no tail here, yet bindMessage still toggles its tail views.
      */
-    override fun hasTail(): Boolean {
+    fun hasTail(): Boolean {
         return when(this.viewType) {
             0 -> false
             else -> true
         }
     }
-    override fun onBubbleChanged(bubbleColor: ColorOption?) {}
-    override fun onColorChanged(color: ColorOption?) {}
-    override fun onMessageChanged(old: Message, new: Message, sender: User?) {}
+    fun onBubbleChanged(bubbleColor: ColorOption?) {}
+    fun onColorChanged(color: ColorOption?) {}
+    fun onMessageChanged(old: Message, new: Message, sender: User?) {}
 
 
-    override fun bindPhone(phone: String?) {
-        AppPrefs.bindPhone(this, phone)
+    override fun bindCaption(phone: String?) {
+        getReactionTextView().showReaction(phone)
     }
 
     /**
      * A null color leaves the current text color in place, so a reused holder keeps the previous
      * color.
      */
-    override fun applyTextColor(textColor: ColorOption?) {
+    fun applyTextColor(textColor: ColorOption?) {
         when(this.viewType) {
             0 -> {
                 if (textColor != null) {
@@ -329,19 +328,20 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     }
 
 
-    override fun bindReactions(reactions: List<StoredReaction>?) {
-        ViewHolderUtils.bindReactions(this, reactions)
+    override fun setReactions(reactions: List<ColorOption>) {
+        applyBackgroundTint(reactions.ofType(ColorType.BACKGROUND_LEFT))
+        applyTextColor(reactions.ofType(ColorType.TEXT_LEFT))
     }
 
-    override fun onReactionAdded(message: Message, oldUser: User?, user: User?) {}
+    fun onReactionAdded(message: Message, oldUser: User?, user: User?) {}
 
-    override fun updateStatusIcon(
+    override fun bindStatus(
         message: Message,
         isLastMessage: Boolean,
         isGroupChat: Boolean,
         statusColor: Bitmap?,
         isCharging: Boolean,
-        colorList: List<Int>
+        colorList: List<ColorOption>
     ) {
         // Only type 2 shows delivery status. Types 0 and 1 ignore the call.
         when(this.viewType) {
@@ -356,7 +356,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 // If the GIF view's params are not margin params, the margin step is skipped.
                 val marginParams = layoutStar as? ViewGroup.MarginLayoutParams
                 marginParams?.let {
-                    it.marginEnd = AppPrefs.getDimension(this, R.dimen.dp10).toInt()
+                    it.marginEnd = dimen(R.dimen.dp10).toInt()
                     getGifView().layoutParams = it
                 }
 
@@ -382,7 +382,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                         val layoutStar = getGifView().layoutParams
                         val marginParams = layoutStar as? ViewGroup.MarginLayoutParams
                         marginParams?.let {
-                            it.marginEnd = AppPrefs.getDimension(this, R.dimen.dp16).toInt()
+                            it.marginEnd = dimen(R.dimen.dp16).toInt()
                             getGifView().layoutParams = it
                         }
                     }
@@ -425,7 +425,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     /**
      * Touch handling and selection use the clickable overlay, not itemView.
      */
-    override fun getView(): View {
+    fun getView(): View {
         return getClickableView()
     }
 
@@ -443,21 +443,21 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                     // The message body is one unit larger than the other text. For example, if
                     // default plus offset is 16, the body gets 17 while the contact-card line and
                     // the save button get 16.
-                    val textSize = getMessageApp().defaultTextSize() + it.textSize + 1f
+                    val textSize = getMessageApp().defaultTextSize() + it.textSizeDifference + 1f
                     getTextView()
-                        .setTextSize(TypedValue.COMPLEX_UNIT_DIP, UnitConverter.scaledTextSize(textSize))
+                        .setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(textSize))
                     getNameTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultUserNameTextSize() + it.userNameTextSize))
-                    getNameTextView().setEmojiSize(UnitConverter.dpToPx(itemView.context,
-                        getMessageApp().defaultUserNameEmojiTextSize() + it.userNameTextSize).toInt())
+                        c_2.n(getMessageApp().defaultUserNameTextSize() + it.usernameTextSizeDifference))
+                    getNameTextView().setEmojiSize(c_2.l(itemView.context,
+                        getMessageApp().defaultUserNameEmojiTextSize() + it.usernameTextSizeDifference).toInt())
                     getMessageTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultTextSize() + it.textSize))
+                        c_2.n(getMessageApp().defaultTextSize() + it.textSizeDifference))
                     (this.binding as CallBinding).saveContactTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultTextSize() + it.textSize))
+                        c_2.n(getMessageApp().defaultTextSize() + it.textSizeDifference))
                     getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSize))
+                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSizeDifference))
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
+                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSizeDifference))
                 }
                 getTextView().setText(message.text)
 
@@ -474,13 +474,13 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 // With WhatsApp, the label shares the row (weight 1) with the divider and the save
                 // button. Without it, the label takes weight 2 and those two views are hidden. The
                 // cast requires the label's parent to be a LinearLayout.
-                if (message.hasWhatsApp) {
+                if (message.isVisible) {
                     val view: View = getMessageTextView()
                     val params = view.layoutParams as LinearLayout.LayoutParams
                     params.weight = 1.0f
                     view.layoutParams = params
                     getMessageTextView().setText(R.string.contact_message)
-                    ((this.binding as CallBinding).verticalSeparator as MaterialDivider).visibility = View.VISIBLE
+                    ((this.binding as CallBinding).verticalSeparator as View).visibility = View.VISIBLE
                     (this.binding as CallBinding).saveContactTextView.visibility = View.VISIBLE
                 } else {
                     val view: View = getMessageTextView()
@@ -488,7 +488,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                     params.weight = 2.0f
                     view.layoutParams = params
                     getMessageTextView().setText(R.string.invite_to_whatsapp)
-                    ((this.binding as CallBinding).verticalSeparator as MaterialDivider).visibility = View.GONE
+                    ((this.binding as CallBinding).verticalSeparator as View).visibility = View.GONE
                     (this.binding as CallBinding).saveContactTextView.visibility = View.GONE
                 }
                 // A null date sets the text to null, which clears any time left over from a reused
@@ -498,20 +498,20 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 getTailShadowImageView().visibility = v
                 getTailImageView().visibility = v
                 // The caption is passed on as the phone number.
-                bindPhone(message.caption)
+                bindCaption(message.caption)
             }
             1 -> {
                 whatsappConfigs?.let {
                     getNameTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultUserNameTextSize() + it.userNameTextSize))
-                    getNameTextView().setEmojiSize(UnitConverter.dpToPx(itemView.context,
-                        getMessageApp().defaultUserNameEmojiTextSize() + it.userNameTextSize).toInt())
+                        c_2.n(getMessageApp().defaultUserNameTextSize() + it.usernameTextSizeDifference))
+                    getNameTextView().setEmojiSize(c_2.l(itemView.context,
+                        getMessageApp().defaultUserNameEmojiTextSize() + it.usernameTextSizeDifference).toInt())
                     getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSize))
+                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSizeDifference))
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
+                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSizeDifference))
                 }
-                val gifPath = message.gifPath
+                val gifPath = message.mediaUrl
                 if (gifPath != null) {
                     // The still image is made INVISIBLE, not GONE, so it keeps its size while the
                     // GIF plays.
@@ -522,7 +522,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                     (this.binding as ReceivedStickerItemBinding).imageView.visibility = View.VISIBLE
                     getGifView().visibility = View.GONE
                     // If no bitmap is available, the image view keeps whatever it showed before.
-                    val image = message.getImageBitmap()
+                    val image = message.internalBitmap
                     if (image != null) {
                         (this.binding as ReceivedStickerItemBinding).imageView.setImageBitmap(image)
                     }
@@ -534,11 +534,11 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
             else -> {
                 whatsappConfigs?.let {
                     getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSize))
+                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSizeDifference))
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        UnitConverter.scaledTextSize(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
+                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSizeDifference))
                 }
-                val gifPath = message.gifPath
+                val gifPath = message.mediaUrl
                 if (gifPath != null) {
                     getGifView().loadGif(gifPath)
                     ((this.binding as ItemBinding).imageView as ImageView).visibility = View.INVISIBLE
@@ -546,7 +546,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 } else {
                     ((this.binding as ItemBinding).imageView as ImageView).visibility = View.VISIBLE
                     getGifView().visibility = View.GONE
-                    val image = message.getImageBitmap()
+                    val image = message.internalBitmap
                     if (image != null) {
                         ((this.binding as ItemBinding).imageView as ImageView).setImageBitmap(image)
                     }
@@ -561,10 +561,10 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
      * a single TOP corner, the top gap closes. With any other single corner, the bottom gap
      * closes. With two or more, both gaps close.
      */
-    override fun applyMargins(prevCorners: List<Corner>) {
-        val topMargin = UnitConverter.dpToPx(itemView.context, 4.25f).toInt()
+    override fun setCorners(prevCorners: List<Corner>) {
+        val topMargin = c_2.l(itemView.context, 4.25f).toInt()
         // Group spacing is 0dp, so rows inside a group touch.
-        val groupSpacing = UnitConverter.dpToPx(itemView.context, 0.0f).toInt()
+        val groupSpacing = c_2.l(itemView.context, 0.0f).toInt()
 
         (getRootLayout().layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
             when (prevCorners.size) {
@@ -574,8 +574,8 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                 }
                 1 -> {
                     val corner = prevCorners.first()
-                    when (corner) {
-                        Corner.TOP -> {
+                    when (corner.joinsAbove()) {
+                        true -> {
                             params.topMargin = groupSpacing
                             params.bottomMargin = topMargin
                         }

@@ -1,5 +1,11 @@
 package app.adapters
 
+import app.holders.MessageBubbleHolder
+import app.holders.InfoViewHolder
+import app.holders.SeparatorViewHolder
+import app.holder.*
+import dates.DateUtils
+import zb.TextFormatter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -26,7 +32,6 @@ import com.ixlefen.iwhats.models.MessageStatus
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
 import app.bindings.ChatTextItemBinding
 import app.chat.message.Corner
-import app.emoji.EmojiSplitter
 import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
@@ -43,8 +48,8 @@ import kotlin.math.min
 class SentReplyTextViewHolder(
     val binding: ChatTextItemBinding,
 ) : RecyclerView.ViewHolder(binding.root),
-    ChatItemHolder,
-    DateSeparatorBindable,
+    MessageBubbleHolder,
+    SeparatorViewHolder,
     InfoViewHolder {
 
     val separatorTextView: TextView get() = binding.separatorTextView
@@ -52,37 +57,36 @@ class SentReplyTextViewHolder(
     val replySubtitleTextView: DisabledEmojiEditText get() = binding.replySubtitleTextView
     val replyTitleTextView: DisabledEmojiEditText get() = binding.replyTitleTextView
     val replyMessageContainer: FrameLayout get() = binding.replyMessageContainer
-    val replyGifView: FakeGifView get() = binding.replyGifView
-    val timeTextView: TextView get() = binding.timeTextView
+    val replyGifView: FakeGifView get() = binding.replyGifView as FakeGifView
+    val timeTextView: TextView get() = binding.timeTextView as TextView
     val textView: DisabledEmojiEditText get() = binding.textView
 
     /* ------------------------------------------------------- *
      *  1) derived properties / init                           *
      * ------------------------------------------------------- */
 
-    override val context: Context
+    val context: Context
         get() = itemView.context
 
-    override val clickableView: View
-        get() = binding.clickableView
+    override fun getClickableView(): View = binding.clickableView
 
-    override val contentView: View
+    val contentView: View
         get() = textView
 
-    override val reactionTextView: DisabledEmojiEditText
+    val reactionTextView: DisabledEmojiEditText
         get() = binding.reactionTextView
 
-    override fun isOutgoing() = true                               // tin gửi (outgoing)
+    fun isOutgoing() = true                               // tin gửi (outgoing)
 
     init {
-        clickableView.isVisible = true                          // click overlay
+        getClickableView().isVisible = true                          // click overlay
         binding.textViewContainer.setBackgroundResource(           // bong bóng gửi
             R.drawable.whatsapp_sent_text_background
         )
         // This clips reply content to the background's outline so images follow the rounded
         // corners.
         replyMessageContainer.clipToOutline = true                 // góc bo
-        setupItemView(this)
+        reactionTextView.showReaction(null)
     }
 
     /* ------------------------------------------------------- *
@@ -113,7 +117,7 @@ class SentReplyTextViewHolder(
             val (s1, s2) = senders.filterNotNull()
 
 
-            s2.colorValue.also {
+            s2.colorInt().also {
                 replyTitleTextView.setTextColor(it)
                 binding.replyLeadingSeparator.setBackgroundColor(it)
             }
@@ -150,12 +154,12 @@ class SentReplyTextViewHolder(
                 // single-line mode from an earlier bind.
                 replySubtitleTextView.setupMultiLines(3)
             }
-            replyTitleTextView.text = context.getString(
+            replyTitleTextView.setText(context.getString(
                 R.string.owner_status,
-                s2.getDisplayName(itemView.context),
-            )
+                s2.displayName(itemView.context),
+            ))
             // Text is set before the widths below are measured.
-            replySubtitleTextView.text = message.mediaName
+            replySubtitleTextView.setText(message.mediaName)
 
             /* ---- Điều chỉnh độ rộng khung reply ---- */
             val params = replyMessageContainer.layoutParams
@@ -203,9 +207,9 @@ class SentReplyTextViewHolder(
             if (it.isYou) {
                 replyTitleTextView.setText(R.string.you)
             } else {
-                replyTitleTextView.text = it.name
+                replyTitleTextView.setText(it.name)
             }
-            it.colorValue.also { colorValue ->
+            it.colorInt().also { colorValue ->
                 replyTitleTextView.setTextColor(colorValue)
                 binding.replyLeadingSeparator.setBackgroundColor(colorValue)
             }
@@ -229,7 +233,7 @@ class SentReplyTextViewHolder(
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
-            quoted.hasLocalFile -> {
+            quoted.hasLocalFile() -> {
                 replyGifView.isVisible = true
                 replySubtitleTextView.isGone = true
                 replyImageView.isGone = true
@@ -250,7 +254,7 @@ class SentReplyTextViewHolder(
                     replyImageView.setImageBitmap(bitmap)
                 }
                 // The leading space puts a gap between the camera icon and the word.
-                replySubtitleTextView.text = " %s".format(context.getText(R.string.photo))
+                replySubtitleTextView.setText(" %s".format(context.getText(R.string.photo)))
                 replySubtitleTextView.setCompoundDrawablesWithIntrinsicBounds(
                     ResourcesCompat.getDrawable(itemView.resources, R.drawable.ic_camera_fill_small, null),
                     null, null, null,
@@ -282,7 +286,7 @@ class SentReplyTextViewHolder(
                 replySubtitleTextView.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null,
                 )
-                replySubtitleTextView.text = quoted.path
+                replySubtitleTextView.setText(quoted.path)
                 val margin = dimen(R.dimen.dp12).toInt()
                 // Quote text width is capped at 240 dp before the 12 dp margin is added. A very
                 // long path therefore still yields MATCH_PARENT whenever the message text is wider
@@ -312,7 +316,7 @@ class SentReplyTextViewHolder(
      *  3) group spacing                                       *
      * ------------------------------------------------------- */
 
-    override fun applyGroupSpacing(corners: List<Corner>) {
+    override fun setCorners(corners: List<Corner>) {
         val spacing = context.dpToPx(4.25f).toInt()
         val spacingZero = context.dpToPx(0f).toInt()
         binding.root
@@ -328,8 +332,8 @@ class SentReplyTextViewHolder(
                         params.bottomMargin = spacing
                     }
 
-                    1 -> when (corners.first()) {
-                        Corner.BOTTOM -> {
+                    1 -> when (corners.first().joinsAbove()) {
+                        true -> {
                             params.bottomMargin = spacing
                             params.topMargin = spacingZero
                         }
@@ -355,7 +359,7 @@ class SentReplyTextViewHolder(
      *  4) date separator                                      *
      * ------------------------------------------------------- */
 
-    override fun bindSeparator(
+    override fun bind(
         separator: DateTimeSeparator?,
     ) {
         separator?.apply {
@@ -399,7 +403,7 @@ class SentReplyTextViewHolder(
      *  5) message text binding                                *
      * ------------------------------------------------------- */
 
-    override fun bindMessageText(
+    override fun bindMessage(
         message: Message,
         showTail: Boolean,
         textSize: TextSizeConfig?,
@@ -409,23 +413,23 @@ class SentReplyTextViewHolder(
         textSize?.let { size ->
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultTextSize() + size.messageSize)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultTextSize() + size.textSizeDifference)
             )
             separatorTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultSeparatorTextSize() + size.separatorSize)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultSeparatorTextSize() + size.separatorTextSizeDifference)
             )
             timeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultBottomTextSize() + size.bottomSize)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultBottomTextSize() + size.bottomTextSizeDifference)
             )
             replyTitleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyTitleTextSize() + size.messageSize)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyTitleTextSize() + size.textSizeDifference)
             )
             replySubtitleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyMessageTextSize() + size.messageSize)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyMessageTextSize() + size.textSizeDifference)
             )
         }
         if (message.isRead) {                                       // “deleted” placeholder
@@ -440,11 +444,11 @@ class SentReplyTextViewHolder(
             )
             // Non-breaking space entities are kept by Html.fromHtml, unlike plain spaces, which
             // collapse. The eleven of them widen the last line after the deleted text.
-            textView.text = Html.fromHtml(
+            textView.setText(Html.fromHtml(
                 context.getString(R.string.whatsapp_mask_as_deleted) +
                         " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;",
                 Html.FROM_HTML_MODE_LEGACY
-            )
+            ))
             val tint = ColorStateList.valueOf(
                 context.getColor(R.color.secondaryLabel)
             )
@@ -471,94 +475,93 @@ class SentReplyTextViewHolder(
 
             if (message.isPhoneNumber) {
                 // số emoji trong tin
-                val textCount = EmojiSplitter.split(message.path)
-                    .size
+                val textCount = emojiCount(message.path)
                 when (textCount) {
                     1 -> {                                            // một emoji
                         // The text size offset is added in dp. For example, with messageSize 2,
                         // the emoji is 50 dp and the bubble is 76 dp wide.
                         textView.setEmojiSize(
-                            itemView.context.dpToPx(48f + (textSize?.messageSize ?: 0f)).toInt()
+                            itemView.context.dpToPx(48f + (textSize?.textSizeDifference ?: 0)).toInt()
                         )
-                        val maxWidth = itemView.context.dpToPx(74f + (textSize?.messageSize ?: 0f)).toInt()
+                        val maxWidth = itemView.context.dpToPx(74f + (textSize?.textSizeDifference ?: 0)).toInt()
                         // Min and max width are equal, so a single emoji bubble always has one
                         // fixed width.
                         textView.maxWidth = maxWidth
-                        textView.minWidth = itemView.context.dpToPx(74f + (textSize?.messageSize ?: 0f)).toInt()
+                        textView.minWidth = itemView.context.dpToPx(74f + (textSize?.textSizeDifference ?: 0)).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(12f).toInt(), itemView.context.dpToPx(8f).toInt(),
                             itemView.context.dpToPx(12f).toInt(), itemView.context.dpToPx(8f).toInt(),
                         )
-                        textView.text = Html.fromHtml(
-                            TextFormatter.format(message.path) +
+                        textView.setText(Html.fromHtml(
+                            TextFormatter.toHtml(message.path) +
                                     " &#160;&#160;&#160;&#160;&#160;&#160;&#160;",
                             Html.FROM_HTML_MODE_LEGACY
-                        )
+                        ))
                     }
                     2 -> {
-                        textView.setEmojiSize(itemView.context.dpToPx(36f + (textSize?.messageSize ?: 0f)).toInt())
-                        val minWidth = itemView.context.dpToPx(88f + (textSize?.messageSize ?: 0f)).toInt()
+                        textView.setEmojiSize(itemView.context.dpToPx(36f + (textSize?.textSizeDifference ?: 0)).toInt())
+                        val minWidth = itemView.context.dpToPx(88f + (textSize?.textSizeDifference ?: 0)).toInt()
                         // Max and min width are both 88 dp plus the offset, so two pieces also get
                         // a fixed width.
                         textView.maxWidth = minWidth
-                        textView.minWidth = itemView.context.dpToPx(88f + (textSize?.messageSize ?: 0f)).toInt()
+                        textView.minWidth = itemView.context.dpToPx(88f + (textSize?.textSizeDifference ?: 0)).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(8f).toInt(), itemView.context.dpToPx(8f).toInt(),
                             itemView.context.dpToPx(0f).toInt(), itemView.context.dpToPx(8f).toInt(),
                         )
-                        textView.text = Html.fromHtml(
-                            TextFormatter.format(message.path) +
+                        textView.setText(Html.fromHtml(
+                            TextFormatter.toHtml(message.path) +
                                     " &#160;&#160;&#160;",
                             Html.FROM_HTML_MODE_LEGACY
-                        )
+                        ))
                     }
                     3 -> {
-                        textView.setEmojiSize(itemView.context.dpToPx(24f + (textSize?.messageSize ?: 0f)).toInt())
-                        val minWidth = itemView.context.dpToPx(90f + (textSize?.messageSize ?: 0f)).toInt()
+                        textView.setEmojiSize(itemView.context.dpToPx(24f + (textSize?.textSizeDifference ?: 0)).toInt())
+                        val minWidth = itemView.context.dpToPx(90f + (textSize?.textSizeDifference ?: 0)).toInt()
                         // Three pieces get a fixed 90 dp plus the offset.
                         textView.maxWidth = minWidth
-                        textView.minWidth = itemView.context.dpToPx(90f + (textSize?.messageSize ?: 0f)).toInt()
+                        textView.minWidth = itemView.context.dpToPx(90f + (textSize?.textSizeDifference ?: 0)).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(10f).toInt(), itemView.context.dpToPx(8f).toInt(),
                             itemView.context.dpToPx(8f).toInt(), itemView.context.dpToPx(8f).toInt(),
                         )
-                        textView.text = Html.fromHtml(
-                            TextFormatter.format(message.path) +
+                        textView.setText(Html.fromHtml(
+                            TextFormatter.toHtml(message.path) +
                                     " &#160;&#160;&#160;&#160;&#160;&#160;",
                             Html.FROM_HTML_MODE_LEGACY
-                        )
+                        ))
                     }
                     else -> {                                          // số emoji > 3
                         // Four or more pieces use ordinary text sizing, a 120 to 280 dp width
                         // range and fifteen trailing non-breaking spaces.
-                        textView.setEmojiSize(itemView.context.dpToPx((textSize?.messageSize ?: 0f) + 18f).toInt())
+                        textView.setEmojiSize(itemView.context.dpToPx((textSize?.textSizeDifference ?: 0) + 18f).toInt())
                         textView.maxWidth = itemView.context.dpToPx(280f).toInt()
                         textView.minWidth = itemView.context.dpToPx(120f).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(10f).toInt(), itemView.context.dpToPx(2f).toInt(),
                             itemView.context.dpToPx(10f).toInt(), itemView.context.dpToPx(2f).toInt(),
                         )
-                        textView.text = Html.fromHtml(
-                            TextFormatter.format(message.path) +
+                        textView.setText(Html.fromHtml(
+                            TextFormatter.toHtml(message.path) +
                                     " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;",
                             Html.FROM_HTML_MODE_LEGACY
-                        )
+                        ))
                     }
                 }
             } else {                                                   // tin cơ bản
                 // The offset is added to 18 dp for emoji size, so messageSize 0 gives 18 dp.
-                textView.setEmojiSize(itemView.context.dpToPx((textSize?.messageSize ?: 0f) + 18f).toInt())
+                textView.setEmojiSize(itemView.context.dpToPx((textSize?.textSizeDifference ?: 0) + 18f).toInt())
                 textView.maxWidth = itemView.context.dpToPx(280f).toInt()
                 textView.minWidth = itemView.context.dpToPx(80f).toInt()
                 textView.setPaddingDirect(
                     itemView.context.dpToPx(9f).toInt(), itemView.context.dpToPx(5f).toInt(),
                     itemView.context.dpToPx(10f).toInt(), itemView.context.dpToPx(8f).toInt(),
                 )
-                textView.text = Html.fromHtml(
-                    TextFormatter.format(message.path) +
+                textView.setText(Html.fromHtml(
+                    TextFormatter.toHtml(message.path) +
                             " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;",
                     Html.FROM_HTML_MODE_LEGACY
-                )
+                ))
             }
         }
 
@@ -577,7 +580,7 @@ class SentReplyTextViewHolder(
      *  6) message status / ticks                              *
      * ------------------------------------------------------- */
 
-    override fun bindMessageStatus(
+    override fun bindStatus(
         message: Message,
         nextHasSameSender: Boolean,
         showSeenAvatar: Boolean,
@@ -597,7 +600,7 @@ class SentReplyTextViewHolder(
             }
         /* ---------- màu tick ---------- */
         val colorState: ColorStateList? =
-            colorList.firstOrNull { it.colorType == ColorType.CHECKMARK_RIGHT }
+            colorList.firstOrNull { it.getColorType() == ColorType.CHECKMARK_RIGHT }
                 ?.colorStateList
         /* ---------- chọn drawable ---------- */
         when (message.status) {
@@ -725,9 +728,9 @@ class SentReplyTextViewHolder(
      *  7) misc helpers                                        *
      * ------------------------------------------------------- */
 
-    override fun onBubbleBound(colorOption: ColorOption?) = Unit
+    fun onBubbleBound(colorOption: ColorOption?) = Unit
 
-    override fun applyBubbleTint(colorOption: ColorOption?) {
+    fun applyBubbleTint(colorOption: ColorOption?) {
         val tint = colorOption?.colorStateList
             ?: ColorStateList.valueOf(context.getColor(R.color.whatsapp_sent_bg))
         // The tail is tinted with the same list as the bubble so the two always match. A null
@@ -736,40 +739,39 @@ class SentReplyTextViewHolder(
         binding.tailImageView.imageTintList = tint
     }
 
-    override fun bindTextStyle(colorOption: ColorOption?) {
+    fun bindTextStyle(colorOption: ColorOption?) {
         // A null option leaves the color set in bindMessageText.
         colorOption?.also { textView.setTextColor(it.color) }
     }
 
-    override fun canSelect() = true
+    fun canSelect() = true
 
-    override fun onClick() = Unit
+    fun onClick() = Unit
 
-    override fun onStyleChanged(colorOption: ColorOption?) = Unit
+    fun onStyleChanged(colorOption: ColorOption?) = Unit
 
-    override fun onDetach() = Unit
+    fun onDetach() = Unit
 
-    override fun isHighlighted(): Boolean = false
+    fun isHighlighted(): Boolean = false
 
-    override fun onImageLoaded(
+    fun onImageLoaded(
         position: Int,
         bitmap: Bitmap?,
     ) = Unit
 
-    override fun onSenderBound(
+    fun onSenderBound(
         user: User?,
     ) = Unit
 
-    override fun bindReactions(
-        reactions: List<MessageReaction<out Bitmap>>,
-    ) {
-        bindReactionsTo(this, reactions)
+    override fun setReactions(colors: List<ColorOption>) {
+        applyBubbleTint(colors.ofType(ColorType.BACKGROUND_RIGHT))
+        bindTextStyle(colors.ofType(ColorType.TEXT_RIGHT))
     }
 
-    override fun showHint(label: String?) =
-        showHint(this, label)
+    override fun bindCaption(label: String?) =
+        reactionTextView.showReaction(label)
 
-    override fun onSelectionCleared() = Unit
+    fun onSelectionCleared() = Unit
 
-    override fun onUnbind() = Unit
+    fun onUnbind() = Unit
 }

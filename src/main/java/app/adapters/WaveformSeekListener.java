@@ -2,15 +2,14 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.waveform.WaveformSeekCallback;
-
+import com.masoudss.lib.SeekBarOnProgressChanged;
 import com.masoudss.lib.WaveformSeekBar;
 
 /**
  * Forwards waveform progress to the holder's seek bar. The holder must be an
  * AudioMessageViewHolder for every kind.
  */
-public final class WaveformSeekListener implements WaveformSeekCallback {
+public final class WaveformSeekListener implements SeekBarOnProgressChanged {
 
   public final int kind;
   public final RecyclerView.ViewHolder holder;
@@ -21,13 +20,13 @@ public final class WaveformSeekListener implements WaveformSeekCallback {
   }
 
   @Override
-  public void onWaveformProgress(WaveformSeekBar waveformSeekBar, float progress) {
+  public void onProgressChanged(WaveformSeekBar waveformSeekBar, float progress, boolean fromUser) {
     switch (this.kind) {
       case 0:
-        ((AudioMessageViewHolder) holder).getSeekBar().setProgress((int) progress);
+        ((AudioMessageViewHolder) holder).getSeekbar().setProgress((int) progress);
         return;
       default:
-        ((AudioMessageViewHolder) holder).getSeekBar().setProgress((int) progress);
+        ((AudioMessageViewHolder) holder).getSeekbar().setProgress((int) progress);
         return;
     }
   }

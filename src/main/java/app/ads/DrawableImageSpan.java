@@ -12,6 +12,10 @@ public final class DrawableImageSpan extends ImageSpan {
         super((Bitmap) null);
     }
 
+    public DrawableImageSpan(Drawable drawable) {
+        super(drawable);
+    }
+
     // Draws the drawable centred on the middle of the text line
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {

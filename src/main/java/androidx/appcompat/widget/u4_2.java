@@ -52,4 +52,15 @@ public final class u4_2 {
     public final View b() {
         return a;
     }
+
+    /**
+     * The missed-call row (layout_whatsapp_missed_call_item): c clickable_view, d separator_text_view,
+     * e image_view, f separator_container, g text_view, h text_view_container.
+     */
+    public static u4_2 d(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        View root = inflater.inflate(com.ixlefen.iwhats.R.layout.layout_whatsapp_missed_call_item, parent, false);
+        return new u4_2(root, y_2.find(root, com.ixlefen.iwhats.R.id.clickable_view), y_2.find(root, com.ixlefen.iwhats.R.id.image_view),
+                y_2.find(root, com.ixlefen.iwhats.R.id.separator_container), y_2.find(root, com.ixlefen.iwhats.R.id.text_view),
+                y_2.find(root, com.ixlefen.iwhats.R.id.text_view_container), y_2.find(root, com.ixlefen.iwhats.R.id.separator_text_view));
+    }
 }

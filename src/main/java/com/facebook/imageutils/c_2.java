@@ -3,7 +3,6 @@ package com.facebook.imageutils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
 import android.os.BatteryManager;
 import android.util.TypedValue;
 
@@ -29,12 +28,12 @@ public final class c_2 {
         return Math.round(value);
     }
 
-    /** "#rrggbb" to a colour, or null when it does not parse. */
+    /** "#rrggbb" or "(r, g, b)" to a colour, or null when it does not parse. */
     public static Integer G(String color) {
         if (color == null) return null;
         try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
+            return zb.TextFormatter.parseColor(color);
+        } catch (RuntimeException e) {
             return null;
         }
     }

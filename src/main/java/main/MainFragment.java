@@ -18,13 +18,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixlefen.iwhats.R;
 
+import androidx.viewbinding.ViewBindings;
+
 import h7.AppPrefs;
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
-
-import k8.ViewFinder;
 
 import v2.BindingHolder;
 
@@ -63,7 +63,13 @@ public final class MainFragment extends BaseBannerFragment {
      */
     public boolean restoreIndex = true;
 
-    public final com.google.android.material.sidesheet.e_2 settingsClick = new com.google.android.material.sidesheet.e_2(MainFragment.this, 8);
+    /** The floating button acts on the current tab. */
+    public final View.OnClickListener settingsClick = v -> {
+        Refreshable tab = currentFragment != null ? (Refreshable) currentFragment.get() : null;
+        if (tab != null) {
+            tab.refresh();
+        }
+    };
 
     public MainFragment() {
         super(R.layout.fragment_main);
@@ -74,7 +80,7 @@ public final class MainFragment extends BaseBannerFragment {
         // A banner loads only for non-VIP users, after any rewarded ad-free period has ended, and
         // once ads are initialized. Missing preferences count as non-VIP with no ad-free period.
         long timeInMinus = Calendar.getInstance().getTimeInMillis();
-        SharedPreferences sp = AppPrefs.preferences;
+        SharedPreferences sp = AppPrefs.prefs;
         // An end time compared with the current epoch millis. The default 0 always lies in the
         // past.
         long timeFuture = sp != null ? sp.getLong("turn_off_ad_by_rewarded_ad", 0L) : 0L;
@@ -93,7 +99,13 @@ public final class MainFragment extends BaseBannerFragment {
             ViewTreeObserver viewTreeObserver = getAdViewContainer()
                     .getViewTreeObserver();
             if (viewTreeObserver != null) {
-                viewTreeObserver.addOnGlobalLayoutListener(new androidx.appcompat.view.menu.e_2(this, 3));
+                viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        getAdViewContainer().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        loadBanner();
+                    }
+                });
             }
         } else {
             View view = getAdViewContainer();
@@ -121,7 +133,7 @@ public final class MainFragment extends BaseBannerFragment {
         BindingHolder binding = this.binding;
         if (binding == null) return;
         long timeInMinus = Calendar.getInstance().getTimeInMillis();
-        SharedPreferences sp = AppPrefs.preferences;
+        SharedPreferences sp = AppPrefs.prefs;
         long timeFuture = sp != null ? sp.getLong("turn_off_ad_by_rewarded_ad", 0L) : 0L;
         boolean shouldLoadBanner;
         if (sp != null) {
@@ -149,19 +161,19 @@ public final class MainFragment extends BaseBannerFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_main, container, false);
-        int i = R.ViewIds.ad_view_container;
+        int i = R.id.ad_view_container;
         // Required views are checked in order. i tracks the one being checked, so the exception
         // names the first view that is missing.
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.ViewIds.ad_view_container, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_view_container);
         if (frameLayout != null) {
-            i = R.ViewIds.fab;
-            ImageButton imageButton = (ImageButton) ViewFinder.findChildView(R.ViewIds.fab, inflate);
+            i = R.id.fab;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.fab);
             if (imageButton != null) {
-                i = R.ViewIds.tab_layout;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(R.ViewIds.tab_layout, inflate);
+                i = R.id.tab_layout;
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_layout);
                 if (tabLayout != null) {
-                    i = R.ViewIds.view_pager;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(R.ViewIds.view_pager, inflate);
+                    i = R.id.view_pager;
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.view_pager);
                     if (viewPager2 != null) {
                         this.binding = new BindingHolder((ConstraintLayout) inflate, frameLayout, imageButton, tabLayout, viewPager2);
                         ConstraintLayout root = (ConstraintLayout) binding.root;
@@ -192,7 +204,7 @@ public final class MainFragment extends BaseBannerFragment {
             ViewPager2 viewPager2 = (ViewPager2) binding.fourth;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager");
             int currentTab = viewPager2.getCurrentItem();
-            SharedPreferences sp = AppPrefs.preferences;
+            SharedPreferences sp = AppPrefs.prefs;
             // Both reads fall back to DEFAULT_TAB (0) when preferences are unavailable.
             int currentIndex = sp != null ? sp.getInt("current_index_main_fragment", DEFAULT_TAB) : DEFAULT_TAB;
             if (currentTab != currentIndex) {
@@ -201,11 +213,11 @@ public final class MainFragment extends BaseBannerFragment {
                 ViewPager2 viewPager21 = (ViewPager2) binding1.fourth;
                 Intrinsics.checkNotNullExpressionValue(viewPager21, "binding.viewPager");
                 int mainFragmentIndex = 0;
-                SharedPreferences sp2 = AppPrefs.preferences;
+                SharedPreferences sp2 = AppPrefs.prefs;
                 if (sp2 != null) {
                     mainFragmentIndex = sp2.getInt("current_index_main_fragment", DEFAULT_TAB);
                 }
-                viewPager21.c(mainFragmentIndex, false);
+                viewPager21.setCurrentItem(mainFragmentIndex, false);
                 restoreIndex = false;
             }
         }
@@ -240,7 +252,7 @@ public final class MainFragment extends BaseBannerFragment {
      */
     public final void saveCurrentFragment(Refreshable fragment, int index) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        SharedPreferences sp = AppPrefs.preferences;
+        SharedPreferences sp = AppPrefs.prefs;
         if (sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");

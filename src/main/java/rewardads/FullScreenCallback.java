@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.DelayedTask;
 import app.ads.InterstitialManager;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the behaviour and the type of target. Kinds 0 to 2 report to a RewardAdListener. Kind
@@ -48,7 +48,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // Drops the shown ad and marks the manager loading before the delayed reload,
                 // which waits reloadDelayMillis.
                 interstitialManager.interstitialAd = null;
-                Checks.isAdShowing = false;
+                interstitialManager.isShowing = false;
                 interstitialManager.isLoading = true;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(interstitialManager, 0), interstitialManager.reloadDelayMillis);
                 return;
@@ -62,27 +62,26 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 ((RewardAdListener) this.target).onAdFailedToShow(adError);
                 return;
             case 1:
-                Checks.checkParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 ((RewardAdListener) this.target).onAdFailedToShow(adError);
                 return;
             case 2:
-                Checks.checkParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 ((RewardAdListener) this.target).onAdFailedToShow(adError);
                 return;
             default:
                 // Kinds 3 and up clear the showing flag and reload at once, with no delay.
-                Checks.checkParameter(adError, "p0");
+                Intrinsics.checkNotNullParameter(adError, "p0");
                 super.onAdFailedToShowFullScreenContent(adError);
                 InterstitialManager interstitialManager = (InterstitialManager) this.target;
-                interstitialManager.getClass();
-                Checks.isAdShowing = false;
+                interstitialManager.isShowing = false;
                 interstitialManager.loadAd();
                 return;
         }

@@ -9,13 +9,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.ixlefen.iwhats.MyApplication;
+import com.ixlefen.iwhats.utilities.Keys;
 
-import common.AppPrefs;
-import common.Checks;
+import h7.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import util.AdFrequency;
 
 /**
  * Keeps the shared rewarded-ad state in static fields.
@@ -29,7 +29,7 @@ public final class RewardAdManager {
     public static RewardedInterstitialAd rewardedInterstitialAd;
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 retryRunnable = new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(1);
+    public static final Runnable retryRunnable = RewardAdManager::loadAd;
 
     /**
      * Requests an ad only when none is stored, none is loading and no impression is pending.
@@ -44,9 +44,9 @@ public final class RewardAdManager {
         // can pass in the same call.
         if (tracked) {
             Handler handler = mainHandler;
-            Checks.checkParameter(handler, "<this>");
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 runnable = retryRunnable;
-            Checks.checkParameter(runnable, "runnable");
+            Intrinsics.checkNotNullParameter(handler, "<this>");
+            Runnable runnable = retryRunnable;
+            Intrinsics.checkNotNullParameter(runnable, "runnable");
             // hasCallbacks exists only from API 29. Below that, removal is done without checking.
             if (Build.VERSION.SDK_INT < 29 || handler.hasCallbacks(runnable)) {
                 try {
@@ -65,19 +65,19 @@ public final class RewardAdManager {
             noAdLoaded = false;
         }
         if (noAdLoaded && !isLoading && !impressionTracked) {
-            SharedPreferences sharedPreferences = AppPrefs.preferences;
+            SharedPreferences sharedPreferences = AppPrefs.prefs;
             int count = 0;
             // The counter is incremented and saved, then read back. With no preferences the read
             // gives 0, so that request takes the fifth-show branch.
             int showCount = (sharedPreferences != null ? sharedPreferences.getInt("REWARDED_AD_SHOW_COUNT", 0) : 0) + 1;
-            SharedPreferences sharedPreferences2 = AppPrefs.preferences;
+            SharedPreferences sharedPreferences2 = AppPrefs.prefs;
             if (sharedPreferences2 != null) {
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
-                Checks.checkValue(edit, "editor");
+                Intrinsics.checkNotNullExpressionValue(edit, "editor");
                 edit.putInt("REWARDED_AD_SHOW_COUNT", showCount);
                 edit.apply();
             }
-            SharedPreferences sharedPreferences3 = AppPrefs.preferences;
+            SharedPreferences sharedPreferences3 = AppPrefs.prefs;
             if (sharedPreferences3 != null) {
                 count = sharedPreferences3.getInt("REWARDED_AD_SHOW_COUNT", 0);
             }
@@ -94,27 +94,27 @@ public final class RewardAdManager {
             adType = type;
             // Ordinal 0 loads a rewarded ad and ordinal 1 a rewarded interstitial. Any other
             // ordinal loads nothing.
-            int ordinal = AdFrequency.ordinal(type);
+            int ordinal = type - 1;
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     AdRequest build = new AdRequest.Builder().build();
-                    Checks.checkValue(build, "Builder().build()");
+                    Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
                     MyApplication myApplication = MyApplication.instance;
-                    Checks.checkNotNull(myApplication);
+                    Intrinsics.checkNotNull(myApplication);
                     // Set before the request so later calls skip loading until a load callback
                     // clears it.
                     isLoading = true;
-                    RewardedInterstitialAd.load(myApplication, androidx.activity.f_2.b(adType), build, new RewardedInterstitialPreloadCallback());
+                    RewardedInterstitialAd.load(myApplication, Keys.rewardedId(adType), build, new RewardedInterstitialPreloadCallback());
                     return;
                 }
                 return;
             }
             AdRequest build2 = new AdRequest.Builder().build();
-            Checks.checkValue(build2, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(build2, "Builder().build()");
             MyApplication myApplication2 = MyApplication.instance;
-            Checks.checkNotNull(myApplication2);
+            Intrinsics.checkNotNull(myApplication2);
             isLoading = true;
-            RewardedAd.load(myApplication2, androidx.activity.f_2.b(adType), build2, new RewardedLoadCallback());
+            RewardedAd.load(myApplication2, Keys.rewardedId(adType), build2, new RewardedLoadCallback());
         }
     }
 }

@@ -3,7 +3,7 @@ package rewardads;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preview.PreviewRewardListener;
 
@@ -18,8 +18,8 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final void onUserEarnedReward(RewardItem rewardItem) {
         // Passes the reward on before clearing the stored ad.
         OnUserEarnedRewardListener onUserEarnedRewardListener = this.listener;
-        Checks.checkParameter(onUserEarnedRewardListener, "$listener");
-        Checks.checkParameter(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(onUserEarnedRewardListener, "$listener");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         onUserEarnedRewardListener.onUserEarnedReward(rewardItem);
         // Clearing the spent rewarded interstitial lets loadAd treat it as absent and request
         // another.

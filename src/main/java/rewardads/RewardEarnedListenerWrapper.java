@@ -3,7 +3,7 @@ package rewardads;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preview.PreviewRewardListener;
 
@@ -24,9 +24,9 @@ public final class RewardEarnedListenerWrapper implements OnUserEarnedRewardList
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         OnUserEarnedRewardListener onUserEarnedRewardListener = this.listener;
-        Checks.checkParameter(onUserEarnedRewardListener, "$listener");
-        Checks.checkParameter(this.nativeAdManager, "this$0");
-        Checks.checkParameter(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(onUserEarnedRewardListener, "$listener");
+        Intrinsics.checkNotNullParameter(this.nativeAdManager, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         onUserEarnedRewardListener.onUserEarnedReward(rewardItem);
         // Cleared after the callback, so loadAd no longer counts this ad as loaded.
         RewardAdManager.rewardedAd = null;

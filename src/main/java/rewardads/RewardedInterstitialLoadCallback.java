@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preview.PreviewAdRetryListener;
 
@@ -25,14 +25,14 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         this.callback.onAdLoadFailed(loadAdError);
     }
 
     @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        Checks.checkParameter(rewardedInterstitialAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "ad");
         super.onAdLoaded(rewardedInterstitialAd);
         RewardAdListener rewardAdListener = this.callback;
         // The callback is attached before show so that show events reach the listener.

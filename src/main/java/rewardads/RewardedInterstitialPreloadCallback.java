@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preloads into RewardAdManager instead of showing. On failure it clears isLoading and retries
@@ -13,7 +13,7 @@ import common.Checks;
 public final class RewardedInterstitialPreloadCallback extends RewardedInterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         RewardAdManager.isLoading = false;
         RewardAdManager.mainHandler.postDelayed(RewardAdManager.retryRunnable, 30000L);
@@ -21,7 +21,7 @@ public final class RewardedInterstitialPreloadCallback extends RewardedInterstit
 
     @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        Checks.checkParameter(rewardedInterstitialAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "ad");
         super.onAdLoaded(rewardedInterstitialAd);
         RewardAdManager.rewardedInterstitialAd = rewardedInterstitialAd;
         RewardAdManager.isLoading = false;

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         RewardAdManager.isLoading = false;
         // Clears isLoading and retries after 30000 ms, which is 30 seconds.
@@ -18,7 +18,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        Checks.checkParameter(rewardedAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
         super.onAdLoaded(rewardedAd);
         // Storing the ad and clearing isLoading makes the next loadAd skip requesting, since an ad
         // is present.

@@ -5,18 +5,17 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.ump.ConsentInformation;
 import com.ixlefen.iwhats.screens.main.MainActivity;
 
-import h7.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import ne.w_2;
 
 public abstract class AdsInitializer {
     public static ConsentInformation consentInformation;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     public static final void initializeAds(ConsentHost activity) {
-        m_2.t(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // The flag is set before initialising, so later calls from either consent path return at
         // once.
         if (!initialized.get()) {
@@ -24,8 +23,8 @@ public abstract class AdsInitializer {
             // This cast throws unless the host is a MainActivity.
             MobileAds.initialize((MainActivity) activity);
             // Listed test devices receive test ads; 0 tags requests as not child-directed.
-            final RequestConfiguration build = new RequestConfiguration.Builder().setTestDeviceIds(w_2.y("DF6D7DF4276DEE60D8449C4C6A6DD84A")).setTagForChildDirectedTreatment(0).build();
-            m_2.s(build, "Builder()\n        .setTe\u2026       )\n        .build()");
+            final RequestConfiguration build = new RequestConfiguration.Builder().setTestDeviceIds(CollectionsKt.listOf("DF6D7DF4276DEE60D8449C4C6A6DD84A")).setTagForChildDirectedTreatment(0).build();
+            Intrinsics.checkNotNullExpressionValue(build, "Builder()\n        .setTe\u2026       )\n        .build()");
             MobileAds.setRequestConfiguration(build);
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.DebugLog;
 
@@ -21,7 +21,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         ConsentHost activity = this.activity;
-        m_2.t(activity, "$this_loadForm");
+        Intrinsics.checkNotNullParameter(activity, "$this_loadForm");
         // A form error is only logged; the flow still goes on to the consent check below.
         if (formError != null) {
             formError.getMessage();
@@ -29,7 +29,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         }
         ConsentInformation consentInformation = AdsInitializer.consentInformation;
         if (consentInformation == null) {
-            m_2.g0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Ads start only if the stored consent allows requests; otherwise nothing more happens

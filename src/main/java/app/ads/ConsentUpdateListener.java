@@ -5,7 +5,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.ixlefen.iwhats.screens.main.MainActivity;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of a consent-info update. Either outcome ends with ads initialised, directly
@@ -21,18 +21,18 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ConsentHost activity = this.activity;
-        m_2.t(activity, "$this_requestGDPR");
+        Intrinsics.checkNotNullParameter(activity, "$this_requestGDPR");
         AdsInitializer.initializeAds(activity);
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
         ConsentHost activity = this.activity;
-        m_2.t(activity, "$this_requestGDPR");
+        Intrinsics.checkNotNullParameter(activity, "$this_requestGDPR");
         ConsentInformation consentInformation = AdsInitializer.consentInformation;
         // consentInformation must be set before the update completes; if it is null this throws.
         if (consentInformation == null) {
-            m_2.g0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         if (consentInformation.isConsentFormAvailable()) {

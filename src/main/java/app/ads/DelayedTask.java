@@ -1,11 +1,9 @@
 package app.ads;
 
-import h7.m_2;
-
 import logging.DebugLog;
 
 /**
- * id selects the action: 0 reloads the ad, and any other value clears the m_2.o flag.
+ * id selects the action: 0 reloads the ad, and any other value clears the manager's pending flag.
  */
 public final class DelayedTask implements Runnable {
     public final InterstitialManager manager;
@@ -28,9 +26,8 @@ public final class DelayedTask implements Runnable {
                 return;
             default:
                 DebugLog.log();
-                interstitialManager.getClass();
                 // Clearing this flag lets scheduleLoad post another task.
-                m_2.o = false;
+                interstitialManager.pending = false;
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.DebugLog;
 
@@ -17,7 +17,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        m_2.t(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         loadAdError.getMessage();
         DebugLog.log();
@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        m_2.t(interstitialAd, "p0");
+        Intrinsics.checkNotNullParameter(interstitialAd, "p0");
         // While an ad is held, loadAd skips new requests until this field is cleared.
         this.manager.interstitialAd = interstitialAd;
     }

@@ -8,7 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ixlefen.iwhats.MyApplication;
 import com.ixlefen.iwhats.utilities.Keys;
 
-import h7.m_2;
+import h7.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.DebugLog;
 
@@ -22,37 +23,41 @@ public final class InterstitialManager {
      */
     public final long reloadDelayMillis = 180000;
     public boolean pending;
+    /** An interstitial is on screen (set before show, cleared when it is dismissed or fails to show). */
+    public boolean isShowing;
+    /** The held ad is too old to show: it is dropped and a new one loaded. */
+    public boolean expired;
 
     /**
      * Requests an ad only while none is held; in the other branch a held ad is dropped.
      */
     public final void loadAd() {
-        if (m_2.n(false) && this.interstitialAd == null) {
+        if (AppPrefs.adsAllowed() && this.interstitialAd == null) {
             AdRequest build = new AdRequest.Builder().build();
-            m_2.s(build, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             String str = Keys.INSTANCE.interstitialId();
-            m_2.s(str, "if (BuildConfig.DEBUG) a\u2026lse Keys.interstitialId()");
+            Intrinsics.checkNotNullExpressionValue(str, "if (BuildConfig.DEBUG) a\u2026lse Keys.interstitialId()");
             InterstitialAd.load(this.application, str, build, new InterstitialLoadCallback(this));
-        } else if (!m_2.n(false) && (this.interstitialAd != null)) {
+        } else if (!AppPrefs.adsAllowed() && (this.interstitialAd != null)) {
             this.interstitialAd = null;
         }
     }
 
     public final void scheduleLoad(long j) {
-        // While m_2.o is set, a task is already posted, so repeat calls are ignored until it runs.
-        if (m_2.o) {
+        // While pending is set, a task is already posted, so repeat calls are ignored until it runs.
+        if (this.pending) {
             DebugLog.log();
             return;
         }
-        m_2.o = true;
+        this.pending = true;
         DebugLog.log();
-        // DelayedTask with id 1 clears m_2.o after j milliseconds, so scheduling is possible
+        // DelayedTask with id 1 clears pending after j milliseconds, so scheduling is possible
         // again.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 1), j);
     }
 
     public InterstitialManager(MyApplication myApplication) {
-        m_2.t(myApplication, "application");
+        Intrinsics.checkNotNullParameter(myApplication, "application");
         this.application = myApplication;
     }
 }

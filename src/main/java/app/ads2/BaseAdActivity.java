@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.r0_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdsInitializer;
 import app.ads.InterstitialManager;
-import h7.AdState;
 import h7.AppPrefs;
+import kotlin.collections.ArraysKt;
+import logging.DebugLog;
 import rewardads.FullScreenCallback;
-import wd.ArrayUtils;
-import wf.AdTracker;
 
 import java.util.Calendar;
 
@@ -32,8 +31,13 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Shared
     }
 
     public void initLifecycleObserver() {
-        r0_2 callback = new r0_2(this, 1);
-        ActivitySetup.apply(this, callback);
+        // Back closes the screen through closeAfterDelay.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                closeAfterDelay();
+            }
+        });
     }
 
     @Override
@@ -45,7 +49,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Shared
             if (manager == null) {
                 throw new IllegalArgumentException("Instance Not Found");
             }
-            Activity activity = (Activity) ArrayUtils.asList(new Activity[]{this}).get(0);
+            Activity activity = (Activity) ArraysKt.asList(new Activity[]{this}).get(0);
 
             SharedPreferences prefs = AppPrefs.prefs;
             boolean isVip = prefs != null && prefs.getBoolean("is_vip", false);
@@ -57,7 +61,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Shared
 
             if (adAllowed) {
                 // Show the loaded interstitial, otherwise make sure a new one is being loaded
-                if (!AdState.interstitialShowing && manager.interstitialAd != null && !manager.expired) {
+                if (!manager.isShowing && manager.interstitialAd != null && !manager.expired) {
                     FullScreenCallback callback = new FullScreenCallback(manager, 3);
                     InterstitialAd ad = manager.interstitialAd;
                     if (ad != null) {
@@ -65,20 +69,20 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Shared
                     }
                     // Set before show() so that a resume while the ad is on screen does not start
                     // a second one.
-                    AdState.interstitialShowing = true;
+                    manager.isShowing = true;
                     InterstitialAd shownAd = manager.interstitialAd;
                     if (shownAd != null) {
                         shownAd.show(activity);
                     }
                 } else {
-                    AdTracker.onShowSkipped();
+                    DebugLog.log();
                     // An expired ad is dropped by clearing the flag and loading again; no new load
                     // starts while one is running.
                     if (manager.expired) {
                         manager.expired = false;
                     }
                     if (!manager.isLoading) {
-                        manager.load();
+                        manager.loadAd();
                     }
                 }
             }

@@ -7,7 +7,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.ixlefen.iwhats.utilities.Keys;
 
 import h7.AppPrefs;
 
@@ -19,6 +22,22 @@ public abstract class BaseBannerFragment
     extends BaseFragment {
 
     public AdView adView;
+
+    public BaseBannerFragment() {
+        super();
+    }
+
+    public BaseBannerFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    /** Loads a banner into adView, once its container has been laid out. */
+    public void loadBanner() {
+        if (adView == null) return;
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(Keys.INSTANCE.bannerId());
+        adView.loadAd(new AdRequest.Builder().build());
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -9,6 +9,14 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     public BaseAdActivity host;
 
+    public BaseFragment() {
+        super();
+    }
+
+    public BaseFragment(int layoutId) {
+        super(layoutId);
+    }
+
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);

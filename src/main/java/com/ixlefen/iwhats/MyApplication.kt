@@ -1,0 +1,34 @@
+package com.ixlefen.iwhats
+
+import android.app.Application
+import app.ads.InterstitialManager
+import h7.AppPrefs
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import rewardads.RewardAdManager
+
+/**
+ * The application: sets the app's preferences and the Koin graph, creates the interstitial manager, connects
+ * billing (restoring owned purchases) and preloads a rewarded ad.
+ */
+class MyApplication : Application() {
+
+    companion object {
+        @JvmField
+        var instance: MyApplication? = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppPrefs.prefs = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
+        // One graph per application object (under Robolectric each test makes a new one).
+        stopKoin()
+        startKoin {
+            androidContext(this@MyApplication)
+        }
+        InterstitialManager.instance = InterstitialManager(this)
+        RewardAdManager.loadAd()
+    }
+}

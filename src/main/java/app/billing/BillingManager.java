@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.z_2;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -19,39 +24,31 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import logging.Logger;
+import h7.AppPrefs;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import prefs.AppPrefs;
+import logging.DebugLog;
 
 import security.PurchaseVerifier;
 
-import z2.a_2;
-import z2.g_2;
-import z2.o_2;
-import z2.p_2;
-import z2.q_2;
-import z2.r;
-import z2.u_2;
-import z2.w_2;
 
 /**
  * Holds one billing client, the product query results in insertion order, and weak references to
  * VIP listeners. Purchase flags are stored in "MyPref", keyed by product id.
  */
-public final class BillingManager implements o_2 {
+public final class BillingManager implements PurchasesUpdatedListener {
     public static BillingManager instance;
     public final Application application;
-    public a_2 billingClient;
+    public BillingClient billingClient;
     public final LinkedHashSet purchases;
     public boolean showErrors;
     public final ArrayList listeners;
 
     public BillingManager(Application application) {
         this.application = application;
-        this.billingClient = new a_2(application, this);
+        this.billingClient = BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build();
         this.purchases = new LinkedHashSet();
         this.listeners = new ArrayList();
     }
@@ -63,25 +60,23 @@ public final class BillingManager implements o_2 {
         }
     }
 
+    /** Starts the billing connection; the listener's setup callback goes on with the job. */
+    public final void startConnection(BillingClientStateListener listener) {
+        billingClient.startConnection(listener);
+    }
+
+    /** Held weakly: told the purchase state whenever VIP is written. */
+    public final void addVipListener(VipStatusListener listener) {
+        listeners.add(new WeakReference<>(listener));
+    }
+
     public final void handlePurchases(List purchases) {
-        // Each purchase updates its own product flag and the shared VIP flag, so with several
-        // purchases the last one processed decides "is_vip".
+        // Each purchase updates its own product flag; "is_vip" is written once at the end and stays
+        // set while any product is owned, so a pending purchase does not undo an earlier bought one.
+        Integer lastState = null;
         for (Purchase purchase : (List<Purchase>) purchases) {
-            // Collect the product ids stored in the purchase JSON
-            ArrayList productIds = new ArrayList();
-            JSONObject json = purchase.c;
-            // A "productIds" array takes precedence over a single "productId". With neither key,
-            // the purchase matches no product and is skipped.
-            if (json.has("productIds")) {
-                JSONArray array = json.optJSONArray("productIds");
-                if (array != null) {
-                    for (int i = 0; i < array.length(); i++) {
-                        productIds.add(array.optString(i));
-                    }
-                }
-            } else if (json.has("productId")) {
-                productIds.add(json.optString("productId"));
-            }
+            // The purchase's product ids; with none it matches no product and is skipped.
+            List<String> productIds = purchase.getProducts();
 
             SubscriptionProduct subscription = null;
             // The first constant in declaration order whose id appears wins.
@@ -95,13 +90,13 @@ public final class BillingManager implements o_2 {
                 continue;
             }
             subscription.getDisplayName();
-            Logger.log();
+            DebugLog.log();
 
             // State 1 is verified before anything is stored. A failed or throwing check skips the
             // purchase, leaving its flag and VIP unchanged.
-            if (purchase.a() == 1) {
-                String originalJson = purchase.a;
-                String signature = purchase.b;
+            if (purchase.getPurchaseState() == 1) {
+                String originalJson = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
                 boolean isValid;
                 try {
                     isValid = PurchaseVerifier.verify(originalJson, signature);
@@ -115,39 +110,11 @@ public final class BillingManager implements o_2 {
                 }
 
                 // Acknowledge the purchase if it has not been acknowledged yet
-                if (!json.optBoolean("acknowledged", true)) {
-                    String purchaseToken = json.optString("token", json.optString("purchaseToken"));
-                    if (purchaseToken == null) {
-                        throw new IllegalArgumentException("Purchase token must be set");
-                    }
-                    g6.a_2 acknowledgeParams = new g6.a_2();
-                    acknowledgeParams.a = purchaseToken;
-                    a_2 client = this.billingClient;
-                    x7.a_2 acknowledgeListener = new x7.a_2(22);
-
-                    // Every failure branch reports its result to the same listener instead of
-                    // throwing.
-                    if (!client.b()) {
-                        g_2 result = u_2.j;
-                        client.f.I(k8.f_2.J(2, 3, result));
-                        x7.a_2.b(result);
-                    } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
-                        zzb.zzj("BillingClient", "Please provide a valid purchase token.");
-                        g_2 result = u_2.g;
-                        client.f.I(k8.f_2.J(26, 3, result));
-                        x7.a_2.b(result);
-                    } else if (client.l) {
-                        if (client.i(new w_2(client, acknowledgeParams, acknowledgeListener, 1), 30000L,
-                                new androidx.appcompat.widget.j_2(client, acknowledgeListener, 11), client.f()) == null) {
-                            g_2 result = client.g();
-                            client.f.I(k8.f_2.J(25, 3, result));
-                            x7.a_2.b(result);
-                        }
-                    } else {
-                        g_2 result = u_2.b;
-                        client.f.I(k8.f_2.J(27, 3, result));
-                        x7.a_2.b(result);
-                    }
+                if (!purchase.isAcknowledged()) {
+                    AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+                    this.billingClient.acknowledgePurchase(acknowledgeParams, result -> DebugLog.log());
                 }
 
                 String productId = subscription.getProductId();
@@ -160,36 +127,49 @@ public final class BillingManager implements o_2 {
                             : subscription.getDisplayName() + " Purchased";
                     showToast(this, message);
                 }
-            } else if (purchase.a() == 2) {
+            } else if (purchase.getPurchaseState() == 2) {
                 savePurchaseState(subscription.getProductId(), false);
             } else {
                 // States other than 0, 1 and 2 are skipped without touching the VIP flag.
-                if (purchase.a() != 0) {
+                if (purchase.getPurchaseState() != 0) {
                     continue;
                 }
                 savePurchaseState(subscription.getProductId(), false);
                 showToast(this, "\"" + subscription.getDisplayName() + " Purchase Status Unknown\"");
             }
-            // Only state 1 sets VIP. States 0 and 2 write it as false.
-            updateVipState(purchase.a(), true);
+            lastState = purchase.getPurchaseState();
+        }
+        // Only an owned product (state 1, verified) sets VIP. States 0 and 2 write it as false.
+        if (lastState != null) {
+            updateVipState(hasAnyPurchase() ? Purchase.PurchaseState.PURCHASED : lastState, true);
         }
     }
 
     public final void launchPurchaseFlow(SubscriptionProduct product, Activity activity) {
-        p_2 skuDetailsParams = new p_2(null);
-        skuDetailsParams.b = product.getProductId();
-        skuDetailsParams.c = product.getProductType();
-        q_2 skuDetails = skuDetailsParams.a();
+        QueryProductDetailsParams.Product skuDetails = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(product.getProductId())
+                .setProductType(product.getProductType())
+                .build();
 
-        u2.c_2 paramsBuilder = new u2.c_2(16, 0);
-        paramsBuilder.V(ne.w_2.y(skuDetails));
-        r BillingFlowPar = new r(paramsBuilder);
-        // For subscriptions, a nonzero code from the client's a() check stops the query. One-time
-        // products skip the check.
-        if (product.getProductType().equals("subs") && this.billingClient.a().a != 0) {
-            Logger.log();
+        QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(CollectionsKt.listOf(skuDetails))
+                .build();
+        // For subscriptions, an unsupported feature stops the query. One-time products skip the
+        // check.
+        if (product.getProductType().equals("subs")
+                && this.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() != 0) {
+            DebugLog.log();
         } else {
-            this.billingClient.c(BillingFlowPar, new androidx.fragment.app.f_2(13, this, activity));
+            this.billingClient.queryProductDetailsAsync(queryParams, (result, details) -> {
+                // The flow opens with the product's details; its result comes to onPurchasesUpdated.
+                if (result.getResponseCode() == 0 && !details.isEmpty()) {
+                    BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(details.get(0))
+                            .build();
+                    billingClient.launchBillingFlow(activity,
+                            BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(params)).build());
+                }
+            });
         }
     }
 
@@ -219,33 +199,31 @@ public final class BillingManager implements o_2 {
         // added by the next step.
         this.purchases.clear();
         SubscriptionFlow listener = new SubscriptionFlow(this, screen);
-        q_2[] products = new q_2[2];
-        p_2 skuDetailsParams1 = new p_2(null);
-        skuDetailsParams1.b = SubscriptionProduct.MONTHLY.getProductId();
-        skuDetailsParams1.c = "subs";
-        products[0] = skuDetailsParams1.a();
+        QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[2];
+        products[0] = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(SubscriptionProduct.MONTHLY.getProductId())
+                .setProductType("subs")
+                .build();
 
-        p_2 skuDetailsParams2 = new p_2(null);
-        skuDetailsParams2.b = SubscriptionProduct.YEARLY.getProductId();
-        skuDetailsParams2.c = "subs";
-        products[1] = skuDetailsParams2.a();
+        products[1] = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(SubscriptionProduct.YEARLY.getProductId())
+                .setProductType("subs")
+                .build();
 
-        List skuDetails = ne.w_2.z(products);
-        u2.c_2 paramsBuilder = new u2.c_2(16, 0);
-        paramsBuilder.V(skuDetails);
-        r queryParams = new r(paramsBuilder);
+        List skuDetails = CollectionsKt.listOf(products);
+        QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(skuDetails).build();
 
-        // The query runs only when the client's a() check returns zero.
-        if (this.billingClient.a().a == 0) {
-            this.billingClient.c(queryParams, new PurchaseQueryCallback(this, listener, 0));
+        // The query runs only when subscriptions are supported.
+        if (this.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == 0) {
+            this.billingClient.queryProductDetailsAsync(queryParams, new PurchaseQueryCallback(this, listener, 0));
         } else {
-            Logger.log();
+            DebugLog.log();
         }
     }
 
     public final void updateVipState(int state, boolean save) {
         boolean status = state == 1;
-        SharedPreferences sharedPref = AppPrefs.preferences;
+        SharedPreferences sharedPref = AppPrefs.prefs;
         // Listeners are still notified when no preferences are available.
         if (sharedPref != null) {
             SharedPreferences.Editor edit = sharedPref.edit();
@@ -264,31 +242,34 @@ public final class BillingManager implements o_2 {
     }
 
     @Override
-    public final void f(g_2 billingResult, List purchases) {
-        int i = billingResult.a;
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        int i = billingResult.getResponseCode();
         // A zero code with a null list falls through to the error toast.
         if (i == 0 && purchases != null) {
             handlePurchases(purchases);
         } else if (i == 7) {
-            g6.a_2 queryPurchasesParams = new g6.a_2();
-            queryPurchasesParams.a = "subs";
-            z_2 queryParams = queryPurchasesParams.a();
+            QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("subs").build();
 
-            this.billingClient.d(queryParams, new n0.c_2(this, 24));
+            // Already owned: the owned subscriptions are read back and handled.
+            this.billingClient.queryPurchasesAsync(queryParams, (result, owned) -> handlePurchases(owned));
         } else if (i == 1) {
-            Logger.log();
+            DebugLog.log();
         } else {
-            showToast(this, "Error " + billingResult.b);
+            showToast(this, "Error " + billingResult.getDebugMessage());
         }
     }
 
     public final void queryInAppPurchases() {
-        l6.a_2 paramPurch = new l6.a_2(this, 4);
-        g6.a_2 queryPurchasesParams = new g6.a_2();
-        queryPurchasesParams.a = "inapp";
-        z_2 queryParams = queryPurchasesParams.a();
+        // The owned one-time products, then the owned subscriptions; PurchaseSyncContinuation handles both.
+        kotlin.jvm.functions.Function2<BillingResult, List, Unit> paramPurch = (inAppResult, inAppPurchases) -> {
+            QueryPurchasesParams subsParams = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+            this.billingClient.queryPurchasesAsync(subsParams,
+                    new PurchasesCallback(new PurchaseSyncContinuation(this, inAppResult, inAppPurchases), 1));
+            return Unit.INSTANCE;
+        };
+        QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
 
-        this.billingClient.d(queryParams, new PurchasesCallback(paramPurch, 0));
+        this.billingClient.queryPurchasesAsync(queryParams, new PurchasesCallback(paramPurch, 0));
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.billing;
 
-import logging.Logger;
+import logging.DebugLog;
 
-import z2.b_2;
-import z2.g_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class BillingSetupListener implements b_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final BillingManager manager;
     public final SubscriptionScreen screen;
 
@@ -15,18 +15,18 @@ public final class BillingSetupListener implements b_2 {
     }
 
     @Override
-    public final void a(g_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Only a zero setup code starts the subscription query. b() only logs and does not
         // reconnect.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             manager.querySubscriptions(screen);
         } else {
-            Logger.log();
+            DebugLog.log();
         }
     }
 
     @Override
-    public final void b() {
-        Logger.log();
+    public final void onBillingServiceDisconnected() {
+        DebugLog.log();
     }
 }

@@ -2,12 +2,12 @@ package app.billing;
 
 import android.app.Activity;
 
-import logging.Logger;
+import logging.DebugLog;
 
-import z2.b_2;
-import z2.g_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class PurchaseFlowListener implements b_2 {
+public final class PurchaseFlowListener implements BillingClientStateListener {
     public final Activity activity;
     public final BillingManager manager;
     public final SubscriptionProduct product;
@@ -19,20 +19,20 @@ public final class PurchaseFlowListener implements b_2 {
     }
 
     @Override
-    public final void a(g_2 billingResult) {
-        int i = billingResult.a;
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        int i = billingResult.getResponseCode();
         BillingManager billingManager = manager;
         // A zero setup code opens the purchase flow. Any other code shows the message, which
         // appears only when showErrors is set.
         if (i == 0) {
             billingManager.launchPurchaseFlow(product, activity);
         } else {
-            BillingManager.showToast(billingManager, "Error " + billingResult.b);
+            BillingManager.showToast(billingManager, "Error " + billingResult.getDebugMessage());
         }
     }
 
     @Override
-    public final void b() {
-        Logger.log();
+    public final void onBillingServiceDisconnected() {
+        DebugLog.log();
     }
 }

@@ -1,19 +1,23 @@
 package app.billing;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import logging.Logger;
+import java.util.List;
 
-import z2.g_2;
-import z2.m_2;
+import kotlin.jvm.functions.Function0;
+
+import logging.DebugLog;
+
 
 /**
  * Receives product query results and adds them to the manager's shared set before handing off to
  * the next step of the query chain.
  */
-public final class PurchaseQueryCallback implements m_2 {
+public final class PurchaseQueryCallback implements ProductDetailsResponseListener {
     public final int kind;
-    public final ee.a_2 completion;
+    public final Function0 completion;
     public final BillingManager manager;
 
     public PurchaseQueryCallback(BillingManager billingManager, SubscriptionFlow flow, int i) {
@@ -23,34 +27,34 @@ public final class PurchaseQueryCallback implements m_2 {
     }
 
     @Override
-    public final void b(g_2 queryResult, ArrayList purchaseList) {
+    public final void onProductDetailsResponse(BillingResult queryResult, List<ProductDetails> purchaseList) {
         // Kind 0 also logs each item. Only a zero result code runs the completion, so a failed
         // query ends the chain here.
         switch (kind) {
             case 0:
                 BillingManager billingManager = manager;
-                ee.a_2 completion = this.completion;
-                if (queryResult.a == 0) {
+                Function0 completion = this.completion;
+                if (queryResult.getResponseCode() == 0) {
                     java.util.Iterator it = purchaseList.iterator();
                     while (it.hasNext()) {
-                        String str = ((z2.l_2) it.next()).e;
-                        Logger.log();
+                        String str = ((ProductDetails) it.next()).getProductId();
+                        DebugLog.log();
                     }
                     billingManager.purchases.addAll(purchaseList);
-                    completion.d();
+                    completion.invoke();
                     return;
                 }
-                Logger.log();
+                DebugLog.log();
                 return;
             default:
                 BillingManager billingManager2 = manager;
-                ee.a_2 completion2 = this.completion;
-                if (queryResult.a == 0) {
+                Function0 completion2 = this.completion;
+                if (queryResult.getResponseCode() == 0) {
                     billingManager2.purchases.addAll(purchaseList);
-                    completion2.d();
+                    completion2.invoke();
                     return;
                 }
-                Logger.log();
+                DebugLog.log();
                 return;
         }
     }

@@ -1,16 +1,21 @@
 package app.billing;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
-import z2.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseSyncContinuation extends fe.j_2 implements ee.p_2 {
+
+public final class PurchaseSyncContinuation extends Lambda implements Function2 {
     public final BillingManager manager;
     public final List purchases;
-    public final g_2 billingResult;
+    public final BillingResult billingResult;
 
-    public PurchaseSyncContinuation(BillingManager billingManager, g_2 billingResult, List currentPurchases) {
+    public PurchaseSyncContinuation(BillingManager billingManager, BillingResult billingResult, List currentPurchases) {
         super(2);
         this.manager = billingManager;
         this.billingResult = billingResult;
@@ -18,21 +23,21 @@ public final class PurchaseSyncContinuation extends fe.j_2 implements ee.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        g_2 result = (g_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        BillingResult result = (BillingResult) obj;
         List list = (List) obj2;
         List list2 = purchases;
-        ArrayList arrayList = wd.h_2.g0(list2);
+        List arrayList = CollectionsKt.toMutableList(list2);
         BillingManager billingManager = manager;
         // The stored result and purchases are handled first. The new pair is handled next, and
         // only when both are non-null.
-        billingManager.f(billingResult, arrayList);
+        billingManager.onPurchasesUpdated(billingResult, arrayList);
         if (result != null && list != null) {
-            billingManager.f(result, wd.h_2.g0(list));
+            billingManager.onPurchasesUpdated(result, CollectionsKt.toMutableList(list));
         }
         // Stored state is cleared only when every result code is zero and both lists are empty. A
         // null new list counts as empty.
-        if (billingResult.a == 0 && (result == null || result.a == 0)) {
+        if (billingResult.getResponseCode() == 0 && (result == null || result.getResponseCode() == 0)) {
             boolean isEmpty = list2.isEmpty();
             if (isEmpty && (list == null || list.isEmpty())) {
                 // Nothing owned anymore: clear every stored product and the VIP flag
@@ -42,6 +47,6 @@ public final class PurchaseSyncContinuation extends fe.j_2 implements ee.p_2 {
                 billingManager.updateVipState(0, true);
             }
         }
-        return vd.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,39 @@
 package app.billing;
 
-import ee.p_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import logging.Logger;
+import logging.DebugLog;
 
-import z2.g_2;
-import z2.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a purchases query result on to a two-argument function.
  */
-public final class PurchasesCallback implements n_2 {
+public final class PurchasesCallback implements PurchasesResponseListener {
     public final int kind;
-    public final p_2 completion;
+    public final Function2 completion;
 
-    public PurchasesCallback(p_2 function2, int i) {
+    public PurchasesCallback(Function2 function2, int i) {
         this.kind = i;
         this.completion = function2;
     }
 
     @Override
-    public final void b(g_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         // Both kinds pass the result and the list on unchanged. The default kind logs first.
         switch (kind) {
             case 0:
-                p_2 completion = this.completion;
-                completion.k(billingResult, list);
+                Function2 completion = this.completion;
+                completion.invoke(billingResult, list);
                 return;
             default:
-                p_2 completion2 = this.completion;
-                Logger.log();
-                completion2.k(billingResult, list);
+                Function2 completion2 = this.completion;
+                DebugLog.log();
+                completion2.invoke(billingResult, list);
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package app.billing;
 
-import logging.Logger;
+import logging.DebugLog;
 
-import z2.b_2;
-import z2.g_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class RestoreSetupListener implements b_2 {
+public final class RestoreSetupListener implements BillingClientStateListener {
     public final BillingManager manager;
 
     public RestoreSetupListener(BillingManager billingManager) {
@@ -13,17 +13,17 @@ public final class RestoreSetupListener implements b_2 {
     }
 
     @Override
-    public final void a(g_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Restoring looks only at one-time ("inapp") purchases, and only after a zero setup code.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             manager.queryInAppPurchases();
         } else {
-            Logger.log();
+            DebugLog.log();
         }
     }
 
     @Override
-    public final void b() {
-        Logger.log();
+    public final void onBillingServiceDisconnected() {
+        DebugLog.log();
     }
 }

@@ -1,22 +1,22 @@
 package app.billing;
 
-import androidx.appcompat.app.t0_2;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.ixlefen.iwhats.screens.subscriptions.SubscriptionsActivity;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import ne.w_2;
-
-import z2.p_2;
-import z2.r;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One step of the query chain. The constructor decides the step, and the two constructors differ
  * only in the order of the same two parameter types.
  */
-public final class SubscriptionFlow extends fe.j_2 implements ee.a_2 {
+public final class SubscriptionFlow extends Lambda implements Function0 {
     public final int label;
     public final BillingManager manager;
     public final SubscriptionScreen screen;
@@ -41,7 +41,8 @@ public final class SubscriptionFlow extends fe.j_2 implements ee.a_2 {
         this.screen = screen;
     }
 
-    public final void invoke() {
+    @Override
+    public final Object invoke() {
         switch (label) {
             case 0:
                 // The screen must be a SubscriptionsActivity. Nothing is posted once it is
@@ -49,32 +50,25 @@ public final class SubscriptionFlow extends fe.j_2 implements ee.a_2 {
                 SubscriptionsActivity activity = (SubscriptionsActivity) screen;
                 LinkedHashSet list = manager.purchases;
                 if (!activity.isFinishing()) {
-                    activity.runOnUiThread(new t0_2(23, list, activity));
+                    activity.runOnUiThread(() -> activity.showProducts(list));
                 }
-                return;
+                return Unit.INSTANCE;
 
             default:
                 BillingManager billingManager = manager;
                 SubscriptionScreen screen = this.screen;
                 SubscriptionFlow subscriptionFlow = new SubscriptionFlow(screen, billingManager);
                 String productId = SubscriptionProduct.ONE_TIME.getProductId();
-                p_2 productParams = new p_2(null);
-                productParams.b = productId;
-                productParams.c = "inapp";
-                List skuList = w_2.y(productParams.a());
+                QueryProductDetailsParams.Product productParams = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(BillingClient.ProductType.INAPP)
+                        .build();
+                List skuList = CollectionsKt.listOf(productParams);
 
-                u2.c_2 paramsBuilder = new u2.c_2(16, 0);
-                paramsBuilder.V(skuList);
-                r queryParams = new r(paramsBuilder);
-                billingManager.billingClient.c(queryParams, new PurchaseQueryCallback(billingManager, subscriptionFlow, 1));
-                return;
+                QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();
+                billingManager.billingClient.queryProductDetailsAsync(queryParams, new PurchaseQueryCallback(billingManager, subscriptionFlow, 1));
+                return Unit.INSTANCE;
         }
     }
 
-    @Override
-    public final Object d() {
-        vd.m_2 unit = vd.m_2.a;
-        invoke();
-        return unit;
-    }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Declaration order matters. Ids and names are picked by ordinal, so reordering constants changes
@@ -22,7 +22,7 @@ public enum SubscriptionProduct {
             case 2:
                 return "com.ixlefen.iwhats.one_time_purchase";
             default:
-                throw new b0_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -45,7 +45,7 @@ public enum SubscriptionProduct {
             case 2:
                 return "One-time Purchase";
             default:
-                throw new b0_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.ixlefen.iwhats
 
 import android.app.Application
 import app.ads.InterstitialManager
+import app.billing.BillingManager
+import app.billing.RestoreSetupListener
 import h7.AppPrefs
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -29,6 +31,10 @@ class MyApplication : Application() {
             androidContext(this@MyApplication)
         }
         InterstitialManager.instance = InterstitialManager(this)
+        // The owned purchases are read back at each start (RestoreSetupListener -> PurchaseSyncContinuation).
+        // TODO(start): AppUtils.billingManager(this) once app/util/AppUtils builds
+        val billing = BillingManager(this).also { BillingManager.instance = it }
+        billing.startConnection(RestoreSetupListener(billing))
         RewardAdManager.loadAd()
     }
 }

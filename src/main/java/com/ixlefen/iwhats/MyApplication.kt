@@ -4,10 +4,12 @@ import android.app.Application
 import app.ads.InterstitialManager
 import app.billing.BillingManager
 import app.billing.RestoreSetupListener
+import app.install.ModuleLambda
 import h7.AppPrefs
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import rewardads.RewardAdManager
 
 /**
@@ -29,6 +31,11 @@ class MyApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@MyApplication)
+            modules(
+                module { ModuleLambda.coreModule.invoke(this) },
+                module { ModuleLambda.databaseModule.invoke(this) },
+                module { ModuleLambda.featureModule.invoke(this) },
+            )
         }
         InterstitialManager.instance = InterstitialManager(this)
         // The owned purchases are read back at each start (RestoreSetupListener -> PurchaseSyncContinuation).

@@ -1,14 +1,12 @@
 package main;
 
-import q.AdFrequency;
-
 public abstract class IndexMap {
 
     /**
-     * Sized by AdFrequency.values(3).length. Indexes 0, 1 and 2 hold 1, 2 and 3, and any others
+     * Sized 3, the values of the enum it maps. Indexes 0, 1 and 2 hold 1, 2 and 3, and any others
      * stay 0.
      */
-    public static final int ordinalMap[] = new int[AdFrequency.values(3).length];
+    public static final int ordinalMap[] = new int[3];
 
     static {
         try {

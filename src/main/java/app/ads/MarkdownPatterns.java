@@ -1,8 +1,9 @@
 package app.ads;
 
-import androidx.fragment.app.b0_2;
-
-import h7.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -18,7 +19,7 @@ public abstract class MarkdownPatterns {
     public static final Pattern STRIKE_PATTERN = Pattern.compile("~~(.+?)~~");
 
     public static final boolean isFormatted(String text) {
-        m_2.t(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         int[] types = {1, 2, 3};
         if (types.length > 0) {
             return getPattern(types[0]).matcher(text).matches();
@@ -49,9 +50,9 @@ public abstract class MarkdownPatterns {
             case 0:
                 throw null;
             default:
-                throw new b0_2();
+                throw new NoWhenBranchMatchedException();
         }
-        m_2.s(pattern, str);
+        Intrinsics.checkNotNullExpressionValue(pattern, str);
         return pattern;
     }
 
@@ -72,15 +73,15 @@ public abstract class MarkdownPatterns {
             if (matcher.start() != 0) {
                 // Copies the plain text between the previous match and this one.
                 String substring = text.substring(lastEnd, matcher.start());
-                m_2.s(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 stringBuilder.append(substring);
             }
-            ArrayList<ma.a_2> listResult = textFormat.listResult;
+            ArrayList<Triple> listResult = textFormat.listResult;
             // A match that touches an already formatted span is copied unchanged
             boolean overlaps = false;
-            for (ma.a_2 span : listResult) {
-                Number spanStart = (Number) span.a;
-                Number spanEnd = (Number) span.b;
+            for (Triple span : listResult) {
+                Number spanStart = (Number) span.getFirst();
+                Number spanEnd = (Number) span.getSecond();
                 int start = matcher.start();
                 int end = matcher.end();
                 // Endpoints are inclusive, so a match that only touches a recorded span counts as
@@ -94,11 +95,11 @@ public abstract class MarkdownPatterns {
             }
             if (overlaps) {
                 String substring2 = text.substring(matcher.start(), matcher.end());
-                m_2.s(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 stringBuilder.append(substring2);
             } else {
                 String substring3 = text.substring(matcher.start(), matcher.end());
-                m_2.s(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String marker;
                 switch (type) {
                     case 1:
@@ -113,13 +114,13 @@ public abstract class MarkdownPatterns {
                     case 0:
                         throw null;
                     default:
-                        throw new b0_2();
+                        throw new NoWhenBranchMatchedException();
                 }
-                String stripped = me.l_2.y0(substring3, marker, "");
+                String stripped = StringsKt.replace(substring3, marker, "", false);
                 // With 3 characters already written and 2 appended, the recorded span is (3, 5,
                 // type).
                 int length = stringBuilder.length();
-                listResult.add(new ma.a_2(length, stripped.length() + length, type));
+                listResult.add(new Triple(length, stripped.length() + length, type));
                 stringBuilder.append(stripped);
             }
             lastEnd = matcher.end();
@@ -127,7 +128,7 @@ public abstract class MarkdownPatterns {
         // Copies any text after the last match; for empty text nothing is appended.
         if (lastEnd < text.length()) {
             String substring8 = text.substring(lastEnd, text.length());
-            m_2.s(substring8, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring8, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             stringBuilder.append(substring8);
         }
     }

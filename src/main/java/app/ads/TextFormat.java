@@ -1,6 +1,7 @@
 package app.ads;
 
-import h7.m_2;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * changed in place.
  */
 public final class TextFormat {
-    public final ArrayList<ma.a_2> listResult;
+    public final ArrayList<Triple> listResult;
     public final StringBuilder stringBuilder;
 
     @Override
@@ -21,10 +22,10 @@ public final class TextFormat {
             return false;
         }
         TextFormat textFormat = (TextFormat) obj;
-        if (!m_2.h((Object) this.stringBuilder, (Object) textFormat.stringBuilder)) {
+        if (!Intrinsics.areEqual((Object) this.stringBuilder, (Object) textFormat.stringBuilder)) {
             return false;
         }
-        if (!m_2.h((Object) this.listResult, (Object) textFormat.listResult)) {
+        if (!Intrinsics.areEqual((Object) this.listResult, (Object) textFormat.listResult)) {
             return false;
         }
         return true;
@@ -42,7 +43,7 @@ public final class TextFormat {
         return "TextFormat(stringBuilder=" + this.stringBuilder + ", listResult=" + this.listResult + ')';
     }
 
-    public TextFormat(StringBuilder stringBuilder, ArrayList<ma.a_2> listResult) {
+    public TextFormat(StringBuilder stringBuilder, ArrayList<Triple> listResult) {
         this.stringBuilder = stringBuilder;
         this.listResult = listResult;
     }

@@ -36,10 +36,7 @@ public final class ConfirmingWebViewClient extends WebViewClient {
                     R.string.please_confirm,
                     R.string.open_youtube_confirm_message,
                     R.string.ok,
-                    new OptionClickListener(0, uri, fragment),
-                    0,
-                    null,
-                    48
+                    new OptionClickListener(0, uri, fragment)
             );
         }
 

@@ -27,13 +27,11 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import app.util.AppUtils;
-import h7.Checks;
 import h7.AppPrefs;
-import k8.ViewBindings;
-import text.search.StringUtils;
-import t2.HtmlUtils;
-import zb.TextFormatter;
-import a0.VersionCodeHelper;
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import z7.WhatsNewBinding;
 
 /**
@@ -54,20 +52,20 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate =
                 inflater.inflate(R.layout.fragment_whats_new, container, false);
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.container;
         FixFocusErrorNestedScrollView container_ =
-                (FixFocusErrorNestedScrollView) ViewBindings.findView(R.id.container, inflate);
+                (FixFocusErrorNestedScrollView) ViewBindings.findChildViewById(inflate, R.id.container);
         if (container_ != null) {
             id = R.id.webView;
-            LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findView(R.id.webView, inflate);
+            LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findChildViewById(inflate, R.id.webView);
             if (webView != null) {
                 FrameLayout root = (FrameLayout) inflate;
                 this.binding = new WhatsNewBinding(root, container_, webView, 2);
-                Checks.checkNotNullExpressionValue(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -85,14 +83,14 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         try {
             StringBuilder buf = new StringBuilder();
             InputStream inputStream = requireContext().getAssets().open("changelog.html");
-            Checks.checkNotNullExpressionValue(inputStream, "requireContext().assets.open(\"changelog.html\")");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "requireContext().assets.open(\"changelog.html\")");
             Charset charset = StandardCharsets.UTF_8;
-            Checks.checkNotNullExpressionValue(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
             BufferedReader reader = (Object) streamReader instanceof BufferedReader
                     ? (BufferedReader) (Object) streamReader
@@ -105,15 +103,15 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
                     buf.append(line);
                 }
             } catch (Throwable readError) {
-                Checks.closeFinally(reader, readError);
+                CloseableKt.closeFinally(reader, readError);
                 throw readError;
             }
-            Checks.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
 
             Context context = requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             TypedArray values = context.getTheme().obtainStyledAttributes(new int[] { 16842836 });
-            Checks.checkNotNullExpressionValue(values, "context.theme.obtainStyl…ributes(intArrayOf(attr))");
+            Intrinsics.checkNotNullExpressionValue(values, "context.theme.obtainStyl…ributes(intArrayOf(attr))");
             // Light text is used when the window background is dark.
             boolean isDarkTheme;
             int color;
@@ -162,7 +160,7 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
 
             WhatsNewBinding backgroundBinding = this.binding;
 
-            Checks.checkNotNull(backgroundBinding);
+            Intrinsics.checkNotNull(backgroundBinding);
             ((LollipopFixedWebView) backgroundBinding.webView).setBackgroundColor(0);
 
             String textColor = AppUtils.formatRgba(Color.parseColor(isDarkTheme ? "#ffffff" : "#000000"));
@@ -171,30 +169,30 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
             String divBackgroundColor = AppUtils.formatRgba(Color.parseColor(isDarkTheme ? "#353535" : "#ffffff"));
             String labelColor = AppUtils.formatRgba(this.getResources().getColor(R.color.label, null));
             String html = buf.toString();
-            Checks.checkNotNullExpressionValue(html, "buf.toString()");
+            Intrinsics.checkNotNullExpressionValue(html, "buf.toString()");
             // The asset must contain these tokens for the theme colors to apply. Each token is
             // replaced with CSS built from the colors above.
-            html = StringUtils.replace(html, "{style-placeholder}", "body { color: " + textColor + "; } li {color: " + listColor + ";} h3 {color: " + primaryColor + ";} .tag {background-color: " + primaryColor + "; color: " + labelColor + "; } div{background-color: " + divBackgroundColor + ";}");
-            html = StringUtils.replace(html, "{link-color}", AppUtils.formatRgba(color));
-            html = StringUtils.replace(html, "{link-color-active}", AppUtils.formatRgba(this.getResources().getColor(R.color.systemBlue, null)));
+            html = html.replace("{style-placeholder}", "body { color: " + textColor + "; } li {color: " + listColor + ";} h3 {color: " + primaryColor + ";} .tag {background-color: " + primaryColor + "; color: " + labelColor + "; } div{background-color: " + divBackgroundColor + ";}");
+            html = html.replace("{link-color}", AppUtils.formatRgba(color));
+            html = html.replace("{link-color-active}", AppUtils.formatRgba(this.getResources().getColor(R.color.systemBlue, null)));
             WhatsNewBinding loadBinding = this.binding;
-            Checks.checkNotNull(loadBinding);
+            Intrinsics.checkNotNull(loadBinding);
             WebView webView = (LollipopFixedWebView) loadBinding.webView;
-            Checks.checkNotNullExpressionValue(webView, "binding.webView");
+            Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
             webView.loadData(html, "text/html", "UTF-8");
             WhatsNewBinding clientBinding = this.binding;
-            Checks.checkNotNull(clientBinding);
+            Intrinsics.checkNotNull(clientBinding);
             WebView clientWebView = (LollipopFixedWebView) clientBinding.webView;
-            Checks.checkNotNullExpressionValue(clientWebView, "binding.webView");
+            Intrinsics.checkNotNullExpressionValue(clientWebView, "binding.webView");
             // Link taps from now on need confirmation before anything is opened.
             clientWebView.setWebViewClient(new ConfirmingWebViewClient(this));
         } catch (Throwable e) {
             WhatsNewBinding errorBinding = this.binding;
 
-            Checks.checkNotNull(errorBinding);
+            Intrinsics.checkNotNull(errorBinding);
             WebView errorWebView = (LollipopFixedWebView) errorBinding.webView;
-            Checks.checkNotNullExpressionValue(errorWebView, "binding.webView");
-            String errorHtml = HtmlUtils.wrap("<h1>Unable to load</h1><p>", e.getLocalizedMessage(), "</p>");
+            Intrinsics.checkNotNullExpressionValue(errorWebView, "binding.webView");
+            String errorHtml = "<h1>Unable to load</h1><p>" + e.getLocalizedMessage() + "</p>";
             errorWebView.loadData(errorHtml, "text/html", "UTF-8");
         }
 
@@ -204,7 +202,7 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
             Throwable err;
             label62: {
                 Context context = this.requireContext();
-                Checks.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 try {
                     String packageName;
@@ -212,12 +210,12 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
                     long versionCode;
 
                     PackageManager pm = context.getPackageManager();
-                    Checks.checkNotNullExpressionValue(pm, "context.packageManager");
+                    Intrinsics.checkNotNullExpressionValue(pm, "context.packageManager");
                     packageName = context.getPackageName();
-                    Checks.checkNotNullExpressionValue(packageName, "context.packageName");
-                    packageInfo = TextFormatter.getPackageInfo(pm, packageName, 0);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
+                    packageInfo = pm.getPackageInfo(packageName, 0);
                     versionCode = (long) Build.VERSION.SDK_INT >= 28L
-                            ? VersionCodeHelper.longVersionCode(packageInfo)
+                            ? PackageInfoCompat.getLongVersionCode(packageInfo)
                             : (long) packageInfo.versionCode;
 
                     SharedPreferences prefs = AppPrefs.prefs;
@@ -225,7 +223,7 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();
 
-                        Checks.checkNotNullExpressionValue(editor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putLong("last_changelog_version", versionCode);
                         editor.apply();
                     }

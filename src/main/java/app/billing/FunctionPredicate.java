@@ -2,16 +2,18 @@ package app.billing;
 
 import java.util.function.Predicate;
 
-public final class FunctionPredicate implements Predicate {
-    public final ee.l_2 function;
+import kotlin.jvm.functions.Function1;
 
-    public FunctionPredicate(androidx.fragment.app.k_2 function) {
+public final class FunctionPredicate implements Predicate {
+    public final Function1 function;
+
+    public FunctionPredicate(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean test(Object obj) {
-        ee.l_2 tmp0 = function;
-        return ((Boolean) tmp0.f(obj)).booleanValue();
+        Function1 tmp0 = function;
+        return ((Boolean) tmp0.invoke(obj)).booleanValue();
     }
 }

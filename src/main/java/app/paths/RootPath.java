@@ -1,6 +1,6 @@
 package app.paths;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance has the same fixed name, so all RootPath objects are equal and share one hash

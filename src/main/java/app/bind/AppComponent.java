@@ -2,25 +2,19 @@ package app.bind;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.giphy.sdk.ui.views.GifView;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
 /**
  * A view binding of the app's rows: primary is the root and secondary, tertiary and quaternary
  * the bound child views, in the order each bind method names them. The library parts that R8
- * merged into this class stand in AppComponentLibraryKinds.
+ * merged into this class (and the GIF grid's row bindings) stand in AppComponentLibraryKinds.
  */
 public final class AppComponent {
    public final int kind;
@@ -28,46 +22,6 @@ public final class AppComponent {
    public Object secondary;
    public Object tertiary;
    public Object quaternary;
-
-   /**
-    * The id variable tracks the view being looked up, so the exception names the first required
-    * child that is missing.
-    */
-   public static AppComponent bindLoadingError(View view) {
-      int id = R.id.errorMessage;
-      TextView errorMessage = (TextView) view.findViewById(R.id.errorMessage);
-      if (errorMessage != null) {
-         id = R.id.loadingAnimation;
-         LottieAnimationView loadingAnimation = (LottieAnimationView) view.findViewById(R.id.loadingAnimation);
-         if (loadingAnimation != null) {
-            id = R.id.retryButton;
-            Button retryButton = (Button) view.findViewById(R.id.retryButton);
-            if (retryButton != null) {
-               return new AppComponent((ConstraintLayout) view, errorMessage, loadingAnimation, retryButton, 7);
-            }
-         }
-      }
-
-      String resourceName = view.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
-
-   public static AppComponent bindGifItem(View view) {
-      int id = R.id.gifView;
-      GifView gifView = (GifView) view.findViewById(R.id.gifView);
-      if (gifView != null) {
-         ConstraintLayout rootView = (ConstraintLayout) view;
-         id = R.id.soundIcon;
-         ImageView soundIcon = (ImageView) view.findViewById(R.id.soundIcon);
-         if (soundIcon != null) {
-            // The root layout is stored twice, in primary and tertiary.
-            return new AppComponent(rootView, gifView, rootView, soundIcon, 8);
-         }
-      }
-
-      String resourceName = view.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
 
    public AppComponent(Object wrappermax, Object srcFile, Object configuration, Object document, int loadLibraryMaxRetries) {
       this.kind = loadLibraryMaxRetries;

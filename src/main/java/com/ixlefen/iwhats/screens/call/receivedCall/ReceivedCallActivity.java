@@ -58,8 +58,6 @@ import org.koin.core.parameter.ParametersHolderKt;
 
 import calls.ui.CallModel;
 
-import app.audio.ObserverWrapper;
-
 import screenbinding.ItemBinding;
 
 import whatsnew.WhatsNewBinding;
@@ -210,7 +208,8 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
 
         CallViewModel viewModel = getViewModel();
         LiveData stateOut = viewModel.stateOut;
-        stateOut.observe(this, new ObserverWrapper(6, new k_2(this, 8)));
+        k_2 stateObserver = new k_2(this, 8);
+        stateOut.observe(this, state -> stateObserver.invoke(state));
 
         CallModel details = viewModel.model;
 

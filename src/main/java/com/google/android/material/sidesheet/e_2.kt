@@ -1,17 +1,13 @@
 package com.google.android.material.sidesheet
 
 import android.app.Dialog
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.i_2
-import com.google.android.material.textfield.u_2
+import app.ads2.BaseAdActivity
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.custom_view.BeginTimeView
 import com.ixlefen.iwhats.custom_view.RabbitStatusBar
@@ -20,7 +16,6 @@ import com.ixlefen.iwhats.screens.call.contact.ContactActivity
 import com.ixlefen.iwhats.screens.sticker.AboutStickerActivity
 import com.ixlefen.iwhats.screens.system_message.SystemMessageTutorialActivity
 import com.vanniktech.emoji.EmojiEditText
-import com.vanniktech.emoji.internal.EmojiImageView
 import app.cache2.ContactPhotoSaver
 import app.cache2.loadIndexStep
 import app.cache2.storeEntryStep
@@ -29,12 +24,13 @@ import conversation.ConversationClickAction
 import conversation.ConversationFragment
 import dialogs.ContactDialog
 import dialogs.FeatureDialog
-import editor.EditorFragment
+import app.preview.PreviewFragment
 import home.FeatureDialogCallback
 import home.HomeFragment
 import home.ItemAdapter
 import home.SubscribeAction
-import picker.PickerView
+import main.MainFragment
+import main.Refreshable
 import player.AudioPlayerView
 import prompts.FeatureConfirmDialog
 import app.ui.ratio.RatioAdapter
@@ -42,11 +38,12 @@ import screen.ScreenUtils
 import settings.PreviewSettingsDialog
 import vd.BitmapSaveTask
 import wb.UploadTask
-import util.AppPreferences
+import h7.AppPrefs
 import util.FragmentHelper
 
 /**
- * Click listener shared by several screens; [a] selects which action runs on [b].
+ * Click listener shared by several screens; [a] selects which action runs on [b]. The library kinds that R8 merged
+ * in (0-3 and the emoji click) are in e_2LibraryKinds.kt, left out of the build.
  */
 class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
     /**
@@ -56,47 +53,6 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val real_target = b
         when (a) {
-            0 -> {
-                real_target as g_2
-                g_2.c(real_target)
-            }
-
-            1 -> {
-                real_target as c_2
-                val editText = real_target.i
-                if (editText != null) {
-                    editText.text?.clear()
-                    real_target.q()
-                }
-            }
-
-            2 -> {
-                real_target as i_2
-                real_target.u()
-            }
-
-            3 -> {
-                real_target as u_2
-                val editText = real_target.f
-                if (editText != null) {
-                    // Read before the transformation swap so the caret can be put back afterwards;
-                    // a negative value means there is no selection, so nothing is restored.
-                    val selectionEnd = editText.selectionEnd
-                    // True while the text is masked, so the click alternates between plain and
-                    // masked text.
-                    val hasPassword = real_target.f?.transformationMethod is PasswordTransformationMethod == true
-                    real_target.f!!.transformationMethod = if (hasPassword) {
-                        null
-                    } else {
-                        PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        real_target.f!!.setSelection(selectionEnd)
-                    }
-                    real_target.q()
-                }
-            }
-
             4 -> {
                 real_target as BeginTimeView
                 real_target.callOnClick()
@@ -181,7 +137,7 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 real_target.dismiss()
 
                 // Missing preferences or a missing key both count as not VIP.
-                val isVip = AppPreferences.preferences?.getBoolean("is_vip", false)
+                val isVip = AppPrefs.prefs?.getBoolean("is_vip", false)
                     ?: false
 
                 val fragment = callback.fragment
@@ -217,13 +173,14 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             }
 
             8 -> {
-                real_target as PickerView
-                real_target.dialog?.get()?.onButtonClicked()
+                // The main screen's floating button acts on the current tab.
+                real_target as MainFragment
+                (real_target.currentFragment?.get() as? Refreshable)?.refresh()
             }
 
             9 -> {
-                real_target as EditorFragment
-                (real_target.activity as BaseActivity).goBack()
+                real_target as PreviewFragment
+                (real_target.activity as BaseAdActivity).closeAfterDelay()
             }
 
             10 -> {
@@ -359,12 +316,12 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
 
             15 -> {
                 real_target as AboutStickerActivity
-                real_target.goBack()
+                real_target.closeAfterDelay()
             }
 
             16 -> {
                 real_target as SystemMessageTutorialActivity
-                real_target.goBack()
+                real_target.closeAfterDelay()
             }
 
             17 -> {
@@ -374,16 +331,6 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 onClickListener(view)
             }
 
-            else -> {
-                // Any code not listed above lands here. a!! throws if a is null, and a null b
-                // makes the click do nothing.
-                real_target as EmojiImageView
-                real_target.b?.let {
-                    it.onEmojiClick(
-                        real_target.a!!
-                    )
-                }
-            }
         }
     }
 }

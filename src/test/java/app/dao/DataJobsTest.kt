@@ -10,7 +10,6 @@ import app.dao2.FakeEntityDao
 import app.dao2.FakeEntityUserDao
 import app.dao2.MessageRepository
 import app.dao2.StatusRepository
-import app.install.ModuleLambda
 import app.model.Call
 import app.model.ColorOption
 import app.model.DateTimeSeparator
@@ -27,40 +26,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.ArrayList
 import java.util.Date
 
-/** The data jobs through the DAOs and repositories as the app's Koin modules build them. */
+/** The data jobs through the DAOs and repositories as MyApplication's Koin modules build them. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
-
-    @Before
-    fun start() {
-        // MyApplication starts Koin with the same modules once it exists.
-        if (GlobalContext.getOrNull() == null) startApp()
-    }
-
-    private fun startApp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(ModuleLambda.coreModule, ModuleLambda.databaseModule, ModuleLambda.featureModule).map {
-                @Suppress("UNCHECKED_CAST")
-                module(moduleDeclaration = it as Module.() -> Unit)
-            })
-        }
-    }
 
     @After
     fun stop() {
@@ -106,8 +84,9 @@ class DataJobsTest {
         assertEquals(1, awaitValue(stories) { it?.size == 1 }!!.size)
         assertEquals(listOf("User A"), chats.observeStoryWithUsers(story.id).first().single().users.map { it.name })
 
-        stop()
-        startApp()
+        // The app starts again on the same database file.
+        GlobalContext.get().get<IWDatabase>().close()
+        RuntimeEnvironment.getApplication().onCreate()
         val reopened = koin<FakeEntityDao>()
         val saved = reopened.getStoryMessages(story.id, 1)
         assertEquals(listOf("Hello"), saved.map { it.path })

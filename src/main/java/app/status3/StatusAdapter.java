@@ -16,7 +16,7 @@ import com.ixlefen.iwhats.R;
 /**
  * Rows of the status tab. Statuses are diffed with CallDiffCallback's status kind (by statusId).
  */
-public final class StatusAdapter extends ListAdapter<Status, StatusViewHolder> {
+public final class StatusAdapter extends ListAdapter<Object, StatusViewHolder> {
     public static final int STABLE = 0;
     public final StatusListFragment fragment;
 
@@ -33,6 +33,6 @@ public final class StatusAdapter extends ListAdapter<Status, StatusViewHolder> {
 
     @Override
     public void onBindViewHolder(StatusViewHolder holder, int position) {
-        holder.bind(getItem(position));
+        holder.bind((Status) getItem(position));
     }
 }

@@ -31,7 +31,7 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             int position = getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                adapter.fragment.openStatus(adapter.getCurrentList().get(position));
+                adapter.fragment.openStatus((Status) adapter.getCurrentList().get(position));
             }
         });
     }

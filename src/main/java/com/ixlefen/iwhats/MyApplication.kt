@@ -5,6 +5,8 @@ import app.ads.InterstitialManager
 import app.billing.BillingManager
 import app.billing.RestoreSetupListener
 import app.install.ModuleLambda
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import h7.AppPrefs
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -27,6 +29,8 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         AppPrefs.prefs = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
+        // The emoji views (EmojiEditText, DisabledEmojiEditText ...) need an installed emoji set.
+        EmojiManager.install(GoogleEmojiProvider())
         // One graph per application object (under Robolectric each test makes a new one).
         stopKoin()
         startKoin {

@@ -33,7 +33,7 @@ import com.onesignal.r3_2;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import kotlin.jvm.internal.Intrinsics;
+import h7.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -94,6 +94,46 @@ final class AppComponentLibraryKinds {
       // With one core and one maximum thread over an unbounded queue, the pool never grows past a
       // single thread, so tasks run strictly one at a time.
       this.secondary = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, queue);
+   }
+
+   /**
+    * The id variable tracks the view being looked up, so the exception names the first required
+    * child that is missing.
+    */
+   public static AppComponent bindLoadingError(View view) {
+      int id = R.id.errorMessage;
+      TextView errorMessage = (TextView) view.findViewById(R.id.errorMessage);
+      if (errorMessage != null) {
+         id = R.id.loadingAnimation;
+         LottieAnimationView loadingAnimation = (LottieAnimationView) view.findViewById(R.id.loadingAnimation);
+         if (loadingAnimation != null) {
+            id = R.id.retryButton;
+            Button retryButton = (Button) view.findViewById(R.id.retryButton);
+            if (retryButton != null) {
+               return new AppComponent((ConstraintLayout) view, errorMessage, loadingAnimation, retryButton, 7);
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static AppComponent bindGifItem(View view) {
+      int id = R.id.gifView;
+      GifView gifView = (GifView) view.findViewById(R.id.gifView);
+      if (gifView != null) {
+         ConstraintLayout rootView = (ConstraintLayout) view;
+         id = R.id.soundIcon;
+         ImageView soundIcon = (ImageView) view.findViewById(R.id.soundIcon);
+         if (soundIcon != null) {
+            // The root layout is stored twice, in primary and tertiary.
+            return new AppComponent(rootView, gifView, rootView, soundIcon, 8);
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
    public AppComponent(Context context, j2.TaskExecutor errorHandler) {
@@ -434,44 +474,4 @@ final class AppComponentLibraryKinds {
       return reference;
    }
 
-
-   /**
-    * The id variable tracks the view being looked up, so the exception names the first required
-    * child that is missing.
-    */
-   public static AppComponent bindLoadingError(View view) {
-      int id = R.id.errorMessage;
-      TextView errorMessage = (TextView) view.findViewById(R.id.errorMessage);
-      if (errorMessage != null) {
-         id = R.id.loadingAnimation;
-         LottieAnimationView loadingAnimation = (LottieAnimationView) view.findViewById(R.id.loadingAnimation);
-         if (loadingAnimation != null) {
-            id = R.id.retryButton;
-            Button retryButton = (Button) view.findViewById(R.id.retryButton);
-            if (retryButton != null) {
-               return new AppComponent((ConstraintLayout) view, errorMessage, loadingAnimation, retryButton, 7);
-            }
-         }
-      }
-
-      String resourceName = view.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
-
-   public static AppComponent bindGifItem(View view) {
-      int id = R.id.gifView;
-      GifView gifView = (GifView) view.findViewById(R.id.gifView);
-      if (gifView != null) {
-         ConstraintLayout rootView = (ConstraintLayout) view;
-         id = R.id.soundIcon;
-         ImageView soundIcon = (ImageView) view.findViewById(R.id.soundIcon);
-         if (soundIcon != null) {
-            // The root layout is stored twice, in primary and tertiary.
-            return new AppComponent(rootView, gifView, rootView, soundIcon, 8);
-         }
-      }
-
-      String resourceName = view.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
 }

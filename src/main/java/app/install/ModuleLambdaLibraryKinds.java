@@ -23,17 +23,17 @@ final class ModuleLambdaLibraryKinds {
         switch (kind) {
             case 0:
                 // Kind 0, like kinds 7 and 8, does nothing further with its argument.
-                Intrinsics.checkNotNullParameter((SplitInstallSessionState) obj, "it");
+                h7.m_2.u((SplitInstallSessionState) obj, "it");
                 return Unit.INSTANCE;
             case 9: {
                 me.d_2 match = (me.d_2) obj;
-                Intrinsics.checkNotNullParameter(match, "it");
+                h7.m_2.t(match, "it");
                 LinkedHashMap actions = EmojiSplitter.actions;
                 Matcher matcher = match.a;
                 // The whole matched text is looked up. If it maps to no action, the result is null
                 // rather than a MessageActionMatch.
                 String group = matcher.group();
-                Intrinsics.checkNotNullExpressionValue(group, "matchResult.group()");
+                h7.m_2.s(group, "matchResult.group()");
                 MessageAction actionFromEmoji = EmojiSplitter.actionOf(group);
                 return actionFromEmoji != null
                         ? new MessageActionMatch(actionFromEmoji,

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.qualifier.Qualifier;
 
-//waits: import app.call.CallViewModel;
+import app.call.CallViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -95,8 +95,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                 // The scope is looked up from the same activity that supplies the store and the
                 // extras.
                 Scope s = AndroidKoinScopeExtKt.getKoinScope(activity);
-                //waits: KClass kClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
-                KClass kClass = waitsOn("ContactViewModel");
+                KClass kClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, extras, rootPath, s, initializerProvider);
                 break;
@@ -114,8 +113,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras2 = activity2.getDefaultViewModelCreationExtras();
                 }
                 Scope s2 = AndroidKoinScopeExtKt.getKoinScope(activity2);
-                //waits: KClass kClass2 = Reflection.getOrCreateKotlinClass(CallViewModel.class);
-                KClass kClass2 = waitsOn("CallViewModel");
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(CallViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore2, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass2, viewModelStore2, null, extras2, rootPath2, s2, initializerProvider2);
                 break;
@@ -133,8 +131,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras3 = activity3.getDefaultViewModelCreationExtras();
                 }
                 Scope s3 = AndroidKoinScopeExtKt.getKoinScope(activity3);
-                //waits: KClass kClass3 = Reflection.getOrCreateKotlinClass(CallViewModel.class);
-                KClass kClass3 = waitsOn("CallViewModel");
+                KClass kClass3 = Reflection.getOrCreateKotlinClass(CallViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore3, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass3, viewModelStore3, null, extras3, rootPath3, s3, initializerProvider3);
                 break;

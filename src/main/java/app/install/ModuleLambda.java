@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import android.view.View;
 
-//waits: import app.cache2.ContactViewModel;
-//waits: import app.call.CallViewModel;
+import app.cache2.ContactViewModel;
+import app.call.CallViewModel;
 import app.dao.CallRecordDao;
 import app.dao.ChatDao;
 import app.dao.ColorDao;
@@ -45,7 +45,7 @@ import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
 //waits: import app.stories.StoriesViewModel;
 //waits: import app.usecase.UserListViewModel;
-//waits: import app.viewmodel.ViewModelDefinition;
+import app.viewmodel.ViewModelDefinition;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.db.database.IWDatabase;
@@ -177,7 +177,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(24);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(25);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(calls.CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(calls.CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(28);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(27);
@@ -187,12 +187,12 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(29);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 // ContactViewModel takes a ViewModelDefinition rather than a ViewHolderFactory.
-                //waits: ViewModelDefinition viewModelDefinition = new ViewModelDefinition(0);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, viewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                ViewModelDefinition viewModelDefinition = new ViewModelDefinition(0);
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, viewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 // Kind 1 (ChatViewModel) is left out: no such view model exists and nothing
                 // resolves it.
                 definition = new ViewHolderFactory(21);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(22);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(UserListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 return;

@@ -105,8 +105,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
             case 21:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                //waits: return new app.call.CallViewModel((CallModel) viewModel.get(Reflection.getOrCreateKotlinClass(CallModel.class), null, null));
-                throw new IllegalStateException("waits on app.call.CallViewModel");
+                return new app.call.CallViewModel((CallModel) viewModel.get(Reflection.getOrCreateKotlinClass(CallModel.class), null, null));
             case 22:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -126,8 +125,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
             case 25:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                //waits: return new calls.CallViewModel((CallIdRepository) viewModel.get(Reflection.getOrCreateKotlinClass(CallIdRepository.class), null, null), (FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null));
-                throw new IllegalStateException("waits on calls.CallViewModel");
+                return new calls.CallViewModel((CallIdRepository) viewModel.get(Reflection.getOrCreateKotlinClass(CallIdRepository.class), null, null), (FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null));
             case 26:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -66,4 +66,10 @@ public final class DateUtils {
     public static boolean isEarlierYear(Date date, Date other) {
         return getCalendarField(Calendar.YEAR, date) < getCalendarField(Calendar.YEAR, other);
     }
+
+    /** A date and time as the chats list shows them, in the device's format. */
+    public static String formatDateTime(Date date, android.content.Context context) {
+        return android.text.format.DateUtils.formatDateTime(context, date.getTime(),
+                android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_TIME);
+    }
 }

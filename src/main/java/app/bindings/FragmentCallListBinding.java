@@ -1,10 +1,14 @@
 package app.bindings;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixlefen.iwhats.R;
 
 // Binding of fragment_list_call: the empty-state animation over the call list.
 public final class FragmentCallListBinding {
@@ -16,5 +20,10 @@ public final class FragmentCallListBinding {
         this.rootView = rootView;
         this.animationView = animationView;
         this.recyclerView = recyclerView;
+    }
+
+    /** The chats tab's fragment_stories has the same views. */
+    public static FragmentCallListBinding bind(View view) {
+        return new FragmentCallListBinding((FrameLayout) view, CallBinding.find(view, R.id.animation_view), CallBinding.find(view, R.id.recycler_view));
     }
 }

@@ -43,7 +43,7 @@ import app.model.Status;
 //waits: import app.preview.PreviewViewModel;
 import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
-//waits: import app.stories.StoriesViewModel;
+import app.stories.StoriesViewModel;
 //waits: import app.usecase.UserListViewModel;
 import app.viewmodel.ViewModelDefinition;
 
@@ -173,7 +173,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 // Every view-model registration gets a newly built definition object, while cases
                 // 1 and 2 reuse the shared static ones.
                 ViewHolderFactory definition = new ViewHolderFactory(23);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(24);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(25);

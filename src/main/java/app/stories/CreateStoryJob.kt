@@ -1,7 +1,7 @@
 package app.stories
 
 import app.model.Story
-import utils.now
+import dates.DateUtils.now
 
 suspend fun createStory(
     viewModel: StoriesViewModel
@@ -13,8 +13,8 @@ suspend fun createStory(
     val newId = storyRepository.getNextStoryId()
 
     val story = Story(
-        id = newId,
-        updatedAt = now()
+        newId,
+        now()
     )
     storyRepository.linkStory(story)
 

@@ -2,7 +2,7 @@ package app.stories
 
 import app.model.Story
 import app.model.User
-import utils.now
+import dates.DateUtils.now
 
 suspend fun createUserStory(viewModel: StoriesViewModel) {
     // Check if user you exists
@@ -11,8 +11,8 @@ suspend fun createUserStory(viewModel: StoriesViewModel) {
     if (userYou == null) {
         settings.insertUsers(
             User(
-                id = 0,
-                isYou = true
+                0, null,
+                true, null, null, false, null, 2 or 8
             )
         )
     }
@@ -23,8 +23,8 @@ suspend fun createUserStory(viewModel: StoriesViewModel) {
     val newId = storyRepository.getNextStoryId()
 
     val story = Story(
-        id = newId,
-        updatedAt = now()
+        newId,
+        now()
     )
     storyRepository.linkStory(story)
 
@@ -34,7 +34,7 @@ suspend fun createUserStory(viewModel: StoriesViewModel) {
     } else {
         // When no user 1 exists, a placeholder with id 1 is built here and linked; it is not
         // passed to settings.insertUsers.
-        val newUser = User(id = 1).also {
+        val newUser = User(1, null, false, null, null, false, null, 2 or 8).also {
             it.isYou = false
             it.name = "User A"
         }

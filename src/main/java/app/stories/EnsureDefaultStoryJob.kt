@@ -9,8 +9,8 @@ suspend fun ensureDefaultStory(viewModel: StoriesViewModel) {
     if (userYou == null) {
         viewModel.settings.insertUsers(
             User(
-                id = 0,
-                isYou = true
+                0, null,
+                true, null, null, false, null, 2 or 8
             )
         )
     }

@@ -3,7 +3,7 @@ package app.stories;
 import android.content.DialogInterface;
 
 import app.model.Story;
-import app.util.Intrinsics;
+import android.view.inputmethod.InputMethodManager;
 
 import com.vanniktech.emoji.EmojiEditText;
 
@@ -25,10 +25,10 @@ public final class SaveStoryClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intrinsics.hideKeyboard(fragment);
+        ((InputMethodManager) fragment.requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
         // A null Editable becomes the text "null" rather than throwing.
         final String title = String.valueOf(editText.getText());
         StoriesViewModel viewModel = fragment.getViewModel();
-        viewModel.launch(null, new UpdateStoryTitleJob(story, title, viewModel, null));
+        viewModel.launchLoad(null, c -> UpdateStoryTitleJobKt.updateStoryTitle(story, title, viewModel, c));
     }
 }

@@ -12,13 +12,15 @@ import com.google.android.material.color.MaterialColors
 import com.ixlefen.iwhats.R
 import java.util.ArrayList
 import java.util.Locale
-import utils.formatDateTime
+import dates.DateUtils.formatDateTime
 
 class StoriesAdapter
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: StoriesListener? = null
-    private val listStories = ArrayList<Story>()
+    @JvmField
+    val listStories = ArrayList<Story>()
 
     // Copies into the adapter's own list, so later changes to mList don't show until this is
     // called again.
@@ -83,7 +85,7 @@ class StoriesAdapter
         val storyImageView = holder.imageView
         // Holders are recycled, so both branches reset scaleType and tint; the bitmap must not
         // keep the icon's tint.
-        story.storyBitmap?.let {
+        story.groupAvatarBitmap()?.let {
             storyImageView.scaleType = ImageView.ScaleType.CENTER_CROP
             storyImageView.setImageBitmap(it)
             storyImageView.imageTintList = null
@@ -94,7 +96,7 @@ class StoriesAdapter
             storyImageView.imageTintList = ColorStateList.valueOf(
                 MaterialColors.getColor(
                     holder.itemView.context,
-                    R.attr.colorOnSurfaceVariant,
+                    R.attr.colorOnSurface,
                     null
                 )
             )

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.BaseFragment
@@ -17,16 +16,18 @@ import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity
 import main.MainFragment
 import main.Refreshable
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoriesFragment
     : BaseFragment(R.layout.fragment_stories), StoriesListener, Refreshable {
 
-    private var binding: FragmentCallListBinding? = null
-    private val viewModel: StoriesViewModel by viewModels()
+    @JvmField
+    var binding: FragmentCallListBinding? = null
+    val viewModel: StoriesViewModel by viewModel()
 
     override fun refresh() {
         // createStory runs first; openMessages only receives the story it returned.
-        this.viewModel.launch({ createStory(viewModel) }) {
+        this.viewModel.launchShow({ createStory(viewModel) }) {
             openMessages(it)
         }
     }
@@ -96,9 +97,7 @@ class StoriesFragment
         // old adapter.
         viewModel.storyRepository
             .getStories()
-            .observe(viewLifecycleOwner, ObserverWrapper {
-                adapter.setListStories(it)
-            })
+            .observe(viewLifecycleOwner, ObserverWrapper(0, StoryListCallback(this, 1)))
     }
 
 

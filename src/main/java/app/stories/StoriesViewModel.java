@@ -14,6 +14,6 @@ extends AdViewModel {
 		this.storyRepository = storyRepository;
 		this.settings = settings;
 		// Runs EnsureDefaultStoryJob through loadAd as soon as the view model is constructed.
-		AdViewModel.loadAd(this, new EnsureDefaultStoryJob(this, null));
+		AdViewModel.loadAd(this, c -> EnsureDefaultStoryJobKt.ensureDefaultStory(this, c));
 	}
 }

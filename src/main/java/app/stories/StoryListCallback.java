@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.FragmentCallListBinding;
-import app.core.Unit;
-import app.functions.ChannelSender;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.model.Story;
-import app.util.AppPrefs;
-import app.util.Intrinsics;
+import h7.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  * One class serves two callbacks, chosen by kind. Kind 0 takes a single Story; any other kind
  * takes a list of stories.
  */
-public final class StoryListCallback extends Lambda implements ChannelSender {
+public final class StoryListCallback extends Lambda implements Function1 {
 
     public final int kind;
     public final StoriesFragment fragment;
@@ -44,7 +43,7 @@ public final class StoryListCallback extends Lambda implements ChannelSender {
                 // When the fragment has no activity, the story is dropped. Otherwise it is handed
                 // to the UI thread.
                 if (activity != null)
-                    activity.runOnUiThread(new t0_2(22, fragment, story));
+                    activity.runOnUiThread(() -> fragment.openMessages(story));
                 return Unit.INSTANCE;
 
             default:
@@ -66,7 +65,7 @@ public final class StoryListCallback extends Lambda implements ChannelSender {
                                 editor.apply();
                             }
                             StoriesViewModel viewModel = fragment.getViewModel();
-                            viewModel.launch(null, new CreateDefaultUserStoryJob(viewModel, null));
+                            viewModel.launchLoad(null, c -> CreateUserStoryJobKt.createUserStory(viewModel, c));
                         } else {
                             // The flag is already set, so the empty-box animation is shown instead
                             // of creating another story.

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Story;
-import app.util.Intrinsics;
+import app.bindings.LayoutStoryItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixlefen.iwhats.R;
@@ -17,18 +18,18 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public static final int VIEW_TYPE = 0;
     public final StoriesAdapter adapter;
-    public final android.support.v4.media.b_2 binding;
+    public final LayoutStoryItemBinding binding;
 
-    public StoryViewHolder(StoriesAdapter adapter, android.support.v4.media.b_2 binding) {
-        super((ConstraintLayout) binding.a);
+    public StoryViewHolder(StoriesAdapter adapter, LayoutStoryItemBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((View) binding.b).setOnClickListener(this);
-        ((ImageView) binding.d).setOnClickListener(this);
+        ((View) binding.clickableView).setOnClickListener(this);
+        ((ImageView) binding.moreButton).setOnClickListener(this);
     }
 
     public final ShapeableImageView getImageView() {
-        return (ShapeableImageView) binding.c;
+        return (ShapeableImageView) binding.imageView;
     }
 
     public final Story getStory() {
@@ -56,10 +57,10 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
         } else if (num != null && num == R.id.more_button) {
             // The popup is anchored to the clicked more button.
             PopupMenu popupMenu = new PopupMenu(itemView.getContext(), view);
-            popupMenu.e(R.menu.delete);
+            popupMenu.inflate(R.menu.delete);
             // Menu item clicks go to a handler that holds both the adapter and this holder.
-            popupMenu.e = new androidx.fragment.app.f_2(11, adapter1, this);
-            popupMenu.h();
+            popupMenu.setOnMenuItemClickListener(new androidx.fragment.app.f_2(11, adapter1, this));
+            popupMenu.show();
         }
     }
 }

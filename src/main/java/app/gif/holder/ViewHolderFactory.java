@@ -31,7 +31,7 @@ import app.model.Story;
 //waits: import app.preview.PreviewViewModel;
 import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
-//waits: import app.stories.StoriesViewModel;
+import app.stories.StoriesViewModel;
 //waits: import app.usecase.UserListViewModel;
 import calls.ui.CallModel;
 import com.ixlefen.iwhats.db.database.IWDatabase;
@@ -116,8 +116,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
             case 23:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                //waits: return new StoriesViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null));
-                throw new IllegalStateException("waits on StoriesViewModel");
+                return new StoriesViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null));
             case 24:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -8,7 +8,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import app.model.User
-import com.google.android.material.sidesheet.e_2
+import android.widget.Toast
+import app.cache2.ContactPhotoSaver
+import app.cache2.loadIndexStep
+import app.cache2.storeEntryStep
+import app.cache2.writeFileStep
+import vd.BitmapSaveTask
+import wb.UploadTask
 import com.ixlefen.iwhats.R
 import com.ixlefen.iwhats.screens.call.contact.ContactActivity
 
@@ -38,7 +44,7 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
         }
         avatar?.let { binding.avatarImageView.setImageBitmap(it) }
         binding.avatarImageView.setOnClickListener { (listener as? ContactActivity)?.photoPicker?.launch("image/*") }
-        findViewById<android.view.View>(R.id.save_button).setOnClickListener(e_2(this, 6))
+        findViewById<android.view.View>(R.id.save_button).setOnClickListener { save() }
         // Only a stored contact can be deleted.
         val deleteButton = findViewById<android.view.View>(R.id.delete_button)
         deleteButton.visibility = if (contact.value == null) android.view.View.GONE else android.view.View.VISIBLE
@@ -52,5 +58,69 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
     fun setAvatar(bitmap: Bitmap) {
         avatar = bitmap
         binding?.avatarImageView?.setImageBitmap(bitmap)
+    }
+
+    /**
+     * The save button's click (R8 merged it into sidesheet.e_2 as kind 6, which calls this).
+     */
+    fun save() {
+        // binding!! throws if the binding has been cleared.
+        val name = (binding!!.usernameEditText as EditText).text?.toString()
+        val phoneNumber = (binding!!.phoneNumberEditText as EditText).text?.toString()
+        // Both fields are required; on failure a toast is shown and the dialog stays open.
+        if (name.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) {
+            context?.let {
+                Toast.makeText(it, R.string.enter_user_info, Toast.LENGTH_SHORT)
+                    .show()
+            }
+            return
+        }
+        // A null result, which includes there being no current contact, sends the click to
+        // the add-contact path below instead of updating.
+        val handled = contact.value?.let {
+            it.name = name
+            it.phoneNumber = phoneNumber
+            val bitmap = avatar
+            it.avatar = bitmap
+            val description = this.description
+            if (description != null) {
+                it.color = description
+            }
+            listener?.let { listener ->
+                val hasAvatar = bitmap != null
+                val activity = listener as ContactActivity
+                if (hasAvatar && bitmap != null) {
+                    // File name is built from the contact id, e.g. id 42 gives
+                    // "user_42.png".
+                    val filename = "user_${it.id}.png"
+                    val viewModel = activity.viewModel
+                    // The saved file's folder becomes the contact's avatar path.
+                    val task = UploadTask({ path -> viewModel.launchLoad(null) { writeFileStep(it, path, viewModel) } }, 1)
+                    task.execute(BitmapSaveTask(activity, bitmap, filename))
+                } else {
+                    val viewModel = activity.viewModel
+                    viewModel.launchLoad(null) { storeEntryStep(viewModel, it) }
+                }
+            }
+        }
+        if (handled == null) {
+            listener?.let {
+                val description = this.description
+                val canCopy = (binding!!.checkBox as CheckBox).isChecked
+                val bitmap = avatar
+                val activity = it as ContactActivity
+                if (bitmap != null) {
+                    val viewModel = activity.viewModel
+                    // The next free id names the photo file, then the contact is stored.
+                    val job = ContactPhotoSaver(activity, bitmap, name, phoneNumber, description, canCopy)
+                    viewModel.launchShow({ loadIndexStep(viewModel) }, job)
+                } else {
+                    activity.viewModel
+                        .startUpload(null, name, phoneNumber, description, canCopy, null)
+                }
+            }
+        }
+        // Reached only when name and phone number are both non-empty.
+        dismiss()
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.messages.ColorPickCallback;
-import app.messages.MessagesCreatorFragment;
+import hb.MessagesCreatorFragment;
 
 import vd.BitmapSaveTask;
 

@@ -6,13 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dialogs.TextResultListener;
+import xb.ResultCallback;
 
 /**
  * The picked string goes into updateUserColor's tag slot, and the stored color goes into the color
  * slot.
  */
-public final class ColorPickCallback implements TextResultListener {
+public final class ColorPickCallback implements ResultCallback {
 
     public final MessagesCreatorFragment fragment;
     public final int position;

@@ -16,10 +16,6 @@ import com.ixlefen.iwhats.screens.call.contact.ContactActivity
 import com.ixlefen.iwhats.screens.sticker.AboutStickerActivity
 import com.ixlefen.iwhats.screens.system_message.SystemMessageTutorialActivity
 import com.vanniktech.emoji.EmojiEditText
-import app.cache2.ContactPhotoSaver
-import app.cache2.loadIndexStep
-import app.cache2.storeEntryStep
-import app.cache2.writeFileStep
 import conversation.ConversationClickAction
 import conversation.ConversationFragment
 import dialogs.ContactDialog
@@ -36,8 +32,6 @@ import prompts.FeatureConfirmDialog
 import app.ui.ratio.RatioAdapter
 import screen.ScreenUtils
 import settings.PreviewSettingsDialog
-import vd.BitmapSaveTask
-import wb.UploadTask
 import h7.AppPrefs
 import util.FragmentHelper
 
@@ -69,64 +63,7 @@ class e_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
 
             6 -> {
                 real_target as ContactDialog
-                // binding!! throws if the binding has been cleared.
-                val name = (real_target.binding!!.usernameEditText as EditText).text?.toString()
-                val phoneNumber = (real_target.binding!!.phoneNumberEditText as EditText).text?.toString()
-                // Both fields are required; on failure a toast is shown and the dialog stays open.
-                if (name.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) {
-                    real_target.context?.let {
-                        Toast.makeText(it, R.string.enter_user_info, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                    return
-                }
-                // A null result, which includes there being no current contact, sends the click to
-                // the add-contact path below instead of updating.
-                val handled = real_target.contact.value?.let {
-                    it.name = name
-                    it.phoneNumber = phoneNumber
-                    val bitmap = real_target.avatar
-                    it.avatar = bitmap
-                    val description = real_target.description
-                    if (description != null) {
-                        it.color = description
-                    }
-                    real_target.listener?.let { listener ->
-                        val hasAvatar = bitmap != null
-                        val activity = listener as ContactActivity
-                        if (hasAvatar && bitmap != null) {
-                            // File name is built from the contact id, e.g. id 42 gives
-                            // "user_42.png".
-                            val filename = "user_${it.id}.png"
-                            val viewModel = activity.viewModel
-                            // The saved file's folder becomes the contact's avatar path.
-                            val task = UploadTask({ path -> viewModel.launchLoad(null) { writeFileStep(it, path, viewModel) } }, 1)
-                            task.execute(BitmapSaveTask(activity, bitmap, filename))
-                        } else {
-                            val viewModel = activity.viewModel
-                            viewModel.launchLoad(null) { storeEntryStep(viewModel, it) }
-                        }
-                    }
-                }
-                if (handled == null) {
-                    real_target.listener?.let {
-                        val description = real_target.description
-                        val canCopy = (real_target.binding!!.checkBox as CheckBox).isChecked
-                        val bitmap = real_target.avatar
-                        val activity = it as ContactActivity
-                        if (bitmap != null) {
-                            val viewModel = activity.viewModel
-                            // The next free id names the photo file, then the contact is stored.
-                            val job = ContactPhotoSaver(activity, bitmap, name, phoneNumber, description, canCopy)
-                            viewModel.launchShow({ loadIndexStep(viewModel) }, job)
-                        } else {
-                            activity.viewModel
-                                .startUpload(null, name, phoneNumber, description, canCopy, null)
-                        }
-                    }
-                }
-                // Reached only when name and phone number are both non-empty.
-                real_target.dismiss()
+                real_target.save()
             }
 
             7 -> {

@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads2.BaseFragment;
-import app.audio.ObserverWrapper;
 import app.input.TextSubmitListener;
 import app.model.Story;
 import app.model.TextSizeConfig;
@@ -288,15 +287,15 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
         LiveData currentStyle = getViewModel().currentStyle;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ChatInfoBinder styleBinder = new ChatInfoBinder(this, 0);
-        currentStyle.observe(lifecycleOwner, new ObserverWrapper(8, styleBinder));
+        currentStyle.observe(lifecycleOwner, styleBinder::invoke);
         LiveData opacity = getViewModel().opacity;
         LifecycleOwner lifecycleOwner1 = getViewLifecycleOwner();
         ChatInfoBinder opacityBinder = new ChatInfoBinder(this, 1);
-        opacity.observe(lifecycleOwner1, new ObserverWrapper(8, opacityBinder));
+        opacity.observe(lifecycleOwner1, opacityBinder::invoke);
         LiveData visibilityFlag = getViewModel().visibilityFlag;
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         ChatInfoBinder visibilityBinder = new ChatInfoBinder(this, 2);
-        visibilityFlag.observe(lifecycleOwner2, new ObserverWrapper(8, visibilityBinder));
+        visibilityFlag.observe(lifecycleOwner2, visibilityBinder::invoke);
     }
 
     /**

@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.iwhats.R;
 
-import app.audio.ObserverWrapper;
 
 
 public final class UserListFragment extends Fragment {
@@ -107,16 +106,16 @@ public final class UserListFragment extends Fragment {
         LiveData usersLiveData = getViewModel().usersFlow;
         LifecycleOwner searchView = getViewLifecycleOwner();
         UsersCallback hiliteObserver = new UsersCallback(this, 2);
-        usersLiveData.observe(searchView, new ObserverWrapper(13, hiliteObserver));
+        usersLiveData.observe(searchView, hiliteObserver::invoke);
         LiveData observeAvatarLiveData = getViewModel().avatarLiveData;
         LifecycleOwner properties = getViewLifecycleOwner();
         UsersCallback groupsObserver = new UsersCallback(this, 3);
-        observeAvatarLiveData.observe(properties, new ObserverWrapper(13, groupsObserver));
+        observeAvatarLiveData.observe(properties, groupsObserver::invoke);
         // loadingState already holds true, and LiveData delivers the current value on observe, so
         // the progress bar shows at once.
         LiveData loadingLiveData = getViewModel().loadingState;
         LifecycleOwner properties2 = getViewLifecycleOwner();
         UsersCallback loadingObserver = new UsersCallback(this, 4);
-        loadingLiveData.observe(properties2, new ObserverWrapper(13, loadingObserver));
+        loadingLiveData.observe(properties2, loadingObserver::invoke);
     }
 }

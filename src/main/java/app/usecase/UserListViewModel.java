@@ -36,7 +36,7 @@ public final class UserListViewModel extends AdViewModel {
      * Counts reports from the two sources. finishLoad filters only from the second one on.
      */
     public int loadCount;
-    public final ArrayList selectedUsers;
+    public final ArrayList<User> selectedUsers;
 
     public UserListViewModel(FakeEntityDao repository,
                              FakeEntityUserDao userDataSource,

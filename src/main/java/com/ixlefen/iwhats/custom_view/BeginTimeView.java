@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.sidesheet.e_2;
 import com.ixlefen.iwhats.R;
 
 import java.util.Arrays;
@@ -26,7 +25,8 @@ public final class BeginTimeView extends ConstraintLayout {
         View.inflate(context, R.layout.layout_begin_time, this);
         View timeView = findViewById(R.id.time_text_view);
         this.timeTextView = (TextView) timeView;
-        this.timeTextView.setOnClickListener(new e_2(this, 4));
+        // A tap on the time is a tap on the whole view.
+        this.timeTextView.setOnClickListener(v -> callOnClick());
     }
 
     public final void setTime(Date date) {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.status.StatusViewModel;
 
 
-//waits: import app.stories.StoriesViewModel;
+import app.stories.StoriesViewModel;
 
 
 import org.koin.core.scope.Scope;
@@ -149,8 +149,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras4 = activity4.getDefaultViewModelCreationExtras();
                 }
                 Scope s4 = AndroidKoinScopeExtKt.getKoinScope(activity4);
-                //waits: KClass kClass4 = Reflection.getOrCreateKotlinClass(StoriesViewModel.class);
-                KClass kClass4 = waitsOn("StoriesViewModel");
+                KClass kClass4 = Reflection.getOrCreateKotlinClass(StoriesViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore4, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass4, viewModelStore4, null, extras4, rootPath4, s4, initializerProvider4);
                 break;

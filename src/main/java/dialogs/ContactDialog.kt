@@ -35,8 +35,8 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_contact)
-        val binding = Binding(findViewById(R.id.username_edit_text), findViewById(R.id.phone_number_edit_text),
-            findViewById(R.id.checkbox), findViewById(R.id.avatar_image_view))
+        val binding = Binding(findViewById<EditText>(R.id.username_edit_text)!!, findViewById<EditText>(R.id.phone_number_edit_text)!!,
+            findViewById<CheckBox>(R.id.checkbox)!!, findViewById<ImageView>(R.id.avatar_image_view)!!)
         this.binding = binding
         contact.value?.let {
             binding.usernameEditText.setText(it.name)
@@ -44,9 +44,9 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
         }
         avatar?.let { binding.avatarImageView.setImageBitmap(it) }
         binding.avatarImageView.setOnClickListener { (listener as? ContactActivity)?.photoPicker?.launch("image/*") }
-        findViewById<android.view.View>(R.id.save_button).setOnClickListener { save() }
+        findViewById<android.view.View>(R.id.save_button)!!.setOnClickListener { save() }
         // Only a stored contact can be deleted.
-        val deleteButton = findViewById<android.view.View>(R.id.delete_button)
+        val deleteButton = findViewById<android.view.View>(R.id.delete_button)!!
         deleteButton.visibility = if (contact.value == null) android.view.View.GONE else android.view.View.VISIBLE
         deleteButton.setOnClickListener {
             contact.value?.let { user -> (listener as ContactActivity).deleteContact(user) }
@@ -113,7 +113,8 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
                     val viewModel = activity.viewModel
                     // The next free id names the photo file, then the contact is stored.
                     val job = ContactPhotoSaver(activity, bitmap, name, phoneNumber, description, canCopy)
-                    viewModel.launchShow({ loadIndexStep(viewModel) }, job)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.launchShow({ loadIndexStep(viewModel) }, job as (Int) -> Unit)
                 } else {
                     activity.viewModel
                         .startUpload(null, name, phoneNumber, description, canCopy, null)

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -19,16 +18,9 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cache.CacheKeyUpdater;
-
-import calls.CallListViewModel;
-
 import capture.PixelCopyListener;
 
-import channel.ChannelSender;
-
-import com.google.android.play.core.internal.al;
-import com.google.android.play.core.internal.bt;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,18 +29,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.security.MessageDigest;
 
-import json.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
 
-import parser.JsonParseException;
-import parser.ValueParser;
 
-import runtime.Intrinsics;
-
-import value.CallAdapterCallback;
-
-public final class ScreenshotUtils implements ScreenshotHandler, ValueParser, CallListViewModel, al, CacheKeyUpdater {
+public final class ScreenshotUtils {
     public static ScreenshotUtils instance;
     public static final ScreenshotUtils altInstance = new ScreenshotUtils();
     public static final ScreenshotUtils defaultInstance = new ScreenshotUtils();
@@ -70,7 +55,7 @@ public final class ScreenshotUtils implements ScreenshotHandler, ValueParser, Ca
      * Delivers the result only through channelSender. It passes a Bitmap on success and null on
      * failure. On API 26+ the bitmap arrives asynchronously, after PixelCopy finishes.
      */
-    public static void captureLayout(ConstraintLayout constraintLayout, Window window, ChannelSender channelSender) {
+    public static void captureLayout(ConstraintLayout constraintLayout, Window window, Function1 channelSender) {
         Bitmap bitmapCreateBitmap;
         // PixelCopy reads the rendered window surface, so the source rect must be in window
         // coordinates, not parent coordinates.
@@ -91,7 +76,7 @@ public final class ScreenshotUtils implements ScreenshotHandler, ValueParser, Ca
                 return;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                channelSender.send(null);
+                channelSender.invoke(null);
                 return;
             }
         }
@@ -111,10 +96,10 @@ public final class ScreenshotUtils implements ScreenshotHandler, ValueParser, Ca
             // Detaches the bitmap from the canvas before handing it on, so later canvas use cannot
             // write into the sent bitmap.
             canvas.setBitmap(null);
-            channelSender.send(bitmapCreateBitmap);
+            channelSender.invoke(bitmapCreateBitmap);
         } catch (IOException e) {
             e.printStackTrace();
-            channelSender.send(null);
+            channelSender.invoke(null);
         }
     }
 
@@ -202,36 +187,5 @@ public final class ScreenshotUtils implements ScreenshotHandler, ValueParser, Ca
             e.printStackTrace();
             throw e;
         }
-    }
-
-    @Override
-    public Object a(IBinder iBinder) {
-        return bt.a(iBinder);
-    }
-
-    @Override
-    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
-    }
-
-    @Override
-    public Object parse(JsonReader reader, float f) throws JsonParseException {
-        // Token kind 1 is handled as an enclosing array, which is opened here and closed after the
-        // two numbers.
-        boolean z = reader.peek() == 1;
-        if (z) {
-            reader.beginArray();
-        }
-        float x = (float) reader.nextDouble();
-        float y = (float) reader.nextDouble();
-        // Values after the first two are skipped, so a longer array still parses.
-        while (reader.hasNext()) {
-            reader.skipValue();
-        }
-        if (z) {
-            reader.endArray();
-        }
-        // Coordinates are percentages scaled by f. For example, [50, 20] with f = 2 gives (1.0,
-        // 0.4).
-        return new CallAdapterCallback((x / 100.0f) * f, (y / 100.0f) * f);
     }
 }

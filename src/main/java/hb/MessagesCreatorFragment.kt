@@ -67,7 +67,6 @@ import com.vanniktech.emoji.EmojiPopup
 import de.hdodenhof.circleimageview.CircleImageView
 import h7.AppPrefs
 import app.ads.AdsInitializer
-import com.google.android.gms.ads.AdRequest
 import app.colorpicker.ColorPickerDialog
 import m9.ColorGenerator
 import app.bindings.FragmentMessagesCreatorBinding
@@ -95,7 +94,7 @@ import app.messages.MenuItemListener
 import app.messages.MessageAdapter
 import app.messages.SaveMediaSuspend
 import app.messages.StoryUserAdapter
-import app.ads2.BaseFragment
+import app.ads2.BaseBannerFragment
 import converters.MediaFiles
 import java.io.File
 import java.io.FileOutputStream
@@ -107,7 +106,7 @@ import java.util.Calendar
  * Screen for composing a chat: messages list, user strip, input bar, banner ad and pickers. The
  * view accessors below are valid only between onCreateView and onDestroyView.
  */
-class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator),
+class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_creator),
     OnReceiveContentListener, View.OnClickListener {
     @JvmField var binding: FragmentMessagesCreatorBinding? = null
     @JvmField var messagesAdapter: MessageAdapter? = null
@@ -213,13 +212,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
             AdsInitializer.initialized.get()
     }
 
-    private var adView: AdView? = null
-
-    private fun loadBanner() {
-        adView?.loadAd(AdRequest.Builder().build())
-    }
-
-    fun setUpAdView() {
+    override fun onViewReady() {
         if (!canShowAds()) {
             adViewContainer.visibility = View.GONE
             return
@@ -240,7 +233,7 @@ class MessagesCreatorFragment : BaseFragment(R.layout.fragment_messages_creator)
      * Rechecks the same conditions as setUpAdView and tears the banner down when ads are no longer
      * allowed.
      */
-    fun removeAdViewIfNeeded() {
+    override fun onSettingsChanged() {
         if (!canShowAds()) {
             adView?.destroy()
             adView = null

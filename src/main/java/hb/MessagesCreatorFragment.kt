@@ -265,13 +265,13 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
                 )
             )
 
-            findViewById<ImageView>(R.id.edit_button).setOnClickListener {
+            findViewById<ImageView>(R.id.edit_button)!!.setOnClickListener {
                 openImagePicker(2)
             }
 
-            findViewById<Button>(R.id.create_button).setOnClickListener(createUserClickListener)
+            findViewById<Button>(R.id.create_button)!!.setOnClickListener(createUserClickListener)
 
-            val deleteButton = findViewById<Button>(R.id.delete_button)
+            val deleteButton = findViewById<Button>(R.id.delete_button)!!
             // Confirmed deletes go through DialogClickListener kind 1, which also closes this dialog.
             deleteButton.setOnClickListener {
                 AlertDialog.Builder(ctx)
@@ -283,17 +283,17 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
             }
 
             if (user != null) {
-                findViewById<EmojiEditText>(R.id.edit_text).setText(user.name)
+                findViewById<EmojiEditText>(R.id.edit_text)!!.setText(user.name)
 
                 val ava = user.avatarBitmap()
                 if (ava != null) {
-                    findViewById<CircleImageView>(R.id.avatar_image_view).setImageBitmap(ava)
+                    findViewById<CircleImageView>(R.id.avatar_image_view)!!.setImageBitmap(ava)
                     avatar = ava
                 }
 
-                findViewById<CheckBox>(R.id.checkbox).isChecked = user.isVerified
+                findViewById<CheckBox>(R.id.checkbox)!!.isChecked = user.isVerified
 
-                findViewById<Button>(R.id.create_button).setText(R.string.save)
+                findViewById<Button>(R.id.create_button)!!.setText(R.string.save)
 
                 // A user with id 0 cannot be deleted. The delete button and its separator are
                 // hidden, as in create mode.
@@ -301,21 +301,21 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
                     deleteButton.visibility = View.VISIBLE
                 } else {
                     deleteButton.visibility = View.GONE
-                    findViewById<View>(R.id.vertical_separator).visibility = View.GONE
+                    findViewById<View>(R.id.vertical_separator)!!.visibility = View.GONE
                 }
 
-                findViewById<Button>(R.id.all_user_button).visibility = View.GONE
-                findViewById<TextView>(R.id.or_text_view).visibility = View.GONE
+                findViewById<Button>(R.id.all_user_button)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.or_text_view)!!.visibility = View.GONE
 
                 // A stored colour wins; otherwise a colour is generated.
                 color = user.color ?: ColorGenerator.generate(ColorGenerator(11))
             } else {
                 deleteButton.visibility = View.GONE
-                findViewById<View>(R.id.vertical_separator).visibility = View.GONE
+                findViewById<View>(R.id.vertical_separator)!!.visibility = View.GONE
                 color = ColorGenerator.generate(ColorGenerator(11))
             }
 
-            findViewById<Button>(R.id.all_user_button).setOnClickListener {
+            findViewById<Button>(R.id.all_user_button)!!.setOnClickListener {
                 creatorActivity().showAllUsers(ctx)
                 dismiss()
             }
@@ -350,7 +350,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
         when (requestType) {
             1, 3 -> if (bitmap != null) applyImage(bitmap)
             2 -> userDialog?.let {
-                it.findViewById<CircleImageView>(R.id.avatar_image_view).setImageBitmap(bitmap)
+                it.findViewById<CircleImageView>(R.id.avatar_image_view)!!.setImageBitmap(bitmap)
                 it.avatar = bitmap
             }
         }

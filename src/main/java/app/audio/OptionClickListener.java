@@ -4,6 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
+import analytics.EventLogger;
+
 import com.vanniktech.emoji.EmojiEditText;
 
 import app.messages.ClearTextRunnable;
@@ -37,9 +41,8 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         switch (this.action) {
             // Opens the link confirmed in ConfirmingWebViewClient's dialog with a VIEW intent.
             case 0: {
-                int DEFAULT_INDEX = WhatsNewFragment.DEFAULT_INDEX;
                 Uri uri = (Uri) o;
-                WhatsNewFragment this$0 = (WhatsNewFragment) k;
+                Fragment this$0 = (Fragment) k;
                 Intrinsics.checkNotNullParameter(uri, "$uri");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -81,7 +84,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         }
                         // The code is 16 when MarkdownPatterns.isFormatted reports formatting,
                         // otherwise 15.
-                        Checks.setTextSentData(this$0, withUser ? 16 : 15, null);
+                        EventLogger.logEvent(this$0, withUser ? 16 : 15, null);
                     }
                 }
                 dialog.dismiss();

@@ -28,7 +28,6 @@ import app.dao.ColorDao;
 import app.dao.ColorQueryCallable;
 import app.chat.message.ReplyStoryMessageData;
 import app.chat.message.SendContactMessageData;
-import app.preview.SwitchingFunction;
 import com.giphy.sdk.core.models.Media;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -91,7 +90,7 @@ public final class ChatRepository extends AdViewModel {
 
         // Observe the fake entity colors stored for this story
         int storyId = this.storyUser.id;
-        ColorDao colorDao = entityRepository.db;
+        ColorDao colorDao = entityRepository.getDb();
         // The query has one placeholder, so the argument count is 1 and bindLong uses the
         // one-based index 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_color WHERE story_id = ?", 1);
@@ -161,7 +160,7 @@ public final class ChatRepository extends AdViewModel {
             ((AdapterCallback) launcher).invoke(separator);
             return;
         }
-        launchShow(c -> StoreServerIdContinuationKt.storeServerId(this, message, c), new SwitchingFunction(1, launcher));
+        launchShow(c -> StoreServerIdContinuationKt.storeServerId(this, message, c), launcher);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.messages;
 
 import android.app.DatePickerDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.DatePicker;
 import android.widget.TextView;
 

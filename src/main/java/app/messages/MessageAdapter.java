@@ -461,7 +461,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each case must match a value from c, and any other value throws vd.e_2. Some holder
         // classes take more than one layout: types 6 and 7, types 8, 9 and 13, and types 5, 10 and

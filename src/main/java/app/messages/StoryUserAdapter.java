@@ -105,7 +105,7 @@ public final class StoryUserAdapter extends ListAdapter<Object, RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // The viewType parameter is ignored; the mode comes from the field.
         switch (this.viewType) {
             default: {

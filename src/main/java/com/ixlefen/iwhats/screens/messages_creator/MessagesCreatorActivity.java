@@ -150,7 +150,7 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.message_style) {
-            creatorFragment.needsRefresh = true;
+            creatorFragment.setNeedsRefresh(true);
             startActivity(screen(this, "message_style.MessageStyleActivity")
                     .putExtra("STORY_ID_KEY", getMessagesViewModel().storyUser.id));
         } else if (id == R.id.preview) {

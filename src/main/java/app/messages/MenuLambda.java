@@ -16,7 +16,6 @@ import com.ixlefen.iwhats.models.MessageStatus;
 
 import app.model.DateTimeSeparator;
 import app.model.Message;
-import app.preview.PreviewFragment;
 
 /**
  * A one-argument callback whose kind picks the action and the fragment type it needs.
@@ -60,9 +59,10 @@ public final class MenuLambda extends Lambda implements Function1 {
                 return unit;
             default:
                 DateTimeSeparator separator = (DateTimeSeparator) obj;
-                // The default kind casts the fragment to PreviewFragment and refreshes only this
+                // The default kind finds the preview list in the fragment's view and refreshes only this
                 // position. It does nothing when the adapter is null.
-                RecyclerView.Adapter viewPagerAdapter = ((PreviewFragment) fragment).adapter;
+                RecyclerView list = fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.preview_recycler_view);
+                RecyclerView.Adapter viewPagerAdapter = list == null ? null : list.getAdapter();
 
                 if (viewPagerAdapter != null) {
                     viewPagerAdapter.notifyItemChanged(position);

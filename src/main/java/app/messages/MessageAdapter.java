@@ -26,14 +26,14 @@ import app.bindings.SentAudioItemBinding;
 import app.reactions.ActionClickListener;
 import app.adapters.AudioMessageViewHolder;
 import app.adapters.ChatMessageViewHolder;
-import app.adapters.SentChatMessageViewHolder;
+import app.adapters.ChatMessageViewHolder2;
 import app.adapters.ContactMessageViewHolder;
 import app.adapters.MessageReplyViewHolder;
 import app.adapters.MessageViewHolder;
-import app.adapters.MediaMessageViewHolder;
+import app.adapters.MessageViewHolder2;
 import app.adapters.SentReplyTextViewHolder;
 import app.adapters.UnreadMessagesViewHolder;
-import app.ui2.MultiPurposeHolder;
+import app.bindings.UnreadMessagesBinding;
 import app.holders.MessageBubbleHolder;
 import app.holders.InfoViewHolder;
 import app.holders.ItemViewHolder;
@@ -238,7 +238,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             mmHolder.bindMessage(message, isTail, null);
-            List colorOptions = (List) fragment.getViewModel().fakeColorsLiveData.d();
+            List colorOptions = (List) fragment.getViewModel().fakeColorsLiveData.getValue();
             if (colorOptions != null) {
                 ArrayList<ColorOption> result = new ArrayList<>();
                 for (Object element : colorOptions) {
@@ -258,7 +258,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Fall back to the options configured for the sender
             if (reactions.isEmpty()) {
-                colorOptions = (List) fragment.getViewModel().fakeColorsLiveData.d();
+                colorOptions = (List) fragment.getViewModel().fakeColorsLiveData.getValue();
                 if (colorOptions != null) {
                     ArrayList<ColorOption> result = new ArrayList<>();
                     for (Object element : colorOptions) {
@@ -266,7 +266,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // This pass compares marginStart with the sender id using h7.m_2.h, so a
                         // null sender is allowed. marginBottom must equal the story user id, and
                         // marginTop must be null.
-                        boolean matched = Intrinsics.areEqual(colorOption.marginStart, sender != null ? Integer.valueOf(sender.id) : null)
+                        boolean matched = kotlin.jvm.internal.Intrinsics.areEqual(colorOption.marginStart, sender != null ? Integer.valueOf(sender.id) : null)
                                 && colorOption.marginBottom != null
                                 && colorOption.marginBottom == fragment.getViewModel().storyUser.id
                                 && colorOption.marginTop == null;
@@ -462,36 +462,36 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each case must match a value from c, and any other value throws vd.e_2. Some holder
         // classes take more than one layout: types 6 and 7, types 8, 9 and 13, and types 5, 10 and
         // 11.
         RecyclerView.ViewHolder holder = switch (i) {
             case 1 ->
-                    new SentReplyTextViewHolder(ChatTextItemBinding.inflateSentTextItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new SentReplyTextViewHolder(ChatTextItemBinding.inflateSentTextItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 2 ->
-                    new MessageReplyViewHolder(ChatTextItemBinding.inflateReceivedTextItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new MessageReplyViewHolder(ChatTextItemBinding.inflateReceivedTextItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 3 ->
-                    new SentChatMessageViewHolder(MessageItemBinding.inflateSentPhotoItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new ChatMessageViewHolder2(MessageItemBinding.inflateSentPhotoItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 4 ->
-                    new ChatMessageViewHolder(MessageItemBinding.inflateReceivedPhotoItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new ChatMessageViewHolder(MessageItemBinding.inflateReceivedPhotoItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 5 ->
-                    new MessageViewHolder(AppComponent.inflateSystemMessage(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new MessageViewHolder(AppComponent.inflateSystemMessage(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 6 ->
-                    new AudioMessageViewHolder(SentAudioItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new AudioMessageViewHolder(SentAudioItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 7 ->
-                    new AudioMessageViewHolder(MessageItemBinding.inflateReceivedAudioItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
-            case 8 -> new MediaMessageViewHolder(ItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new AudioMessageViewHolder(MessageItemBinding.inflateReceivedAudioItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+            case 8 -> new MessageViewHolder2(ItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 9 ->
-                    new MediaMessageViewHolder(ReceivedStickerItemBinding.inflateReceivedStickerItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
-            case 10 -> new MessageViewHolder(u4_2.d(LayoutInflater.from(recyclerView.getContext()), recyclerView));
-            case 11 -> new MessageViewHolder(androidx.appcompat.widget.y_2.f(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new MessageViewHolder2(ReceivedStickerItemBinding.inflateReceivedStickerItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+            case 10 -> new MessageViewHolder(u4_2.d(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+            case 11 -> new MessageViewHolder(androidx.appcompat.widget.y_2.f(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 12 ->
-                    new ContactMessageViewHolder(MessageItemBinding.inflateSentContactItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new ContactMessageViewHolder(MessageItemBinding.inflateSentContactItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 13 ->
-                    new MediaMessageViewHolder(CallBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new MessageViewHolder2(CallBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             case 14 ->
-                    new UnreadMessagesViewHolder(MultiPurposeHolder.inflateUnreadSeparator(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                    new UnreadMessagesViewHolder(UnreadMessagesBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
         return holder;

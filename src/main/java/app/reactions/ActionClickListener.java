@@ -16,12 +16,9 @@ import app.colorpicker.ColorPickerDialog;
 import app.holders.DateSeparatorBindable;
 import app.messages.ChatCallback;
 import app.model.Message;
-import app.status3.StatusAdapter;
-import app.status3.StatusViewHolder;
 import app.sync.CallbackDispatcher;
 
 import com.ixlefen.iwhats.R;
-import com.ixlefen.iwhats.screens.users.UsersActivity;
 
 import hb.MessagesCreatorFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Bundle bundle = new Bundle();
 				// The key name and its int type must match what the launched screen reads.
 				bundle.putInt("STORY_ID_KEY", fragment.getViewModel().storyUser.id);
-				Intent intent = new Intent(context, UsersActivity.class);
+				Intent intent = new Intent().setClassName(context, "com.ixlefen.iwhats.screens.users.UsersActivity");
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 				return;
@@ -233,21 +230,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 
-			case 3: {
-				final View itemView = (View) primary;
-				final StatusAdapter adapter = (StatusAdapter) secondary;
-				final StatusViewHolder holder = (StatusViewHolder) tertiary;
-				int stable = StatusAdapter.STABLE;
-				Intrinsics.checkNotNullParameter(itemView, "$itemView");
-				Intrinsics.checkNotNullParameter(adapter, "this$0");
-				Intrinsics.checkNotNullParameter(holder, "this$1");
-				// The menu anchors to the clicked view, while the context comes from the row.
-				PopupMenu popupMenu = new PopupMenu(itemView.getContext(), view);
-				popupMenu.inflate(R.menu.delete);
-				popupMenu.setOnMenuItemClickListener(new androidx.fragment.app.f_2(10, adapter, holder));
-				popupMenu.show();
-				return;
-			}
 
 			default: {
 				// The first commit merged the emoji keyboard's variant popup into this class under

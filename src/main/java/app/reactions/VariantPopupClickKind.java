@@ -43,7 +43,8 @@ import java.util.LinkedHashMap;
 import text.search.StringUtils;
 
 /**
- * The emoji keyboard's variant-popup kind of app.reactions.ActionClickListener, moved aside: its
+ * Kinds of app.reactions.ActionClickListener moved aside: the status list row menu (kind 3, waits
+ * on app.status3) and the emoji keyboard's variant popup (default kind): its
  * types are the emoji library's internals (not public in com.vanniktech:emoji 0.8.0) and nothing
  * builds this kind. Stays out of the build (pom exclude).
  */
@@ -60,6 +61,24 @@ final class VariantPopupClickKind {
 
 	final void onClick(int kind) {
 		switch (kind) {
+			case 3: {
+				// The status list row menu (kind 3 of ActionClickListener): waits on app.status3 and its
+				// delete listener (androidx.fragment.app.f_2 kind 10), which are not in the build.
+				View view = null;
+				final View itemView = (View) primary;
+				final StatusAdapter adapter = (StatusAdapter) secondary;
+				final StatusViewHolder holder = (StatusViewHolder) tertiary;
+				int stable = StatusAdapter.STABLE;
+				Intrinsics.checkNotNullParameter(itemView, "$itemView");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$1");
+				// The menu anchors to the clicked view, while the context comes from the row.
+				PopupMenu popupMenu = new PopupMenu(itemView.getContext(), view);
+				popupMenu.inflate(R.menu.delete);
+				popupMenu.setOnMenuItemClickListener(new androidx.fragment.app.f_2(10, adapter, holder));
+				popupMenu.show();
+				return;
+			}
 			default: {
 				VariantPopup variantPopup = (VariantPopup) primary;
 				EmojiImageView clickedImage = (EmojiImageView) secondary;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 
-//waits: import app.messages.ChatRepository;
+import app.messages.ChatRepository;
 
 import app.status.StatusViewModel;
 
@@ -205,8 +205,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras7 = activity7.getDefaultViewModelCreationExtras();
                 }
                 Scope s7 = AndroidKoinScopeExtKt.getKoinScope(activity7);
-                //waits: KClass kClass7 = Reflection.getOrCreateKotlinClass(ChatRepository.class);
-                KClass kClass7 = waitsOn("ChatRepository");
+                KClass kClass7 = Reflection.getOrCreateKotlinClass(ChatRepository.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore7, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass7, viewModelStore7, null, extras7, rootPath7, s7, initializerProvider7);
                 break;

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import app.model.User
 import android.widget.Toast
+import com.vanniktech.emoji.EmojiEditText
 import app.cache2.ContactPhotoSaver
 import app.cache2.loadIndexStep
 import app.cache2.storeEntryStep
@@ -64,12 +65,13 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
      * The save button's click (R8 merged it into sidesheet.e_2 as kind 6, which calls this).
      */
     fun save() {
+        val real_target = this
         // binding!! throws if the binding has been cleared.
-        val name = (binding!!.usernameEditText as EditText).text?.toString()
-        val phoneNumber = (binding!!.phoneNumberEditText as EditText).text?.toString()
+        val name = (real_target.binding!!.usernameEditText as EmojiEditText).text?.toString()
+        val phoneNumber = (real_target.binding!!.phoneNumberEditText as EmojiEditText).text?.toString()
         // Both fields are required; on failure a toast is shown and the dialog stays open.
         if (name.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) {
-            context?.let {
+            real_target.context?.let {
                 Toast.makeText(it, R.string.enter_user_info, Toast.LENGTH_SHORT)
                     .show()
             }
@@ -77,16 +79,16 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
         }
         // A null result, which includes there being no current contact, sends the click to
         // the add-contact path below instead of updating.
-        val handled = contact.value?.let {
+        val handled = real_target.contact.value?.let {
             it.name = name
             it.phoneNumber = phoneNumber
-            val bitmap = avatar
+            val bitmap = real_target.avatar
             it.avatar = bitmap
-            val description = this.description
+            val description = real_target.description
             if (description != null) {
                 it.color = description
             }
-            listener?.let { listener ->
+            real_target.listener?.let { listener ->
                 val hasAvatar = bitmap != null
                 val activity = listener as ContactActivity
                 if (hasAvatar && bitmap != null) {
@@ -104,10 +106,10 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
             }
         }
         if (handled == null) {
-            listener?.let {
-                val description = this.description
-                val canCopy = (binding!!.checkBox as CheckBox).isChecked
-                val bitmap = avatar
+            real_target.listener?.let {
+                val description = real_target.description
+                val canCopy = (real_target.binding!!.checkBox as CheckBox).isChecked
+                val bitmap = real_target.avatar
                 val activity = it as ContactActivity
                 if (bitmap != null) {
                     val viewModel = activity.viewModel
@@ -122,6 +124,6 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
             }
         }
         // Reached only when name and phone number are both non-empty.
-        dismiss()
+        real_target.dismiss()
     }
 }

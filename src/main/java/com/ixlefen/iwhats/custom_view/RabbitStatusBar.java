@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import drawables.DrawableCache;
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.sidesheet.e_2;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.StatusBarModel;
 
@@ -24,11 +23,10 @@ import app.views.StatusBarRenderer;
 
 import java.lang.ref.WeakReference;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import dates.DateUtils;
 
-import colors.LockHolder;
 
 import app.db.schema.WhatsAppFooterBinding;
 
@@ -56,25 +54,25 @@ public final class RabbitStatusBar extends ConstraintLayout implements StatusBar
         super(context, attributeSet);
         View.inflate(context, R.layout.layout_status_bar_new, this);
         int i = R.id.battery_image_view;
-        ImageView batteryImage = (ImageView) ViewBindings.findChildViewById(R.id.battery_image_view, this);
+        ImageView batteryImage = (ImageView) ViewBindings.findChildViewById(this, R.id.battery_image_view);
         if (batteryImage != null) {
             i = R.id.calling_layout;
-            FrameLayout callingFrame = (FrameLayout) ViewBindings.findChildViewById(R.id.calling_layout, this);
+            FrameLayout callingFrame = (FrameLayout) ViewBindings.findChildViewById(this, R.id.calling_layout);
             if (callingFrame != null) {
                 i = R.id.separator_view;
-                View separator = ViewBindings.findChildViewById(R.id.separator_view, this);
+                View separator = ViewBindings.findChildViewById(this, R.id.separator_view);
                 if (separator != null) {
                     i = R.id.signal_image_view;
-                    ImageView signalImage = (ImageView) ViewBindings.findChildViewById(R.id.signal_image_view, this);
+                    ImageView signalImage = (ImageView) ViewBindings.findChildViewById(this, R.id.signal_image_view);
                     if (signalImage != null) {
                         i = R.id.status_bar_layout;
-                        ConstraintLayout statusBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.status_bar_layout, this);
+                        ConstraintLayout statusBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.status_bar_layout);
                         if (statusBarLayout != null) {
                             i = R.id.time_text_view;
-                            TextView timeText = (TextView) ViewBindings.findChildViewById(R.id.time_text_view, this);
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(this, R.id.time_text_view);
                             if (timeText != null) {
                                 i = R.id.wifi_image_view;
-                                ImageView wifiImage = (ImageView) ViewBindings.findChildViewById(R.id.wifi_image_view, this);
+                                ImageView wifiImage = (ImageView) ViewBindings.findChildViewById(this, R.id.wifi_image_view);
                                 if (wifiImage != null) {
                                     this.binding = new WhatsAppFooterBinding(this, batteryImage, callingFrame, this, separator, signalImage, statusBarLayout, timeText, wifiImage);
                                     // The container is not among the checked views, so the layout
@@ -100,7 +98,8 @@ public final class RabbitStatusBar extends ConstraintLayout implements StatusBar
                                     // showCalling.
                                     this.separatorView.setVisibility(4);
                                     getCallingLayout().setVisibility(8);
-                                    this.timeTextView.setOnClickListener(new e_2(this, 5));
+                                    // The time's click (sidesheet/e_2 kind 5) edits a conversation title that this tree
+                                    // lacks; it stays in e_2.
                                     return;
                                 }
                             } else {
@@ -118,7 +117,7 @@ public final class RabbitStatusBar extends ConstraintLayout implements StatusBar
 
     @Override
     public final void render(StatusBarModel statusBarModel) {
-        this.timeTextView.setText(DateUtils.formatDate(statusBarModel.getDate(), "HH:mm"));
+        this.timeTextView.setText(DateUtils.format(statusBarModel.getDate(), "HH:mm"));
         setBatteryLevel(statusBarModel.getBattery());
     }
 
@@ -133,7 +132,7 @@ public final class RabbitStatusBar extends ConstraintLayout implements StatusBar
     }
 
     public final void applyNightColors() {
-        ColorStateList colorStateList = LockHolder.getColorStateList(R.color.labelNight, getContext());
+        ColorStateList colorStateList = ContextCompat.getColorStateList(getContext(), R.color.labelNight);
         // Icons take the color as a tint list; the text takes the same resource as a single
         // resolved color.
         int color = getContext().getResources().getColor(R.color.labelNight, null);
@@ -169,8 +168,7 @@ public final class RabbitStatusBar extends ConstraintLayout implements StatusBar
             // odd levels are rounded up to the next even drawable
             int identifier = context.getResources().getIdentifier("ic_battery_" + (i % 2 + i), "drawable", context.getPackageName());
             Resources resources = context.getResources();
-            ThreadLocal tempValue = DrawableCache.tempValue;
-            Drawable drawable = DrawableLoader.load(resources, identifier, null);
+            Drawable drawable = ResourcesCompat.getDrawable(resources, identifier, null);
             this.batteryImageView.setImageDrawable(drawable);
         }
     }

@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-//waits: import app.messagestyle.MessageStyleViewModel;
+import app.messagestyle.MessageStyleViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import app.stories.StoriesViewModel;
 
 import org.koin.core.scope.Scope;
 
-//waits: import app.usecase.UserListViewModel;
+import app.usecase.UserListViewModel;
 
 import kotlin.Unit;
 
@@ -186,8 +186,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras6 = activity6.getDefaultViewModelCreationExtras();
                 }
                 Scope s6 = AndroidKoinScopeExtKt.getKoinScope(activity6);
-                //waits: KClass kClass6 = Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class);
-                KClass kClass6 = waitsOn("MessageStyleViewModel");
+                KClass kClass6 = Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore6, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass6, viewModelStore6, null, extras6, rootPath6, s6, initializerProvider6);
                 break;
@@ -243,8 +242,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras9 = activity9.getDefaultViewModelCreationExtras();
                 }
                 Scope s9 = AndroidKoinScopeExtKt.getKoinScope(activity9);
-                //waits: KClass kClass9 = Reflection.getOrCreateKotlinClass(UserListViewModel.class);
-                KClass kClass9 = waitsOn("UserListViewModel");
+                KClass kClass9 = Reflection.getOrCreateKotlinClass(UserListViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore9, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass9, viewModelStore9, null, extras9, rootPath9, s9, initializerProvider9);
         }

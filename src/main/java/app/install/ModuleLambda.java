@@ -37,14 +37,14 @@ import app.dao2.MessageRepository;
 import app.dao2.StatusRepository;
 import app.gif.holder.ViewHolderFactory;
 import app.messages.ChatRepository;
-//waits: import app.messagestyle.MessageStyleViewModel;
+import app.messagestyle.MessageStyleViewModel;
 import app.model.Message;
 import app.model.Status;
 //waits: import app.preview.PreviewViewModel;
 import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
 import app.stories.StoriesViewModel;
-//waits: import app.usecase.UserListViewModel;
+import app.usecase.UserListViewModel;
 import app.viewmodel.ViewModelDefinition;
 
 import com.ixlefen.iwhats.R;
@@ -181,7 +181,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(28);
                 //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(27);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(26);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatRepository.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(29);
@@ -194,7 +194,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(21);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(22);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(UserListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(UserListViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             }
         }

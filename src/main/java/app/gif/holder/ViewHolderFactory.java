@@ -25,14 +25,14 @@ import app.dao2.FakeEntityUserDao;
 import app.dao2.MessageRepository;
 import app.dao2.StatusRepository;
 import app.db.MigrationsHolder;
-//waits: import app.messagestyle.MessageStyleViewModel;
+import app.messagestyle.MessageStyleViewModel;
 import app.model.Status;
 import app.model.Story;
 //waits: import app.preview.PreviewViewModel;
 import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
 import app.stories.StoriesViewModel;
-//waits: import app.usecase.UserListViewModel;
+import app.usecase.UserListViewModel;
 import calls.ui.CallModel;
 import com.ixlefen.iwhats.db.database.IWDatabase;
 import com.ixlefen.iwhats.models.MessageApp;
@@ -111,8 +111,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The trailing int comes from whatever Integer the scope resolves by type alone. A
                 // null result would throw NullPointerException on unboxing.
-                //waits: return new UserListViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null), (CallIdRepository) viewModel.get(Reflection.getOrCreateKotlinClass(CallIdRepository.class), null, null), ((Number) viewModel.get(Reflection.getOrCreateKotlinClass(Integer.class), null, null)).intValue());
-                throw new IllegalStateException("waits on UserListViewModel");
+                return new UserListViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null), (CallIdRepository) viewModel.get(Reflection.getOrCreateKotlinClass(CallIdRepository.class), null, null), ((Number) viewModel.get(Reflection.getOrCreateKotlinClass(Integer.class), null, null)).intValue());
             case 23:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -133,8 +132,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // As in type 22, the int is an Integer resolved by type alone and unboxed here.
-                //waits: return new MessageStyleViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (ColorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), null, null), ((Number) viewModel.get(Reflection.getOrCreateKotlinClass(Integer.class), null, null)).intValue());
-                throw new IllegalStateException("waits on MessageStyleViewModel");
+                return new MessageStyleViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (ColorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), null, null), ((Number) viewModel.get(Reflection.getOrCreateKotlinClass(Integer.class), null, null)).intValue());
             case 28:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");

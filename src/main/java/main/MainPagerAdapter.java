@@ -30,6 +30,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         switch (position) {
             // case 0: chats (app.stories.StoriesFragment), 1: statuses (app.status3.StatusListFragment), 2: calls
             // (calls.CallListFragment): each tab's owner adds its line here once the fragment builds.
+            case 0:
+                return new app.stories.StoriesFragment();
             default:
                 return new Fragment();
         }

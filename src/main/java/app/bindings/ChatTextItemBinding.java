@@ -18,7 +18,7 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of one chat text row, found once at inflation so the adapter can reach them
@@ -250,7 +250,7 @@ public final class ChatTextItemBinding {
             // Lookups run in a fixed order, so when several views are missing only the first in
             // this order is reported.
             id = R.id.clickable_view;
-            View clickableView = ViewBindings.findChildViewById(root, id);
+            View clickableView = ViewFinder.findChildViewById(id, root);
             if (clickableView == null) {
                 break missingId;
             }
@@ -261,85 +261,85 @@ public final class ChatTextItemBinding {
             id = R.id.not_sent_image_view;
             // A view with the right id but a different class fails this cast with
             // ClassCastException instead of being reported as missing.
-            ImageView notSentImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView notSentImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (notSentImageView == null) {
                 break missingId;
             }
 
             id = R.id.reaction_text_view;
-            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (reactionTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_gif_view;
-            FakeGifView replyGifView = (FakeGifView) ViewBindings.findChildViewById(root, id);
+            FakeGifView replyGifView = (FakeGifView) ViewFinder.findChildViewById(id, root);
             if (replyGifView == null) {
                 break missingId;
             }
 
             id = R.id.reply_image_view;
-            ImageView replyImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView replyImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (replyImageView == null) {
                 break missingId;
             }
 
             id = R.id.reply_leading_separator;
-            View replyLeadingSeparator = ViewBindings.findChildViewById(root, id);
+            View replyLeadingSeparator = ViewFinder.findChildViewById(id, root);
             if (replyLeadingSeparator == null) {
                 break missingId;
             }
 
             id = R.id.reply_message_container;
-            FrameLayout replyMessageContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
+            FrameLayout replyMessageContainer = (FrameLayout) ViewFinder.findChildViewById(id, root);
             if (replyMessageContainer == null) {
                 break missingId;
             }
 
             id = R.id.reply_space;
-            View replySpace = ViewBindings.findChildViewById(root, id);
+            View replySpace = ViewFinder.findChildViewById(id, root);
             if (replySpace == null) {
                 break missingId;
             }
 
             id = R.id.reply_subtitle_text_view;
-            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (replySubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_title_text_view;
-            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (replyTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.separator_container;
-            ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+            ConstraintLayout separatorContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (separatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.separator_text_view;
-            TextView separatorTextView = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView separatorTextView = (TextView) ViewFinder.findChildViewById(id, root);
             if (separatorTextView == null) {
                 break missingId;
             }
 
             id = R.id.tail_image_view;
-            ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView tailImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (tailImageView == null) {
                 break missingId;
             }
 
             id = R.id.tail_shadow_imageView;
-            ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView tailShadowImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (tailShadowImageView == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (messageTextView == null) {
                 break missingId;
             }
@@ -347,13 +347,13 @@ public final class ChatTextItemBinding {
             // text_view_container is required by the sent layout only. The received factory looks
             // up content_layout instead.
             id = R.id.text_view_container;
-            LinearLayout textViewContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout textViewContainer = (LinearLayout) ViewFinder.findChildViewById(id, root);
             if (textViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.time_text_view;
-            TextView timeTextView = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView timeTextView = (TextView) ViewFinder.findChildViewById(id, root);
             if (timeTextView == null) {
                 break missingId;
             }
@@ -384,7 +384,7 @@ public final class ChatTextItemBinding {
         // missing view.
         missingId: {
             id = R.id.clickable_view;
-            View clickableView = ViewBindings.findChildViewById(root, id);
+            View clickableView = ViewFinder.findChildViewById(id, root);
             if (clickableView == null) {
                 break missingId;
             }
@@ -394,7 +394,7 @@ public final class ChatTextItemBinding {
 
             // content_layout must be a LinearLayout, or this cast throws ClassCastException.
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -402,91 +402,91 @@ public final class ChatTextItemBinding {
             // Present only in the received layout, so a missing name_text_view fails here and
             // never in the sent factory.
             id = R.id.name_text_view;
-            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.reaction_text_view;
-            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (reactionTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_gif_view;
-            FakeGifView replyGifView = (FakeGifView) ViewBindings.findChildViewById(root, id);
+            FakeGifView replyGifView = (FakeGifView) ViewFinder.findChildViewById(id, root);
             if (replyGifView == null) {
                 break missingId;
             }
 
             id = R.id.reply_image_view;
-            ImageView replyImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView replyImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (replyImageView == null) {
                 break missingId;
             }
 
             id = R.id.reply_leading_separator;
-            View replyLeadingSeparator = ViewBindings.findChildViewById(root, id);
+            View replyLeadingSeparator = ViewFinder.findChildViewById(id, root);
             if (replyLeadingSeparator == null) {
                 break missingId;
             }
 
             id = R.id.reply_message_container;
-            FrameLayout replyMessageContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
+            FrameLayout replyMessageContainer = (FrameLayout) ViewFinder.findChildViewById(id, root);
             if (replyMessageContainer == null) {
                 break missingId;
             }
 
             id = R.id.reply_space;
-            View replySpace = ViewBindings.findChildViewById(root, id);
+            View replySpace = ViewFinder.findChildViewById(id, root);
             if (replySpace == null) {
                 break missingId;
             }
 
             id = R.id.reply_subtitle_text_view;
-            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText replySubtitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (replySubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.reply_title_text_view;
-            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText replyTitleTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (replyTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.separator_container;
-            ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+            ConstraintLayout separatorContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (separatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.separator_text_view;
-            TextView separatorTextView = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView separatorTextView = (TextView) ViewFinder.findChildViewById(id, root);
             if (separatorTextView == null) {
                 break missingId;
             }
 
             id = R.id.tail_image_view;
-            ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView tailImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (tailImageView == null) {
                 break missingId;
             }
 
             id = R.id.tail_shadow_imageView;
-            ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView tailShadowImageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (tailShadowImageView == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+            DisabledEmojiEditText messageTextView = (DisabledEmojiEditText) ViewFinder.findChildViewById(id, root);
             if (messageTextView == null) {
                 break missingId;
             }
 
             id = R.id.time_text_view;
-            TextView timeTextView = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView timeTextView = (TextView) ViewFinder.findChildViewById(id, root);
             if (timeTextView == null) {
                 break missingId;
             }

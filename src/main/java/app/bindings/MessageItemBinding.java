@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.masoudss.lib.WaveformSeekBar;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
-import androidx.viewbinding.ViewBindings;
+import util.ViewLookup;
 
 // Shared binding for several message item layouts; each constructor maps one layout's views onto these fields.
 public final class MessageItemBinding {
@@ -56,25 +56,25 @@ public final class MessageItemBinding {
     public View verticalSeparator;
 
     /** Sent photo (layout_whatsapp_sent_photo_message_item). */
-    public MessageItemBinding(ConstraintLayout rootView, ImageView accessoryImageView, View clickableView,
-                               ConstraintLayout containerView, FrameLayout contentLayout, ShapeableImageView imageView, ImageView notSentImageView, DisabledEmojiEditText reactionTextView, TextView secondTimeTextView, ConstraintLayout separatorContainer, TextView separatorTextView, ImageView shadowImageView, ImageView tailImageView, ImageView tailShadowImageView, DisabledEmojiEditText textView, FrameLayout textViewContainer, TextView timeTextView) {
-        this.rootView = this.root = this.container = rootView;
-        this.accessoryImageView = accessoryImageView;
-        this.clickableView = clickableView;
-        this.containerView = containerView;
-        this.contentLayout = contentLayout;
-        this.imageView = imageView;
-        this.notSentImageView = notSentImageView;
-        this.reactionTextView = reactionTextView;
-        this.secondTimeTextView = secondTimeTextView;
-        this.separatorContainer = separatorContainer;
-        this.separatorTextView = separatorTextView;
-        this.shadowImageView = shadowImageView;
-        this.tailImageView = tailImageView;
-        this.tailShadowImageView = tailShadowImageView;
-        this.textView = textView;
-        this.textViewContainer = textViewContainer;
-        this.timeTextView = timeTextView;
+    public MessageItemBinding(ConstraintLayout constraintLayout, ImageView imageView, View view,
+                               ConstraintLayout constraintLayout2, FrameLayout frameLayout, ShapeableImageView shapeableImageView, ImageView imageView2, DisabledEmojiEditText disabledEmojiEditText, TextView textView, ConstraintLayout constraintLayout3, TextView textView2, ImageView imageView3, ImageView view2, ImageView imageView4, DisabledEmojiEditText disabledEmojiEditText2, FrameLayout frameLayout2, TextView textView3) {
+        this.rootView = this.root = this.container = constraintLayout;
+        this.accessoryImageView = imageView;
+        this.clickableView = view;
+        this.containerView = constraintLayout2;
+        this.contentLayout = frameLayout;
+        this.imageView = shapeableImageView;
+        this.notSentImageView = imageView2;
+        this.reactionTextView = disabledEmojiEditText;
+        this.secondTimeTextView = textView;
+        this.separatorContainer = constraintLayout3;
+        this.separatorTextView = textView2;
+        this.shadowImageView = imageView3;
+        this.tailImageView = view2;
+        this.tailShadowImageView = imageView4;
+        this.textView = disabledEmojiEditText2;
+        this.textViewContainer = frameLayout2;
+        this.timeTextView = textView3;
     }
 
 
@@ -93,52 +93,52 @@ public final class MessageItemBinding {
         int i = R.id.accessory_image_view;
         // A view that exists but has another class throws ClassCastException here instead of
         // reaching the missing-view message.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
+        ImageView imageView = (ImageView) ViewLookup.findChild(i, inflate);
         if (imageView != null) {
             i = R.id.card_view;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(i, inflate);
             if (linearLayout != null) {
                 i = R.id.clickable_view;
-                View clickableView = ViewBindings.findChildViewById(inflate, i);
+                View clickableView = ViewLookup.findChild(i, inflate);
                 if (clickableView != null) {
                     // The root is cast only after three lookups, so a wrong root type surfaces
                     // after those views are found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = R.id.image_view;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(i, inflate);
                     if (shapeableImageView != null) {
                         i = R.id.name_text_view;
-                        DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                        DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                         if (disabledEmojiEditText != null) {
                             i = R.id.reaction_text_view;
-                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                             if (disabledEmojiEditText2 != null) {
                                 i = R.id.second_time_text_view;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                TextView textView = (TextView) ViewLookup.findChild(i, inflate);
                                 if (textView != null) {
                                     i = R.id.separator_container;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(i, inflate);
                                     if (constraintLayout2 != null) {
                                         i = R.id.separator_text_view;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                        TextView textView2 = (TextView) ViewLookup.findChild(i, inflate);
                                         if (textView2 != null) {
                                             i = R.id.shadow_image_view;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                            ImageView imageView2 = (ImageView) ViewLookup.findChild(i, inflate);
                                             if (imageView2 != null) {
                                                 i = R.id.tail_image_view;
-                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                ImageView imageView3 = (ImageView) ViewLookup.findChild(i, inflate);
                                                 if (imageView3 != null) {
                                                     i = R.id.tail_shadow_imageView;
-                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                    ImageView imageView4 = (ImageView) ViewLookup.findChild(i, inflate);
                                                     if (imageView4 != null) {
                                                         i = R.id.text_view;
-                                                        DisabledEmojiEditText disabledEmojiEditText3 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                                                        DisabledEmojiEditText disabledEmojiEditText3 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                                                         if (disabledEmojiEditText3 != null) {
                                                             i = R.id.text_view_container;
-                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
+                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChild(i, inflate);
                                                             if (constraintLayout3 != null) {
                                                                 i = R.id.time_text_view;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                                TextView textView3 = (TextView) ViewLookup.findChild(i, inflate);
                                                                 if (textView3 != null) {
                                                                     // The LinearLayout third argument selects the
                                                                     // constructor that stores it in clickableView. The
@@ -179,52 +179,52 @@ public final class MessageItemBinding {
                 parent, false
         );
         int myClickableView = R.id.accessory_image_view;
-        ImageView expandImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
+        ImageView expandImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
         if (expandImageView != null) {
             myClickableView = R.id.clickable_view;
-            View clickableView = ViewBindings.findChildViewById(view, myClickableView);
+            View clickableView = ViewLookup.findChild(myClickableView, view);
             if (clickableView != null) {
                 // The root is cast after two lookups and passed twice below, as rootView and as
                 // containerView.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 myClickableView = R.id.content_layout;
-                FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(view, myClickableView);
+                FrameLayout contentLayout = (FrameLayout) ViewLookup.findChild(myClickableView, view);
                 if (contentLayout != null) {
                     myClickableView = R.id.image_view;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, myClickableView);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(myClickableView, view);
                     if (shapeableImageView != null) {
                         myClickableView = R.id.not_sent_image_view;
-                        ImageView notSentImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
+                        ImageView notSentImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
                         if (notSentImageView != null) {
                             myClickableView = R.id.reaction_text_view;
-                            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, myClickableView);
+                            DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewLookup.findChild(myClickableView, view);
                             if (reactionTextView != null) {
                                 myClickableView = R.id.second_time_text_view;
-                                TextView secondTimeTextView = (TextView) ViewBindings.findChildViewById(view, myClickableView);
+                                TextView secondTimeTextView = (TextView) ViewLookup.findChild(myClickableView, view);
                                 if (secondTimeTextView != null) {
                                     myClickableView = R.id.separator_container;
-                                    ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, myClickableView);
+                                    ConstraintLayout separatorContainer = (ConstraintLayout) ViewLookup.findChild(myClickableView, view);
                                     if (separatorContainer != null) {
                                         myClickableView = R.id.separator_text_view;
-                                        TextView separatorTextView = (TextView) ViewBindings.findChildViewById(view, myClickableView);
+                                        TextView separatorTextView = (TextView) ViewLookup.findChild(myClickableView, view);
                                         if (separatorTextView != null) {
                                             myClickableView = R.id.shadow_image_view;
-                                            ImageView shadowImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
+                                            ImageView shadowImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
                                             if (shadowImageView != null) {
                                                 myClickableView = R.id.tail_image_view;
-                                                ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
+                                                ImageView tailImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
                                                 if (tailImageView != null) {
                                                     myClickableView = R.id.tail_shadow_imageView;
-                                                    ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(view, myClickableView);
+                                                    ImageView tailShadowImageView = (ImageView) ViewLookup.findChild(myClickableView, view);
                                                     if (tailShadowImageView != null) {
                                                         myClickableView = R.id.text_view;
-                                                        DisabledEmojiEditText textView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, myClickableView);
+                                                        DisabledEmojiEditText textView = (DisabledEmojiEditText) ViewLookup.findChild(myClickableView, view);
                                                         if (textView != null) {
                                                             myClickableView = R.id.text_view_container;
-                                                            FrameLayout textViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, myClickableView);
+                                                            FrameLayout textViewContainer = (FrameLayout) ViewLookup.findChild(myClickableView, view);
                                                             if (textViewContainer != null) {
                                                                 myClickableView = R.id.time_text_view;
-                                                                TextView timeTextView = (TextView) ViewBindings.findChildViewById(view, myClickableView);
+                                                                TextView timeTextView = (TextView) ViewLookup.findChild(myClickableView, view);
                                                                 if (timeTextView != null) {
                                                                     // Overload resolution picks the first constructor,
                                                                     // whose third parameter is a plain View. Arguments
@@ -264,52 +264,52 @@ public final class MessageItemBinding {
                 R.layout.layout_whatsapp_received_audio_item, recyclerView, false
         );
         int i = R.id.avatar_image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(i, inflate);
         if (shapeableImageView != null) {
             // The root is cast right after the avatar lookup; a wrong root type throws
             // ClassCastException before any later view is checked.
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.content_container;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(i, inflate);
             if (linearLayout != null) {
                 i = R.id.content_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChild(i, inflate);
                 if (linearLayout2 != null) {
                     i = R.id.duration_text_view;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    TextView textView = (TextView) ViewLookup.findChild(i, inflate);
                     if (textView != null) {
                         i = R.id.micro_image_view;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                        ImageView imageView = (ImageView) ViewLookup.findChild(i, inflate);
                         if (imageView != null) {
                             i = R.id.name_text_view;
-                            DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                            DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                             if (disabledEmojiEditText != null) {
                                 i = R.id.play_button;
-                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
+                                ImageButton imageButton = (ImageButton) ViewLookup.findChild(i, inflate);
                                 if (imageButton != null) {
                                     i = R.id.reaction_text_view;
-                                    DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                                    DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                                     if (disabledEmojiEditText2 != null) {
                                         i = R.id.seekbar;
-                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, i);
+                                        SeekBar seekBar = (SeekBar) ViewLookup.findChild(i, inflate);
                                         if (seekBar != null) {
                                             i = R.id.separator_container;
-                                            ConstraintLayout separatorConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
+                                            ConstraintLayout separatorConstraintLayout = (ConstraintLayout) ViewLookup.findChild(i, inflate);
                                             if (separatorConstraintLayout != null) {
                                                 i = R.id.separator_text_view;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                TextView textView2 = (TextView) ViewLookup.findChild(i, inflate);
                                                 if (textView2 != null) {
                                                     i = R.id.tail_image_view;
-                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                    ImageView imageView2 = (ImageView) ViewLookup.findChild(i, inflate);
                                                     if (imageView2 != null) {
                                                         i = R.id.tail_shadow_imageView;
-                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                        ImageView imageView3 = (ImageView) ViewLookup.findChild(i, inflate);
                                                         if (imageView3 != null) {
                                                             i = R.id.time_text_view;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                            TextView textView3 = (TextView) ViewLookup.findChild(i, inflate);
                                                             if (textView3 != null) {
                                                                 i = R.id.waveform_seekbar;
-                                                                WaveformSeekBar waveformSeekBar = (WaveformSeekBar) ViewBindings.findChildViewById(inflate, i);
+                                                                WaveformSeekBar waveformSeekBar = (WaveformSeekBar) ViewLookup.findChild(i, inflate);
                                                                 if (waveformSeekBar != null) {
                                                                     // The ImageButton, SeekBar and WaveformSeekBar
                                                                     // argument types select the audio constructor. The
@@ -345,54 +345,54 @@ public final class MessageItemBinding {
     ) {
         View inflate = layoutInflater.inflate(R.layout.layout_whatsapp_sent_contact_item, recyclerView, false);
         int i = R.id.avatar_image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChild(i, inflate);
         if (shapeableImageView != null) {
             i = R.id.clickable_view;
-            View clickableView = ViewBindings.findChildViewById(inflate, i);
+            View clickableView = ViewLookup.findChild(i, inflate);
             if (clickableView != null) {
                 i = R.id.contact_info_layout;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
+                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(i, inflate);
                 if (frameLayout != null) {
                     i = R.id.container_view;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChild(i, inflate);
                     if (constraintLayout != null) {
                         i = R.id.divider;
                         // Two MaterialDividers are required here; their type is what routes
                         // construction to the contact constructor.
-                        View materialDivider = ViewBindings.findChildViewById(inflate, i);
+                        View materialDivider = ViewLookup.findChild(i, inflate);
                         if (materialDivider != null) {
                             i = R.id.message_text_view;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                            TextView textView = (TextView) ViewLookup.findChild(i, inflate);
                             if (textView != null) {
                                 i = R.id.not_sent_image_view;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                ImageView imageView = (ImageView) ViewLookup.findChild(i, inflate);
                                 if (imageView != null) {
                                     i = R.id.reaction_text_view;
-                                    DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                                    DisabledEmojiEditText disabledEmojiEditText = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                                     if (disabledEmojiEditText != null) {
                                         i = R.id.save_contact_text_view;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                        TextView textView2 = (TextView) ViewLookup.findChild(i, inflate);
                                         if (textView2 != null) {
                                             i = R.id.separator_container;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(i, inflate);
                                             if (constraintLayout2 != null) {
                                                 i = R.id.separator_text_view;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                TextView textView3 = (TextView) ViewLookup.findChild(i, inflate);
                                                 if (textView3 != null) {
                                                     i = R.id.tail_image_view;
-                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                    ImageView imageView2 = (ImageView) ViewLookup.findChild(i, inflate);
                                                     if (imageView2 != null) {
                                                         i = R.id.tail_shadow_imageView;
-                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                        ImageView imageView3 = (ImageView) ViewLookup.findChild(i, inflate);
                                                         if (imageView3 != null) {
                                                             i = R.id.text_view;
-                                                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewBindings.findChildViewById(inflate, i);
+                                                            DisabledEmojiEditText disabledEmojiEditText2 = (DisabledEmojiEditText) ViewLookup.findChild(i, inflate);
                                                             if (disabledEmojiEditText2 != null) {
                                                                 i = R.id.time_text_view;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                                TextView textView4 = (TextView) ViewLookup.findChild(i, inflate);
                                                                 if (textView4 != null) {
                                                                     i = R.id.vertical_separator;
-                                                                    View materialDivider2 = ViewBindings.findChildViewById(inflate, i);
+                                                                    View materialDivider2 = ViewLookup.findChild(i, inflate);
                                                                     if (materialDivider2 != null) {
                                                                         // The ShapeableImageView second argument and the
                                                                         // MaterialDivider arguments select the contact
@@ -426,81 +426,81 @@ public final class MessageItemBinding {
      * third argument lands in clickableView and the fourth in contentLayout.
      */
     /** Received photo (layout_whatsapp_received_photo_message_item). */
-    public MessageItemBinding(ConstraintLayout rootView, ImageView accessoryImageView, LinearLayout cardView,
-                               View clickableView, ConstraintLayout containerView, ShapeableImageView imageView,
-                               DisabledEmojiEditText nameTextView, DisabledEmojiEditText reactionTextView, TextView secondTimeTextView, ConstraintLayout separatorContainer, TextView separatorTextView, ImageView shadowImageView, ImageView tailImageView, ImageView tailShadowImageView, DisabledEmojiEditText textView, ConstraintLayout textViewContainer, TextView timeTextView) {
-        this.rootView = this.root = this.container = rootView;
-        this.accessoryImageView = accessoryImageView;
-        this.cardView = cardView;
-        this.clickableView = clickableView;
-        this.containerView = containerView;
-        this.imageView = imageView;
-        this.nameTextView = nameTextView;
-        this.reactionTextView = reactionTextView;
-        this.secondTimeTextView = secondTimeTextView;
-        this.separatorContainer = separatorContainer;
-        this.separatorTextView = separatorTextView;
-        this.shadowImageView = shadowImageView;
-        this.tailImageView = tailImageView;
-        this.tailShadowImageView = tailShadowImageView;
-        this.textView = textView;
-        this.textViewContainer = textViewContainer;
-        this.timeTextView = timeTextView;
+    public MessageItemBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout,
+                               View view, ConstraintLayout constraintLayout2, ShapeableImageView shapeableImageView,
+                               DisabledEmojiEditText disabledEmojiEditText, DisabledEmojiEditText disabledEmojiEditText2, TextView textView, ConstraintLayout constraintLayout3, TextView textView2, ImageView imageView2, ImageView imageView3, ImageView imageView4, DisabledEmojiEditText disabledEmojiEditText3, ConstraintLayout constraintLayout4, TextView textView3) {
+        this.rootView = this.root = this.container = constraintLayout;
+        this.accessoryImageView = imageView;
+        this.cardView = linearLayout;
+        this.clickableView = view;
+        this.containerView = constraintLayout2;
+        this.imageView = shapeableImageView;
+        this.nameTextView = disabledEmojiEditText;
+        this.reactionTextView = disabledEmojiEditText2;
+        this.secondTimeTextView = textView;
+        this.separatorContainer = constraintLayout3;
+        this.separatorTextView = textView2;
+        this.shadowImageView = imageView2;
+        this.tailImageView = imageView3;
+        this.tailShadowImageView = imageView4;
+        this.textView = disabledEmojiEditText3;
+        this.textViewContainer = constraintLayout4;
+        this.timeTextView = textView3;
     }
 
     /** Sent contact card (layout_whatsapp_sent_contact_item). */
-    public MessageItemBinding(ConstraintLayout rootView, ShapeableImageView avatarImageView, View clickableView,
-                               FrameLayout contactInfoLayout, ConstraintLayout containerView,
-                               View divider, TextView messageTextView, ImageView notSentImageView,
-                               DisabledEmojiEditText reactionTextView, TextView saveContactTextView,
-                               ConstraintLayout separatorContainer, TextView separatorTextView, ImageView tailImageView,
-                               ImageView tailShadowImageView, DisabledEmojiEditText textView,
-                               TextView timeTextView, View verticalSeparator) {
-        this.rootView = this.root = this.container = rootView;
-        this.avatarImageView = avatarImageView;
-        this.clickableView = clickableView;
-        this.contactInfoLayout = contactInfoLayout;
-        this.contentLayout = contactInfoLayout;
-        this.containerView = containerView;
-        this.divider = divider;
-        this.messageTextView = messageTextView;
-        this.notSentImageView = notSentImageView;
-        this.reactionTextView = reactionTextView;
-        this.saveContactTextView = saveContactTextView;
-        this.separatorContainer = separatorContainer;
-        this.separatorTextView = separatorTextView;
-        this.tailImageView = tailImageView;
-        this.tailShadowImageView = tailShadowImageView;
-        this.textView = textView;
-        this.timeTextView = timeTextView;
-        this.verticalSeparator = verticalSeparator;
+    public MessageItemBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, View view,
+                               FrameLayout frameLayout, ConstraintLayout constraintLayout2,
+                               View materialDivider, TextView textView, ImageView imageView,
+                               DisabledEmojiEditText disabledEmojiEditText, TextView textView2,
+                               ConstraintLayout constraintLayout3, TextView textView3, ImageView imageView2,
+                               ImageView imageView3, DisabledEmojiEditText disabledEmojiEditText2,
+                               TextView textView4, View materialDivider2) {
+        this.rootView = this.root = this.container = constraintLayout;
+        this.avatarImageView = shapeableImageView;
+        this.clickableView = view;
+        this.contactInfoLayout = frameLayout;
+        this.containerView = constraintLayout2;
+        this.divider = materialDivider;
+        this.messageTextView = textView;
+        this.notSentImageView = imageView;
+        this.reactionTextView = disabledEmojiEditText;
+        this.saveContactTextView = textView2;
+        this.separatorContainer = constraintLayout3;
+        this.separatorTextView = textView3;
+        this.tailImageView = imageView2;
+        this.tailShadowImageView = imageView3;
+        this.textView = disabledEmojiEditText2;
+        this.timeTextView = textView4;
+        this.verticalSeparator = materialDivider2;
+        this.contentLayout = frameLayout;
     }
 
     /** Received voice message (layout_whatsapp_received_audio_item). */
-    public MessageItemBinding(ConstraintLayout rootView, ShapeableImageView avatarImageView,
-                               ConstraintLayout containerView, LinearLayout contentContainer,
-                               LinearLayout contentLayout, TextView durationTextView, ImageView microImageView,
-                               DisabledEmojiEditText nameTextView, ImageButton playButton,
-                               DisabledEmojiEditText reactionTextView, SeekBar seekbar,
-                               ConstraintLayout separatorContainer, TextView separatorTextView, ImageView tailImageView,
-                               ImageView tailShadowImageView, TextView timeTextView, WaveformSeekBar waveformSeekbar) {
-        this.rootView = this.root = this.container = rootView;
-        this.avatarImageView = avatarImageView;
-        this.containerView = containerView;
-        this.contentContainer = contentContainer;
-        this.clickableView = contentContainer;
-        this.contentLayout = contentLayout;
-        this.durationTextView = durationTextView;
-        this.microImageView = microImageView;
-        this.nameTextView = nameTextView;
-        this.playButton = playButton;
-        this.reactionTextView = reactionTextView;
-        this.seekbar = seekbar;
-        this.separatorContainer = separatorContainer;
-        this.separatorTextView = separatorTextView;
-        this.tailImageView = tailImageView;
-        this.tailShadowImageView = tailShadowImageView;
-        this.timeTextView = timeTextView;
-        this.waveformSeekbar = waveformSeekbar;
+    public MessageItemBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView,
+                               ConstraintLayout constraintLayout2, LinearLayout linearLayout,
+                               LinearLayout linearLayout2, TextView textView, ImageView imageView,
+                               DisabledEmojiEditText disabledEmojiEditText, ImageButton imageButton,
+                               DisabledEmojiEditText disabledEmojiEditText2, SeekBar seekBar,
+                               ConstraintLayout constraintLayout3, TextView textView2, ImageView imageView2,
+                               ImageView imageView3, TextView textView3, WaveformSeekBar waveformSeekBar) {
+        this.rootView = this.root = this.container = constraintLayout;
+        this.avatarImageView = shapeableImageView;
+        this.containerView = constraintLayout2;
+        this.contentContainer = linearLayout;
+        this.contentLayout = linearLayout2;
+        this.durationTextView = textView;
+        this.microImageView = imageView;
+        this.nameTextView = disabledEmojiEditText;
+        this.playButton = imageButton;
+        this.reactionTextView = disabledEmojiEditText2;
+        this.seekbar = seekBar;
+        this.separatorContainer = constraintLayout3;
+        this.separatorTextView = textView2;
+        this.tailImageView = imageView2;
+        this.tailShadowImageView = imageView3;
+        this.timeTextView = textView3;
+        this.waveformSeekbar = waveformSeekBar;
+        this.clickableView = linearLayout;
     }
 }

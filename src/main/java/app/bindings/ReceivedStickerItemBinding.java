@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.custom_view.gif_view.FakeGifView;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
-import androidx.viewbinding.ViewBindings;
+import util.ViewLookup;
 
 /**
  * Binding for the received sticker layout. Each field holds the view its name suggests, taken
@@ -57,7 +57,7 @@ public final class ReceivedStickerItemBinding {
     public static ReceivedStickerItemBinding inflateReceivedStickerItem(LayoutInflater viewInflater, RecyclerView parent) {
         View view = viewInflater.inflate(R.layout.layout_whatsapp_received_sticker_message_item, parent, false);
         int viewId = R.id.clickable_view;
-        View clickableView = ViewBindings.findChildViewById(view, viewId);
+        View clickableView = ViewLookup.findChild(viewId, view);
         if (clickableView != null) {
             // The root is cast after the clickable_view lookup. A root that isn't a
             // ConstraintLayout throws ClassCastException, not the missing-view
@@ -65,47 +65,47 @@ public final class ReceivedStickerItemBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             viewId = R.id.content_layout;
             // content_layout must exist for inflation to succeed, but the binding doesn't keep it.
-            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
+            LinearLayout contentContainer = (LinearLayout) ViewLookup.findChild(viewId, view);
             if (contentContainer != null) {
                 viewId = R.id.gif_view;
                 // A view found under an ID but of another class throws ClassCastException here
                 // instead of reaching the missing-view message.
-                FakeGifView gifView = (FakeGifView) ViewBindings.findChildViewById(view, viewId);
+                FakeGifView gifView = (FakeGifView) ViewLookup.findChild(viewId, view);
                 if (gifView != null) {
                     viewId = R.id.image_view;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                    ImageView imageView = (ImageView) ViewLookup.findChild(viewId, view);
                     if (imageView != null) {
                         viewId = R.id.name_container;
-                        FrameLayout nameContainer = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+                        FrameLayout nameContainer = (FrameLayout) ViewLookup.findChild(viewId, view);
                         if (nameContainer != null) {
                             viewId = R.id.name_layout;
-                            ConstraintLayout nameLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+                            ConstraintLayout nameLayout = (ConstraintLayout) ViewLookup.findChild(viewId, view);
                             if (nameLayout != null) {
                                 viewId = R.id.name_text_view;
-                                DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, viewId);
+                                DisabledEmojiEditText nameTextView = (DisabledEmojiEditText) ViewLookup.findChild(viewId, view);
                                 if (nameTextView != null) {
                                     viewId = R.id.reaction_text_view;
-                                    DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(view, viewId);
+                                    DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewLookup.findChild(viewId, view);
                                     if (reactionTextView != null) {
                                         viewId = R.id.separator_container;
-                                        ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+                                        ConstraintLayout separatorContainer = (ConstraintLayout) ViewLookup.findChild(viewId, view);
                                         if (separatorContainer != null) {
                                             viewId = R.id.separator_text_view;
-                                            TextView separatorTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                            TextView separatorTextView = (TextView) ViewLookup.findChild(viewId, view);
                                             if (separatorTextView != null) {
                                                 viewId = R.id.tail_image_view;
-                                                ImageView tailImageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                                ImageView tailImageView = (ImageView) ViewLookup.findChild(viewId, view);
                                                 if (tailImageView != null) {
                                                     viewId = R.id.tail_shadow_imageView;
-                                                    ImageView tailShadowImageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                                    ImageView tailShadowImageView = (ImageView) ViewLookup.findChild(viewId, view);
                                                     if (tailShadowImageView != null) {
                                                         viewId = R.id.time_container;
                                                         // time_container is required but, like
                                                         // content_layout, isn't stored in the binding.
-                                                        LinearLayout timeContainer = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
+                                                        LinearLayout timeContainer = (LinearLayout) ViewLookup.findChild(viewId, view);
                                                         if (timeContainer != null) {
                                                             viewId = R.id.time_text_view;
-                                                            TextView timeTextView = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                                            TextView timeTextView = (TextView) ViewLookup.findChild(viewId, view);
                                                             if (timeTextView != null) {
                                                                 return new ReceivedStickerItemBinding(rootLayout,
                                                                         clickableView, gifView, imageView, nameContainer, nameLayout, nameTextView,

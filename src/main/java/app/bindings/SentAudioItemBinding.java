@@ -16,7 +16,7 @@ import com.masoudss.lib.WaveformSeekBar;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.utilities.DisabledEmojiEditText;
 
-import androidx.viewbinding.ViewBindings;
+import app.views.ViewLookup;
 
 /**
  * Holds the views of the sent-audio chat row. Every field is non-null once built through inflate.
@@ -94,7 +94,7 @@ public final class SentAudioItemBinding {
     // at the first missing view.
     missingId: {
       id = R.id.avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewLookup.findChildViewById(id, root);
       if (avatarImageView == null) {
         break missingId;
       }
@@ -103,73 +103,73 @@ public final class SentAudioItemBinding {
       ConstraintLayout container = (ConstraintLayout) root;
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout contentContainer = (LinearLayout) ViewLookup.findChildViewById(id, root);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.duration_text_view;
-      TextView durationTextView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView durationTextView = (TextView) ViewLookup.findChildViewById(id, root);
       if (durationTextView == null) {
         break missingId;
       }
 
       id = R.id.not_sent_image_view;
-      ImageView notSentImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView notSentImageView = (ImageView) ViewLookup.findChildViewById(id, root);
       if (notSentImageView == null) {
         break missingId;
       }
 
       id = R.id.play_button;
-      ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(root, id);
+      ImageButton playButton = (ImageButton) ViewLookup.findChildViewById(id, root);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.reaction_text_view;
-      DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewBindings.findChildViewById(root, id);
+      DisabledEmojiEditText reactionTextView = (DisabledEmojiEditText) ViewLookup.findChildViewById(id, root);
       if (reactionTextView == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(root, id);
+      SeekBar seekbar = (SeekBar) ViewLookup.findChildViewById(id, root);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.separator_container;
-      ConstraintLayout separatorContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+      ConstraintLayout separatorContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, root);
       if (separatorContainer == null) {
         break missingId;
       }
 
       id = R.id.separator_text_view;
-      TextView separatorTextView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView separatorTextView = (TextView) ViewLookup.findChildViewById(id, root);
       if (separatorTextView == null) {
         break missingId;
       }
 
       id = R.id.tail_image_view;
-      ImageView tail = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView tail = (ImageView) ViewLookup.findChildViewById(id, root);
       if (tail == null) {
         break missingId;
       }
 
       id = R.id.tail_shadow_imageView;
-      ImageView tailShadow = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView tailShadow = (ImageView) ViewLookup.findChildViewById(id, root);
       if (tailShadow == null) {
         break missingId;
       }
 
       id = R.id.time_text_view;
-      TextView timeTextView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView timeTextView = (TextView) ViewLookup.findChildViewById(id, root);
       if (timeTextView == null) {
         break missingId;
       }
 
       id = R.id.waveform_seekbar;
-      WaveformSeekBar waveformSeekbar = (WaveformSeekBar) ViewBindings.findChildViewById(root, id);
+      WaveformSeekBar waveformSeekbar = (WaveformSeekBar) ViewLookup.findChildViewById(id, root);
       if (waveformSeekbar == null) {
         break missingId;
       }

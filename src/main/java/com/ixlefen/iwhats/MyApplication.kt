@@ -2,9 +2,9 @@ package com.ixlefen.iwhats
 
 import android.app.Application
 import app.ads.InterstitialManager
-import app.billing.BillingManager
 import app.billing.RestoreSetupListener
 import app.install.ModuleLambda
+import app.util.AppUtils
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.google.GoogleEmojiProvider
 import h7.AppPrefs
@@ -43,8 +43,7 @@ class MyApplication : Application() {
         }
         InterstitialManager.instance = InterstitialManager(this)
         // The owned purchases are read back at each start (RestoreSetupListener -> PurchaseSyncContinuation).
-        // TODO(start): AppUtils.billingManager(this) once app/util/AppUtils builds
-        val billing = BillingManager(this).also { BillingManager.instance = it }
+        val billing = AppUtils.billingManager(this)
         billing.startConnection(RestoreSetupListener(billing))
         RewardAdManager.loadAd()
     }

@@ -14,6 +14,7 @@ import app.ads.AdsInitializer;
 import app.ads.ConsentHost;
 import app.ads.ConsentUpdateListener;
 import app.ads2.BaseAdActivity;
+import app.util.AppUtils;
 import main.MainFragment;
 
 /**
@@ -30,6 +31,8 @@ public final class MainActivity extends BaseAdActivity implements ConsentHost {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, new MainFragment(), "MainFragment")
                     .commit();
+            // After an update the changelog sheet shows once.
+            AppUtils.showWhatsNew(this, false);
         }
         requestConsent();
     }

@@ -2,6 +2,7 @@ package com.ixlefen.iwhats
 
 import android.app.Application
 import app.ads.InterstitialManager
+import app.billing.BillingManager
 import app.billing.RestoreSetupListener
 import app.install.ModuleLambda
 import app.util.AppUtils
@@ -43,6 +44,8 @@ class MyApplication : Application() {
         }
         InterstitialManager.instance = InterstitialManager(this)
         // The owned purchases are read back at each start (RestoreSetupListener -> PurchaseSyncContinuation).
+        // One billing client per application object, as with Koin above.
+        BillingManager.instance = null
         val billing = AppUtils.billingManager(this)
         billing.startConnection(RestoreSetupListener(billing))
         RewardAdManager.loadAd()

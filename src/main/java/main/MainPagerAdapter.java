@@ -32,6 +32,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             // (calls.CallListFragment): each tab's owner adds its line here once the fragment builds.
             case 0:
                 return new app.stories.StoriesFragment();
+            case 1:
+                return new app.status3.StatusListFragment();
             default:
                 return new Fragment();
         }

@@ -338,8 +338,7 @@ class AudioMessageViewHolder private constructor(
                     }
                 )
                 binding.tailImageView.visibility = tailVisibility
-                // On received items the not-sent icon follows the tail visibility as well.
-                binding.notSentImageView.visibility = tailVisibility
+                binding.tailShadowImageView.visibility = tailVisibility
             }
 
             else -> {

@@ -44,7 +44,6 @@ public final class MessageItemBinding {
     public View textViewContainer;
     public TextView timeTextView;
     public TextView durationTextView;
-    public ImageView microImageView;
     public ImageButton playButton;
     public SeekBar seekbar;
     public WaveformSeekBar waveformSeekbar;
@@ -490,7 +489,7 @@ public final class MessageItemBinding {
         this.contentContainer = linearLayout;
         this.contentLayout = linearLayout2;
         this.durationTextView = textView;
-        this.microImageView = imageView;
+        this.accessoryImageView = imageView;
         this.nameTextView = disabledEmojiEditText;
         this.playButton = imageButton;
         this.reactionTextView = disabledEmojiEditText2;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlefen.iwhats.MyApplication;
 import com.ixlefen.iwhats.R;
+import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsOnThreeTitledTabsRemembersTheTabAndTheButtonRefreshesIt() {
+    public void startsOnThreeTitledTabsRemembersTheTabAndTheButtonRefreshesIt() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
         MainActivity activity = start(first);
@@ -44,7 +46,17 @@ public class MainActivityTest {
         assertEquals("Status", tabs.getTabAt(1).getText().toString());
         assertEquals("Calls", tabs.getTabAt(2).getText().toString());
 
-        // The calls tab, when it resumes, reports itself; the button then acts on it.
+        // On the chats tab the button makes a new chat and opens it.
+        activity.findViewById(R.id.fab).performClick();
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MessagesCreatorActivity.class.getName(), opened.getComponent().getClassName());
+
+        // A tab reports itself when it resumes (here: the calls tab); the button then acts on it.
         MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
         boolean[] refreshed = {false};
         Refreshable callsTab = () -> refreshed[0] = true;

@@ -34,6 +34,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 return new app.stories.StoriesFragment();
             case 1:
                 return new app.status3.StatusListFragment();
+            case 2:
+                return new calls.CallListFragment();
             default:
                 return new Fragment();
         }

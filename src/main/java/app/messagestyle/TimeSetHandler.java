@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ixlefen.iwhats.custom_view.BeginTimeView;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import app.model.Story;
@@ -62,8 +63,14 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
             case 1: {
                 SeparatorDialog timeView = (SeparatorDialog) object;
                 Intrinsics.checkNotNullParameter(timeView, "$view");
-                // The separator keeps its day; only the hour and minute change.
-                timeView.separator.setTime(DateUtils.withTime(timeView.separator.getTime(), actualHourOfDay, actualMinute));
+                Calendar calendar = Calendar.getInstance();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so today's date is
+                // kept. set() leaves seconds and milliseconds untouched. Picking 09:30 at 14:05:42
+                // yields today 09:30:42.
+                calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), actualHourOfDay, actualMinute);
+                Date time = calendar.getTime();
+                Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
+                timeView.separator.setTime(time);
                 // The time text is refreshed only after the view's calendar holds the new time.
                 timeView.updateTimeText();
                 return;

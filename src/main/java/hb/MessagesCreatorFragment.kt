@@ -139,7 +139,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
 
     private val createUserClickListener = View.OnClickListener {
         val dialog = userDialog ?: return@OnClickListener
-        dialog.confirm()
+        app.messages.ActionClickListener(this, 0).onClick(it)
         dialog.dismiss()
     }
 

@@ -19,7 +19,7 @@ import com.ixlefen.iwhats.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.names.NameGenerator;
+import m9.ColorGenerator;
 import kotlin.text.StringsKt;
 
 /**
@@ -54,14 +54,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             username = "";
                         }
                         ColorPickerDialog colorPickerDialog2 = this$0.userDialog;
-                        Bitmap bitmap = colorPickerDialog2 != null ? colorPickerDialog2.avatarBitmap : null;
+                        Bitmap bitmap = colorPickerDialog2 != null ? colorPickerDialog2.avatar : null;
                         boolean checked = colorPickerDialog2 != null ? ((CheckBox) colorPickerDialog2.findViewById(R.id.checkbox)).isChecked() : false;
                         ColorPickerDialog colorPickerDialog3 = this$0.userDialog;
-                        String colorName = colorPickerDialog3 != null ? colorPickerDialog3.colorName : null;
+                        String colorName = colorPickerDialog3 != null ? colorPickerDialog3.color : null;
                         // colorName is never null past this point: a generated name replaces a
                         // missing choice.
                         if (colorName == null) {
-                            colorName = NameGenerator.generate(new NameGenerator(11));
+                            colorName = ColorGenerator.generate(new ColorGenerator(11));
                         }
                         // A blank name is only accepted when editing the "You" user
                         if (StringsKt.isBlank(username)) {
@@ -93,12 +93,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (editIndex2 != null) {
                             action.invoke(((User) viewModel2.users.get(editIndex2)).id);
                         } else {
-                            viewModel2.runWith(new SyncStateContinuation(viewModel2, null), action);
+                            ChatRepository repository = viewModel2;
+                            viewModel2.launchShow(c -> SyncStateContinuationKt.syncState(repository, c), action);
                         }
                     } else {
                         // usernameEditText must be initialized before the save button is used;
                         // otherwise this throws.
-                        Checks.throwUninitializedPropertyAccessException("usernameEditText");
+                        Intrinsics.throwUninitializedPropertyAccessException("usernameEditText");
                         throw null;
                     }
                 }

@@ -6,7 +6,7 @@ import android.app.Dialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Applies a user color with no tag for the index it is given, then closes the user dialog. Unlike
@@ -41,6 +41,6 @@ public final class ApplyColorAction extends Lambda implements Function1 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -208,4 +208,27 @@ public class StatusScreensTest {
         assertNotNull(saved);
         assertEquals(viewer.findViewById(R.id.fullscreen_content).getWidth(), saved.getWidth());
     }
+
+    @Test
+    public void changeBackgroundPicksAnImageThatStaysAfterARestart() throws Exception {
+        StatusActivity viewer = newStatus().get();
+        File image = new File(viewer.getCacheDir(), "picked.png");
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        viewer.findViewById(R.id.background_image_view).performClick();
+        sheetButton(viewer, R.id.change_background_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitUntil(() -> new File(viewer.getFilesDir(), "status_background_0.png").exists());
+        Thread.sleep(300);
+        StatusActivity again = reopen();
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable)
+                ((ImageView) again.findViewById(R.id.background_image_view)).getDrawable();
+        assertEquals(android.graphics.Color.RED, shown.getBitmap().getPixel(20, 20));
+    }
 }

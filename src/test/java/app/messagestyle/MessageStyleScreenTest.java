@@ -1,7 +1,8 @@
 package app.messagestyle;
 
+import static app.testing.Waits.run;
+import static app.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import app.dao2.ColorRepository;
 import app.dao2.FakeEntityDao;
@@ -32,9 +32,7 @@ import app.model.Story;
 import app.model.TextSizeConfig;
 import colordialog.ColorPicker;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 /** The message-style screen, opened from the chat creator's menu with the chat's id. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,22 +40,6 @@ public class MessageStyleScreenTest {
     private final FakeEntityDao chats = KoinJavaComponent.get(FakeEntityDao.class);
     private final ColorRepository settings = KoinJavaComponent.get(ColorRepository.class);
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object run(Function1<Continuation, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke((Continuation) continuation));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     private MessageStyleActivity open(Story story) throws InterruptedException {
         run(c -> chats.linkStory(story, c));

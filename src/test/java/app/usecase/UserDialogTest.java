@@ -1,11 +1,10 @@
 package app.usecase;
 
+import static app.testing.Waits.run;
+import static app.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import app.colorpicker.ColorPickerDialog;
 import app.dao2.FakeEntityDao;
@@ -32,29 +30,11 @@ import app.model.Story;
 import app.model.User;
 import hb.MessagesCreatorFragment;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 /** The user dialog of the creator's sender strip: long press a user, edit, save. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDialogTest {
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object run(Function1<Continuation, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke((Continuation) continuation));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     @Test
     public void longPressedUserIsRenamedAndYouCannotBeDeleted() throws Exception {

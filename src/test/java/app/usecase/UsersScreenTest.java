@@ -1,13 +1,13 @@
 package app.usecase;
 
+import static app.testing.Waits.run;
+import static app.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dao2.FakeEntityDao;
 import app.dao2.FakeEntityUserDao;
@@ -34,9 +33,7 @@ import app.model.Message;
 import app.model.Story;
 import app.model.User;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 /** The all-users screen, opened as the user dialog's "all users" button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,22 +42,6 @@ public class UsersScreenTest {
     private final FakeEntityUserDao users = KoinJavaComponent.get(FakeEntityUserDao.class);
     private final Story story = new Story(5, new Date());
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object run(Function1<Continuation, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke((Continuation) continuation));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     /** A chat of "you" and User A, and two users made in other chats. */
     private RecyclerView openScreen() throws InterruptedException {

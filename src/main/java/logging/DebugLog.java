@@ -3,8 +3,8 @@ package logging;
 import android.util.Log;
 
 /** The app's debug log; its messages were stripped from the build, so it names the method that logs. */
-public final class DebugLog {
-    private DebugLog() {}
+public class DebugLog {
+    DebugLog() {}
 
     public static void log() {
         StackTraceElement caller = new Throwable().getStackTrace()[1];

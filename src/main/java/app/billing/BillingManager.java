@@ -29,7 +29,7 @@ import h7.AppPrefs;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import logging.DebugLog;
+import logging.Logger;
 
 import security.PurchaseVerifier;
 
@@ -90,7 +90,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 continue;
             }
             subscription.getDisplayName();
-            DebugLog.log();
+            Logger.log();
 
             // State 1 is verified before anything is stored. A failed or throwing check skips the
             // purchase, leaving its flag and VIP unchanged.
@@ -114,7 +114,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-                    this.billingClient.acknowledgePurchase(acknowledgeParams, result -> DebugLog.log());
+                    this.billingClient.acknowledgePurchase(acknowledgeParams, result -> Logger.log());
                 }
 
                 String productId = subscription.getProductId();
@@ -158,7 +158,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         // check.
         if (product.getProductType().equals("subs")
                 && this.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() != 0) {
-            DebugLog.log();
+            Logger.log();
         } else {
             this.billingClient.queryProductDetailsAsync(queryParams, (result, details) -> {
                 // The flow opens with the product's details; its result comes to onPurchasesUpdated.
@@ -217,7 +217,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         if (this.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == 0) {
             this.billingClient.queryProductDetailsAsync(queryParams, new PurchaseQueryCallback(this, listener, 0));
         } else {
-            DebugLog.log();
+            Logger.log();
         }
     }
 
@@ -253,7 +253,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             // Already owned: the owned subscriptions are read back and handled.
             this.billingClient.queryPurchasesAsync(queryParams, (result, owned) -> handlePurchases(owned));
         } else if (i == 1) {
-            DebugLog.log();
+            Logger.log();
         } else {
             showToast(this, "Error " + billingResult.getDebugMessage());
         }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import logging.DebugLog;
+import logging.Logger;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -21,12 +21,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() == 0) {
             manager.querySubscriptions(screen);
         } else {
-            DebugLog.log();
+            Logger.log();
         }
     }
 
     @Override
     public final void onBillingServiceDisconnected() {
-        DebugLog.log();
+        Logger.log();
     }
 }

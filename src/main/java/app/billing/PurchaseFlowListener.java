@@ -2,7 +2,7 @@ package app.billing;
 
 import android.app.Activity;
 
-import logging.DebugLog;
+import logging.Logger;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -33,6 +33,6 @@ public final class PurchaseFlowListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingServiceDisconnected() {
-        DebugLog.log();
+        Logger.log();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.DebugLog;
+import logging.Logger;
 
 
 /**
@@ -38,13 +38,13 @@ public final class PurchaseQueryCallback implements ProductDetailsResponseListen
                     java.util.Iterator it = purchaseList.iterator();
                     while (it.hasNext()) {
                         String str = ((ProductDetails) it.next()).getProductId();
-                        DebugLog.log();
+                        Logger.log();
                     }
                     billingManager.purchases.addAll(purchaseList);
                     completion.invoke();
                     return;
                 }
-                DebugLog.log();
+                Logger.log();
                 return;
             default:
                 BillingManager billingManager2 = manager;
@@ -54,7 +54,7 @@ public final class PurchaseQueryCallback implements ProductDetailsResponseListen
                     completion2.invoke();
                     return;
                 }
-                DebugLog.log();
+                Logger.log();
                 return;
         }
     }

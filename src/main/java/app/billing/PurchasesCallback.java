@@ -6,7 +6,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import logging.DebugLog;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class PurchasesCallback implements PurchasesResponseListener {
                 return;
             default:
                 Function2 completion2 = this.completion;
-                DebugLog.log();
+                Logger.log();
                 completion2.invoke(billingResult, list);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import logging.DebugLog;
+import logging.Logger;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -18,12 +18,12 @@ public final class RestoreSetupListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() == 0) {
             manager.queryInAppPurchases();
         } else {
-            DebugLog.log();
+            Logger.log();
         }
     }
 
     @Override
     public final void onBillingServiceDisconnected() {
-        DebugLog.log();
+        Logger.log();
     }
 }

@@ -28,9 +28,9 @@ public final class CallingFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         CallingActivity activity = (CallingActivity) requireActivity();
         User user = ((CallViewModel) activity.lazyViewModel.getValue()).model.user;
-        ((TextView) view.findViewById(R.id.name_text_view)).setText(user.displayName(activity));
-        if (user.avatarBitmap() != null) {
-            ((ImageView) view.findViewById(R.id.avatar_image_view)).setImageBitmap(user.avatarBitmap());
+        ((TextView) view.findViewById(R.id.name_text_view)).setText(user.getDisplayName(activity));
+        if (user.getAvatarBitmap() != null) {
+            ((ImageView) view.findViewById(R.id.avatar_image_view)).setImageBitmap(user.getAvatarBitmap());
         }
         view.findViewById(R.id.end_call_button).setOnClickListener(v -> activity.finish());
     }

@@ -29,7 +29,7 @@ class ContactDialog(activity: ContactActivity, @JvmField val listener: Any?, use
 
     @JvmField var binding: Binding? = null
     @JvmField val contact = MutableLiveData<User?>(user)
-    @JvmField var avatar: Bitmap? = user?.avatarBitmap()
+    @JvmField var avatar: Bitmap? = user?.avatarBitmap
     // The contact's colour; null keeps the contact's own or gets a generated one.
     @JvmField var description: String? = null
 

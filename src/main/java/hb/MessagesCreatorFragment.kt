@@ -285,7 +285,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
             if (user != null) {
                 findViewById<EmojiEditText>(R.id.edit_text)!!.setText(user.name)
 
-                val ava = user.avatarBitmap()
+                val ava = user.avatarBitmap
                 if (ava != null) {
                     findViewById<CircleImageView>(R.id.avatar_image_view)!!.setImageBitmap(ava)
                     avatar = ava

@@ -479,7 +479,7 @@ class AudioMessageViewHolder private constructor(
                     } else {
                         val name = sender.name
                         setText(name)
-                        val color = sender.colorInt()
+                        val color = sender.getColorValue()
                         setTextColor(color)
                         visibility = View.VISIBLE
                     }

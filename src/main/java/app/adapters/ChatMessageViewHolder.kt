@@ -129,7 +129,7 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
     override fun bindSenderName(user: User?) {
         // A null user hides the name view rather than clearing its text.
         if (user != null) {
-            nameTextView.setTextColor(user.colorInt())
+            nameTextView.setTextColor(user.colorValue)
             nameTextView.setText(user.name)
             nameTextView.visibility = View.VISIBLE
         } else {

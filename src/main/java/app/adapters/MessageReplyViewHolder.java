@@ -103,7 +103,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         } else {
             getTextView().setMinimumHeight((int) c_2.l(itemView.getContext(), 24f));
             getNameTextView().setText(user.name);
-            getNameTextView().setTextColor(user.colorInt());
+            getNameTextView().setTextColor(user.getColorValue());
             getNameTextView().setVisibility(View.VISIBLE);
         }
     }
@@ -298,7 +298,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         // The list is [author, you], so index 1 is always `you`. The title color and the display
         // name below come from `you`, not from the author.
         List<User> list = java.util.Arrays.asList(author, you);
-        int color = list.get(1).colorInt();
+        int color = list.get(1).getColorValue();
         getReplyTitleTextView().setTextColor(color);
         binding.replyLeadingSeparator.setBackgroundColor(color);
 
@@ -336,7 +336,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         // tiêu đề = chuỗi owner_status với tên hiển thị của user
         getReplyTitleTextView().setText(getContext().getString(
                 R.string.owner_status,
-                list.get(1).displayName(itemView.getContext())));
+                list.get(1).getDisplayName(itemView.getContext())));
         getReplySubtitleTextView().setText(msg.mediaName);
 
         // layout params
@@ -382,7 +382,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
             } else {
                 getReplyTitleTextView().setText(you.name);
             }
-            int color = you.colorInt();
+            int color = you.getColorValue();
             getReplyTitleTextView().setTextColor(color);
             binding.replyLeadingSeparator.setBackgroundColor(color);
         }

@@ -262,7 +262,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
                 } else {
                     getTextView().minimumHeight = c_2.l(itemView.context, 24.0f).toInt()
                     getNameTextView().setText(user.name)
-                    getNameTextView().setTextColor(user.colorInt())
+                    getNameTextView().setTextColor(user.getColorValue())
                     getNameTextView().visibility = View.VISIBLE
                 }
             }
@@ -270,7 +270,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
                 if (user == null) {
                     (this.binding as ReceivedStickerItemBinding).nameLayout.visibility = View.GONE
                 } else {
-                    getNameTextView().setTextColor(user.colorInt())
+                    getNameTextView().setTextColor(user.getColorValue())
                     getNameTextView().setText(user.name)
                     (this.binding as ReceivedStickerItemBinding).nameLayout.visibility = View.VISIBLE
                 }

@@ -117,7 +117,7 @@ class SentReplyTextViewHolder(
             val (s1, s2) = senders.filterNotNull()
 
 
-            s2.colorInt().also {
+            s2.colorValue.also {
                 replyTitleTextView.setTextColor(it)
                 binding.replyLeadingSeparator.setBackgroundColor(it)
             }
@@ -156,7 +156,7 @@ class SentReplyTextViewHolder(
             }
             replyTitleTextView.setText(context.getString(
                 R.string.owner_status,
-                s2.displayName(itemView.context),
+                s2.getDisplayName(itemView.context),
             ))
             // Text is set before the widths below are measured.
             replySubtitleTextView.setText(message.mediaName)
@@ -209,7 +209,7 @@ class SentReplyTextViewHolder(
             } else {
                 replyTitleTextView.setText(it.name)
             }
-            it.colorInt().also { colorValue ->
+            it.colorValue.also { colorValue ->
                 replyTitleTextView.setTextColor(colorValue)
                 binding.replyLeadingSeparator.setBackgroundColor(colorValue)
             }

@@ -106,7 +106,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
         View view = fragment.getView();
         if (view != null) {
-            int position = fragment.getStatusData().position;
+            int position = fragment.getStatusData().getPosition();
             // The position indexes the 20 ids, so only positions 0 to 19 have a bar.
             if (position < 0 || position >= fragment.progressBarIds.size()) {
                 return null;
@@ -134,14 +134,14 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     }
 
     public final void showStatusSheet() {
-        StatusBottomSheetFragment sheetFragment = new StatusBottomSheetFragment(getStatusData().isMuted, getStatusData().isViewed);
+        StatusBottomSheetFragment sheetFragment = new StatusBottomSheetFragment(getStatusData().isMuted(), getStatusData().isViewed());
         sheetFragment.show(getStatusActivity().getSupportFragmentManager(), "StatusBottomSheetDialogFragment");
 
         sheetFragment.listener = new DialogOptionHandler(this);
     }
 
     public final void updateStatusTime() {
-        Date viewedDate = getStatusData().viewedDate;
+        Date viewedDate = getStatusData().getViewedDate();
         // With no viewed date, the current time is shown instead.
         if (viewedDate == null) {
             viewedDate = DateUtils.now();
@@ -177,7 +177,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
         } else if (viewID != null && viewID.intValue() == R.id.text_view) {
             Context context = getContext();
             if (context != null) {
-                String status = getStatusData().status;
+                String status = getStatusData().getStatus();
                 String string = getString(R.string.status);
                 String string2 = getString(R.string.enter_status);
                 com.bumptech.glide.c_2.M(context, status, string, string2, new TextInputLambda(this, 0), InputCallbacks.STATUS, new RefreshLambda(this, 0), 80);
@@ -189,10 +189,10 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
             Context[] contexts = new Context[]{this.getContext()};
             if (contexts[0] != null) {
                 Context context = (Context) ArraysKt.filterNotNull(contexts).get(0);
-                int viewCount = this.getStatusData().viewCount;
-                int position = this.getStatusData().position;
+                int viewCount = this.getStatusData().getViewCount();
+                int position = this.getStatusData().getPosition();
                 // Integer division drops partial seconds, so 4500 ms becomes 4 seconds.
-                int durationSeconds = (int) (this.getStatusData().durationMillis / (long) 1000);
+                int durationSeconds = (int) (this.getStatusData().getDurationMillis() / (long) 1000);
                 ViewsListener listener = new ViewsListener(this);
                 (new ViewsDialog(context, viewCount, position, durationSeconds, listener)).show();
             }
@@ -217,7 +217,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
     public final void showViewsDialog() {
         Context context = getContext();
         if (context != null) {
-            String views = getStatusData().views;
+            String views = getStatusData().getViews();
             String string = getString(R.string.views);
             String string2 = getString(R.string.views);
             com.bumptech.glide.c_2.M(context, views, string, string2, new TextInputLambda(this, 1), InputCallbacks.VIEWS, new RefreshLambda(this, 1), 80);
@@ -362,7 +362,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
         blurSettings.setBlurAutoUpdate(true);
         blurSettings.setBlurRadius(25.0F);
         Status status = this.getStatusData();
-        Date expiresDate = status.expiresDate;
+        Date expiresDate = status.getExpiresDate();
         // The status bar clock shows the expiry time, or the current time when there is none.
         Date statusBarDate = expiresDate != null ? expiresDate : DateUtils.now();
         this.getStatusBar().timeTextView.setText(DateUtils.format(statusBarDate, "HH:mm"));
@@ -420,23 +420,23 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
             if (type.name().equals(this.getStatusData().backgroundScale)) scaleType = type;
         }
         backgroundImageView.setScaleType(scaleType);
-        this.getTextView().setText((CharSequence)this.getStatusData().status);
+        this.getTextView().setText((CharSequence)this.getStatusData().getStatus());
         ChatTextItemBinding bindingXXX = this.binding;
         TextView viewsTextViewView = bindingXXX.replyTitleTextView;
-        viewsTextViewView.setText((CharSequence)this.getStatusData().views);
+        viewsTextViewView.setText((CharSequence)this.getStatusData().getViews());
         // This reads progressBarLayout, so it must run after that field is assigned above. It also
         // starts the progress timer.
         this.onImagePickerReady();
         this.updateStatusTime();
         bindingXXX = this.binding;
         TextView nameTextViewView = bindingXXX.reactionTextView;
-        nameTextViewView.setText((CharSequence)this.getStatusData().username);
+        nameTextViewView.setText((CharSequence)this.getStatusData().getUsername());
         bindingXXX = this.binding;
         ImageView eyeImageView = bindingXXX.tailShadowImageView;
         // Visibility 0 is VISIBLE and 8 is GONE. The eye shows only for muted statuses, and the
         // more button only for viewed ones.
-        eyeImageView.setVisibility(this.getStatusData().isMuted ? 0 : 8);
-        this.getMoreButton().setVisibility(this.getStatusData().isViewed ? 0 : 8);
+        eyeImageView.setVisibility(this.getStatusData().isMuted() ? 0 : 8);
+        this.getMoreButton().setVisibility(this.getStatusData().isViewed() ? 0 : 8);
         (Toast.makeText(this.getContext(), (int)R.string.status_tutorial, 1)).show();
     }
 
@@ -526,8 +526,8 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
 
     @Override
     public final void onImagePickerReady() {
-        int viewCount = getStatusData().viewCount;
-        int position = getStatusData().position;
+        int viewCount = getStatusData().getViewCount();
+        int position = getStatusData().getPosition();
         LinearLayout layout = this.progressBarLayout;
         // The weight sum equals the number of visible bars, so each visible bar takes an equal
         // share. A view count of zero hides every bar.
@@ -571,7 +571,7 @@ public final class StatusFragment extends StatusImageFragment implements StatusB
             oldTimer.cancel();
         }
 
-        long durationMillis = this.getStatusData().durationMillis;
+        long durationMillis = this.getStatusData().getDurationMillis();
         CallTimer timer = new CallTimer(durationMillis, this);
         timer.start();
         this.progressTimer = timer;

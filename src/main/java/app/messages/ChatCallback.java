@@ -334,7 +334,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(replyTitleTextView_2, "binding.replyTitleTextView");
                         Context context = messagesCreatorFragment.getContext();
                         // Without a context the title is set to null, so it shows no text.
-                        replyTitleTextView_2.setText(context != null ? replyUser.displayName(context) : null);
+                        replyTitleTextView_2.setText(context != null ? replyUser.getDisplayName(context) : null);
                     }
                     messagesCreatorFragment.getReplyImageView().setVisibility(8);
                     // Only photos change the subtitle and the image. For other messages the

@@ -378,7 +378,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (showAvatar) {
                     // A null sender sets the avatar with a null bitmap.
-                    mmHolder.setAvatar(0, sender != null ? sender.avatarBitmap() : null);
+                    mmHolder.setAvatar(0, sender != null ? sender.getAvatarBitmap() : null);
                 } else {
                     // The value is 4 when avatars are in use for this chat, otherwise 8, and the
                     // bitmap is cleared in both cases.
@@ -461,37 +461,38 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        RecyclerView recyclerView = (RecyclerView) parent;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each case must match a value from c, and any other value throws vd.e_2. Some holder
         // classes take more than one layout: types 6 and 7, types 8, 9 and 13, and types 5, 10 and
         // 11.
         RecyclerView.ViewHolder holder = switch (i) {
             case 1 ->
-                    new SentReplyTextViewHolder(ChatTextItemBinding.inflateSentTextItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new SentReplyTextViewHolder(ChatTextItemBinding.inflateSentTextItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 2 ->
-                    new MessageReplyViewHolder(ChatTextItemBinding.inflateReceivedTextItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new MessageReplyViewHolder(ChatTextItemBinding.inflateReceivedTextItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 3 ->
-                    new ChatMessageViewHolder2(MessageItemBinding.inflateSentPhotoItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new ChatMessageViewHolder2(MessageItemBinding.inflateSentPhotoItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 4 ->
-                    new ChatMessageViewHolder(MessageItemBinding.inflateReceivedPhotoItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new ChatMessageViewHolder(MessageItemBinding.inflateReceivedPhotoItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 5 ->
-                    new MessageViewHolder(AppComponent.inflateSystemMessage(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new MessageViewHolder(AppComponent.inflateSystemMessage(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 6 ->
-                    new AudioMessageViewHolder(SentAudioItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new AudioMessageViewHolder(SentAudioItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 7 ->
-                    new AudioMessageViewHolder(MessageItemBinding.inflateReceivedAudioItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
-            case 8 -> new MessageViewHolder2(ItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new AudioMessageViewHolder(MessageItemBinding.inflateReceivedAudioItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+            case 8 -> new MessageViewHolder2(ItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 9 ->
-                    new MessageViewHolder2(ReceivedStickerItemBinding.inflateReceivedStickerItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
-            case 10 -> new MessageViewHolder(u4_2.d(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
-            case 11 -> new MessageViewHolder(androidx.appcompat.widget.y_2.f(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new MessageViewHolder2(ReceivedStickerItemBinding.inflateReceivedStickerItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+            case 10 -> new MessageViewHolder(u4_2.d(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+            case 11 -> new MessageViewHolder(androidx.appcompat.widget.y_2.f(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 12 ->
-                    new ContactMessageViewHolder(MessageItemBinding.inflateSentContactItem(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new ContactMessageViewHolder(MessageItemBinding.inflateSentContactItem(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 13 ->
-                    new MessageViewHolder2(CallBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new MessageViewHolder2(CallBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 14 ->
-                    new UnreadMessagesViewHolder(UnreadMessagesBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
+                    new UnreadMessagesViewHolder(UnreadMessagesBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
         return holder;

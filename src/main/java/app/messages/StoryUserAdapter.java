@@ -56,7 +56,7 @@ public final class StoryUserAdapter extends ListAdapter<Object, RecyclerView.Vie
                 userHolder.textView.setText(user.name);
                 userHolder.youTextView.setVisibility(user.isYou ? View.VISIBLE : View.GONE);
 
-                Bitmap avatarBitmap = user.avatarBitmap();
+                Bitmap avatarBitmap = user.getAvatarBitmap();
                 CircleImageView avatarImageView = userHolder.avatarImageView;
                 if (avatarBitmap != null) {
                     avatarImageView.setImageBitmap(avatarBitmap);
@@ -87,17 +87,17 @@ public final class StoryUserAdapter extends ListAdapter<Object, RecyclerView.Vie
                 int color = viewHolder.itemView.getResources().getColor(colorRes, null);
                 nameText.setTextColor(color);
 
-                Bitmap avatarBitmap = user.avatarBitmap();
+                Bitmap avatarBitmap = user.getAvatarBitmap();
                 CircleImageView avatarImage = viewHolder.avatarImage;
 
                 // The border color is set in both branches so that a recycled row never keeps an
                 // earlier border.
                 if (avatarBitmap != null) {
                     avatarImage.setImageBitmap(avatarBitmap);
-                    avatarImage.setBorderColor(user.colorInt());
+                    avatarImage.setBorderColor(user.getColorValue());
                 } else {
                     avatarImage.setImageResource(R.drawable.ic_messages_default_avatar);
-                    avatarImage.setBorderColor(user.colorInt());
+                    avatarImage.setBorderColor(user.getColorValue());
                 }
                 break;
             }

@@ -120,6 +120,46 @@ public final class Status implements Parcelable {
         return "status_avatar_" + this.statusId + ".png";
     }
 
+    public final Date getExpiresDate() {
+        return this.expiresDate;
+    }
+
+    public final String getUsername() {
+        return this.username;
+    }
+
+    public final Date getViewedDate() {
+        return this.viewedDate;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getViews() {
+        return this.views;
+    }
+
+    public final int getViewCount() {
+        return this.viewCount;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final long getDurationMillis() {
+        return this.durationMillis;
+    }
+
+    public final boolean isMuted() {
+        return this.isMuted;
+    }
+
+    public final boolean isViewed() {
+        return this.isViewed;
+    }
+
     public final int describeContents() {
         return 0;
     }

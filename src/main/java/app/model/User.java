@@ -54,7 +54,7 @@ public final class User implements Parcelable {
         this.isMale = isMale;
     }
 
-    public final int colorInt() {
+    public final int getColorValue() {
         return zb.TextFormatter.parseColor(this.color);
     }
 
@@ -63,7 +63,7 @@ public final class User implements Parcelable {
      * failed read leaves avatar null, so the next call tries again. A cached bitmap hides later
      * avatarPath changes.
      */
-    public final Bitmap avatarBitmap() {
+    public final Bitmap getAvatarBitmap() {
         String path;
         if (this.avatar == null && (path = this.avatarPath) != null) {
             String fileName = "user_" + this.id + ".png";
@@ -83,7 +83,7 @@ public final class User implements Parcelable {
      * When isYou is set, the R.string.you label replaces name, so renaming the current user
      * changes nothing shown here.
      */
-    public final String displayName(Context context) {
+    public final String getDisplayName(Context context) {
         if (this.isYou) {
             String string = context.getString(R.string.you);
             Intrinsics.checkNotNullExpressionValue(string, "{\n            context.ge…g(R.string.you)\n        }");

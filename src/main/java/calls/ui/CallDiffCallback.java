@@ -173,7 +173,7 @@ public final class CallDiffCallback extends DiffUtil.ItemCallback<Object> {
                 if (oldItem.id != newItem.id
                         || !Intrinsics.areEqual(oldItem.name, newItem.name)
                         || !Intrinsics.areEqual(oldItem.phoneNumber, newItem.phoneNumber)
-                        || !Intrinsics.areEqual(oldItem.avatarBitmap(), newItem.avatarBitmap())
+                        || !Intrinsics.areEqual(oldItem.getAvatarBitmap(), newItem.getAvatarBitmap())
                         || !Intrinsics.areEqual(oldItem.color, newItem.color)) {
                     return false;
                 }

@@ -51,7 +51,7 @@ public final class CallsAdapter extends ListAdapter<Object, CallViewHolder> {
     public final void onBindViewHolder(CallViewHolder holder, int position) {
         CallModel model = (CallModel) getItem(position);
         User user = model.user;
-        Bitmap avatar = user.avatarBitmap();
+        Bitmap avatar = user.getAvatarBitmap();
         u4_2 binding = holder.binding;
         Unit shown;
         if (avatar != null) {

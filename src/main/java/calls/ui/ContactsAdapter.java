@@ -47,7 +47,7 @@ public final class ContactsAdapter extends ListAdapter<Object, ContactViewHolder
         User user = (User) item;
         u4_2 binding = holder.binding;
         ((DisabledEmojiEditText) binding.f).setText(user.name);
-        Bitmap avatar = user.avatarBitmap();
+        Bitmap avatar = user.getAvatarBitmap();
         Unit shown;
         if (avatar != null) {
             AppCompatImageView avatarView = (ShapeableImageView) binding.c;
@@ -68,7 +68,7 @@ public final class ContactsAdapter extends ListAdapter<Object, ContactViewHolder
 
         ShapeableImageView avatarView = (ShapeableImageView) binding.c;
         Intrinsics.checkNotNullExpressionValue(avatarView, "binding.avatarImageView");
-        avatarView.setStrokeColor(ColorStateList.valueOf(user.colorInt()));
+        avatarView.setStrokeColor(ColorStateList.valueOf(user.getColorValue()));
         String phoneNumber = user.phoneNumber;
         TextView subtitleView;
         Context context;

@@ -213,8 +213,8 @@ public final class ReceivedCallActivity extends BaseAdActivity implements View.O
 
         CallModel details = viewModel.model;
 
-        ((DisabledEmojiEditText) ((b_2) binding.callingLayout).g).setText(details.user.displayName(this));
-        ((DisabledEmojiEditText) ((u4_2) binding.acceptCallingLayout).g).setText(details.user.displayName(this));
+        ((DisabledEmojiEditText) ((b_2) binding.callingLayout).g).setText(details.user.getDisplayName(this));
+        ((DisabledEmojiEditText) ((u4_2) binding.acceptCallingLayout).g).setText(details.user.getDisplayName(this));
 
         // Both blur views blur the same backgroundContainer. Each gets its own algorithm instance,
         // the platform one on API 31 and later.

@@ -69,7 +69,7 @@ import h7.AppPrefs
 import app.ads.AdsInitializer
 import app.colorpicker.ColorPickerDialog
 import m9.ColorGenerator
-import app.bindings.FragmentMessagesCreatorBinding
+import app.bindings.CreatorBinding
 import app.model.ColorOption
 import app.model.Message
 import app.model.User
@@ -108,7 +108,7 @@ import java.util.Calendar
  */
 class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_creator),
     OnReceiveContentListener, View.OnClickListener {
-    @JvmField var binding: FragmentMessagesCreatorBinding? = null
+    @JvmField var binding: CreatorBinding? = null
     @JvmField var messagesAdapter: MessageAdapter? = null
     @JvmField var usersAdapter: StoryUserAdapter? = null
     @JvmField var userDialog: ColorPickerDialog? = null
@@ -900,7 +900,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
-        val binding = FragmentMessagesCreatorBinding.inflate(inflater, container, false)
+        val binding = CreatorBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

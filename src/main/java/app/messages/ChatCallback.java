@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlefen.iwhats.R;
-import app.bindings.FragmentMessagesCreatorBinding;
+import app.bindings.CreatorBinding;
 import app.model.Message;
 import app.model.User;
 import analytics.EventLogger;
@@ -257,7 +257,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                     }
                     User user = (User) found;
                     if (user != null) {
-                        FragmentMessagesCreatorBinding binding = messagesCreatorFragment.binding;
+                        CreatorBinding binding = messagesCreatorFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         TextView replyTitleTextView = binding.replyTitleTextView;
                         Intrinsics.checkNotNullExpressionValue(replyTitleTextView, "binding.replyTitleTextView");
@@ -297,7 +297,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                     Resources.Theme theme = null;
                     // The drawable is loaded with a null theme.
                     Drawable drawable_2 = ResourcesCompat.getDrawable(resources, R.drawable.ic_arrowshape_turn_up_left, theme);
-                    FragmentMessagesCreatorBinding binding_2 = messagesCreatorFragment.binding;
+                    CreatorBinding binding_2 = messagesCreatorFragment.binding;
                     Intrinsics.checkNotNull(binding_2);
                     ImageView replyArrowImageView = binding_2.replyArrowImageView;
                     Intrinsics.checkNotNullExpressionValue(replyArrowImageView, "binding.replyArrowImageView");
@@ -328,7 +328,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                     }
                     User replyUser = (User) found_2;
                     if (replyUser != null) {
-                        FragmentMessagesCreatorBinding binding_3 = messagesCreatorFragment.binding;
+                        CreatorBinding binding_3 = messagesCreatorFragment.binding;
                         Intrinsics.checkNotNull(binding_3);
                         TextView replyTitleTextView_2 = binding_3.replyTitleTextView;
                         Intrinsics.checkNotNullExpressionValue(replyTitleTextView_2, "binding.replyTitleTextView");
@@ -355,7 +355,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                     Resources resources_2 = messagesCreatorFragment.getResources();
                     Resources.Theme theme_2 = null;
                     Drawable drawable_3 = ResourcesCompat.getDrawable(resources_2, R.drawable.ic_text_below_photo, theme_2);
-                    FragmentMessagesCreatorBinding binding_4 = messagesCreatorFragment.binding;
+                    CreatorBinding binding_4 = messagesCreatorFragment.binding;
                     Intrinsics.checkNotNull(binding_4);
                     ImageView replyArrowImageView_2 = binding_4.replyArrowImageView;
                     Intrinsics.checkNotNullExpressionValue(replyArrowImageView_2, "binding.replyArrowImageView");
@@ -391,7 +391,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                 // box are hidden. False reverses all four.
                 Boolean isEditing = (Boolean) key;
                 int i5 = MessagesCreatorFragment.CLASS_INIT;
-                FragmentMessagesCreatorBinding binding = fra.binding;
+                CreatorBinding binding = fra.binding;
                 Intrinsics.checkNotNull(binding);
                 View view = binding.doneButton;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.doneButton");
@@ -399,17 +399,17 @@ public final class ChatCallback extends Lambda implements Function1 {
                 boolean sorting = isEditing.booleanValue();
                 int i6 = 0;
                 view.setVisibility(sorting ? 0 : 8);
-                FragmentMessagesCreatorBinding binding2 = fra.binding;
+                CreatorBinding binding2 = fra.binding;
                 Intrinsics.checkNotNull(binding2);
                 View view2 = binding2.fab;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.fab");
                 view2.setVisibility(!isEditing.booleanValue() ? 0 : 8);
-                FragmentMessagesCreatorBinding binding_2 = fra.binding;
+                CreatorBinding binding_2 = fra.binding;
                 Intrinsics.checkNotNull(binding_2);
                 View view_2 = binding_2.appBarLayout;
                 Intrinsics.checkNotNullExpressionValue(view_2, "binding.appBarLayout");
                 view_2.setVisibility(!isEditing.booleanValue() ? 0 : 8);
-                FragmentMessagesCreatorBinding binding_3 = fra.binding;
+                CreatorBinding binding_3 = fra.binding;
                 Intrinsics.checkNotNull(binding_3);
                 View view_3 = binding_3.layoutChatBox;
                 Intrinsics.checkNotNullExpressionValue(view_3, "binding.layoutChatBox");

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.bindings.FragmentMessagesCreatorBinding;
+import app.bindings.CreatorBinding;
 import app.model.DateTimeSeparator;
 import app.model.Message;
 import com.ixlefen.iwhats.R;
@@ -77,7 +77,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 } else if (itemId == R.id.missed_call) {
                     Context context = this$02.getContext();
                     if (context != null) {
-                        FragmentMessagesCreatorBinding creatorBinding = this$02.binding;
+                        CreatorBinding creatorBinding = this$02.binding;
                         Intrinsics.checkNotNull(creatorBinding);
                         ImageButton imageButton = creatorBinding.fab;
                         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.fab");

@@ -20,7 +20,7 @@ import com.vanniktech.emoji.EmojiEditText;
 /**
  * Binding for fragment_messages_creator (the chat creator screen).
  */
-public final class FragmentMessagesCreatorBinding {
+public final class CreatorBinding {
     public final View root;
     public final FrameLayout adViewContainer;
     public final View appBarLayout;
@@ -45,7 +45,7 @@ public final class FragmentMessagesCreatorBinding {
     public final ImageButton stickerButton;
     public final RecyclerView usersRecyclerView;
 
-    private FragmentMessagesCreatorBinding(View root) {
+    private CreatorBinding(View root) {
         this.root = root;
         adViewContainer = root.findViewById(R.id.ad_view_container);
         appBarLayout = root.findViewById(R.id.app_bar_layout);
@@ -75,7 +75,7 @@ public final class FragmentMessagesCreatorBinding {
         return root;
     }
 
-    public static FragmentMessagesCreatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new FragmentMessagesCreatorBinding(inflater.inflate(R.layout.fragment_messages_creator, parent, attach));
+    public static CreatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return new CreatorBinding(inflater.inflate(R.layout.fragment_messages_creator, parent, attach));
     }
 }

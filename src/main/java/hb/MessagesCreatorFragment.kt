@@ -88,7 +88,7 @@ import colordialog.ColorPickerBuilder
 import colordialog.OnColorPickedListener
 import com.ixlefen.iwhats.models.ColorType
 import dates.DateUtils
-import app.messages.ChatRepository
+import app.messages.StoryViewModel
 import app.messages.LongClickListener
 import app.messages.MenuItemListener
 import app.messages.MessageAdapter
@@ -129,7 +129,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
     var isEditing = false
 
     /** The activity's view model, shared with the editor pages. */
-    val viewModel: ChatRepository
+    val viewModel: StoryViewModel
         get() = creatorActivity().getMessagesViewModel()
 
     fun creatorActivity(): MessagesCreatorActivity = activity as MessagesCreatorActivity
@@ -665,7 +665,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
         picker.show(parentFragmentManager, "color")
     }
 
-    /** Swaps two rows; the done button then saves the new order (ChatRepository.toggleLoading). */
+    /** Swaps two rows; the done button then saves the new order (StoryViewModel.toggleLoading). */
     private fun moveMessage(from: Int, to: Int) {
         viewModel.swapMessages(from, to)
         messagesAdapter?.notifyItemMoved(from, to)

@@ -12,7 +12,7 @@ import com.vanniktech.emoji.EmojiEditText;
 
 import app.messages.ClearTextRunnable;
 import hb.MessagesCreatorFragment;
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     gonnaWithUser = ((CharSequence) text).length() == 0;
                     if (!gonnaWithUser) {
                         this$0.getEditText().post((Runnable) new ClearTextRunnable(this$0, 1));
-                        ChatRepository viewModel = this$0.getViewModel();
+                        StoryViewModel viewModel = this$0.getViewModel();
                         this$0.showEditedToast(viewModel.sendText(text, true, null));
                         if (MarkdownPatterns.isFormatted(text)) {
                             withUser = true;

@@ -25,7 +25,7 @@ import app.messagestyle.MessageStyleViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 
 import app.status.StatusViewModel;
 
@@ -71,7 +71,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
         int type = this.index;
 
         // The index picks the class: 0 ContactViewModel, 1 and 2 CallViewModel, 3
-        // StoriesViewModel, 4 PreviewViewModel, 5 MessageStyleViewModel, 6 ChatRepository, 7
+        // StoriesViewModel, 4 PreviewViewModel, 5 MessageStyleViewModel, 6 StoryViewModel, 7
         // StatusViewModel, and anything else UserListViewModel. The branches are otherwise
         // identical, so any change to the resolution steps has to be made in all nine.
         switch (type) {
@@ -204,7 +204,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras7 = activity7.getDefaultViewModelCreationExtras();
                 }
                 Scope s7 = AndroidKoinScopeExtKt.getKoinScope(activity7);
-                KClass kClass7 = Reflection.getOrCreateKotlinClass(ChatRepository.class);
+                KClass kClass7 = Reflection.getOrCreateKotlinClass(StoryViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore7, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass7, viewModelStore7, null, extras7, rootPath7, s7, initializerProvider7);
                 break;

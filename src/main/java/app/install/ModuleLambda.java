@@ -36,7 +36,7 @@ import app.dao2.FakeEntityUserDao;
 import app.dao2.MessageRepository;
 import app.dao2.StatusRepository;
 import app.gif.holder.ViewHolderFactory;
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.messagestyle.MessageStyleViewModel;
 import app.model.Message;
 import app.model.Status;
@@ -183,7 +183,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(27);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(26);
-                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatRepository.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StoryViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(29);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 // ContactViewModel takes a ViewModelDefinition rather than a ViewHolderFactory.

@@ -65,13 +65,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // A blank name is only accepted when editing the "You" user
                         if (StringsKt.isBlank(username)) {
-                            ChatRepository viewModel = this$0.getViewModel();
+                            StoryViewModel viewModel = this$0.getViewModel();
                             Integer editIndex = viewModel.editIndex;
                             if (editIndex == null || !((User) viewModel.users.get(editIndex.intValue())).isYou) {
                                 return;
                             }
                         }
-                        ChatRepository viewModel2;
+                        StoryViewModel viewModel2;
                         Function1 action;
                         // With an avatar bitmap the save goes through ContactPhotoSaver, which
                         // needs a context. If the fragment is detached, the save is dropped.
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (editIndex2 != null) {
                             action.invoke(((User) viewModel2.users.get(editIndex2)).id);
                         } else {
-                            ChatRepository repository = viewModel2;
+                            StoryViewModel repository = viewModel2;
                             viewModel2.launchShow(c -> SyncStateContinuationKt.syncState(repository, c), action);
                         }
                     } else {

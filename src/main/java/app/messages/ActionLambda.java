@@ -5,9 +5,9 @@ package app.messages;
  */
 public final class ActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ChatRepository target;
+    public final StoryViewModel target;
 
-    public ActionLambda(ChatRepository storyViewModel, int i) {
+    public ActionLambda(StoryViewModel storyViewModel, int i) {
         super(0);
         kind = i;
         target = storyViewModel;
@@ -17,7 +17,7 @@ public final class ActionLambda extends kotlin.jvm.internal.Lambda implements ko
     public final Object invoke() {
         // Every branch returns this value, whatever the kind.
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        ChatRepository target = this.target;
+        StoryViewModel target = this.target;
         int kind = this.kind;
         switch (kind) {
             case 0:

@@ -116,14 +116,14 @@ public final class ChatCallback extends Lambda implements Function1 {
                         key.addAll((Collection) group.users);
                     }
                 }
-                ChatRepository viewModel = messagesCreatorFragment.getViewModel();
+                StoryViewModel viewModel = messagesCreatorFragment.getViewModel();
                 viewModel.getClass();
                 viewModel.users = key;
                 // The current user is picked once: the first user with isSelf set. If none is
                 // found, the init task is launched and the method returns before the users adapter
                 // gets the new list.
                 if (messagesCreatorFragment.getViewModel().currentUser == null) {
-                    ChatRepository viewModel_2 = messagesCreatorFragment.getViewModel();
+                    StoryViewModel viewModel_2 = messagesCreatorFragment.getViewModel();
                     Iterator it_2 = key.iterator();
                     Object obj;
                     while (true) {
@@ -138,7 +138,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                     }
                     viewModel_2.currentUser = (User) obj;
                     if (messagesCreatorFragment.getViewModel().currentUser == null) {
-                        ChatRepository viewModel_3 = messagesCreatorFragment.getViewModel();
+                        StoryViewModel viewModel_3 = messagesCreatorFragment.getViewModel();
                         viewModel_3.getClass();
                         viewModel_3.launchLoad(null, c -> SeedUsersContinuationKt.seedUsers(viewModel_3, c));
                         return;
@@ -179,7 +179,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                     CollectionsKt.addAll(key_2, (Iterable) ((StoryResponse) element).messages);
                 }
                 ArrayList list_2 = new ArrayList(CollectionsKt.sortedWith(key_2, (m1, m2) -> Integer.compare(((Message) m1).index, ((Message) m2).index)));
-                ChatRepository viewModel_4 = messagesCreatorFragment.getViewModel();
+                StoryViewModel viewModel_4 = messagesCreatorFragment.getViewModel();
                 viewModel_4.getClass();
                 viewModel_4.messages = list_2;
                 Number selectedIndex = messagesCreatorFragment.getViewModel().selectedIndex;

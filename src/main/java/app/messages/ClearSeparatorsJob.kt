@@ -8,7 +8,7 @@ import app.model.DateTimeSeparator
  * A null separator is forwarded unchanged to the callable, along with value 1.
  */
 suspend fun ClearSeparatorsJob(
-    vm: ChatRepository,
+    vm: StoryViewModel,
     separator: DateTimeSeparator?
 ) {
 

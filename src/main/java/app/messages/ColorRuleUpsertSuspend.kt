@@ -5,7 +5,7 @@ import app.model.ColorOption
 import app.model.Message
 import com.ixlefen.iwhats.models.ColorType
 
-public suspend fun ColorRuleUpsertSuspend(owner: ChatRepository, item: Message, color: ColorType, sortOrder: Int) {
+public suspend fun ColorRuleUpsertSuspend(owner: StoryViewModel, item: Message, color: ColorType, sortOrder: Int) {
    val options: List<ColorOption> = owner.entityRepository.getMessagesById(item.messageId)
    val exists: Boolean = options.any { it.getColorType() == color }
    // Only the first option of this color is updated; any later duplicates for the message stay

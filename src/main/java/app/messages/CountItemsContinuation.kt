@@ -3,7 +3,7 @@ package app.messages
 /**
  * The callback receives the repository's next message id.
  */
-suspend fun ChatRepository.countItems(callback: (Int) -> Unit) {
+suspend fun StoryViewModel.countItems(callback: (Int) -> Unit) {
     val result = userRepository.getNextMessageId()
     callback(result)
 }

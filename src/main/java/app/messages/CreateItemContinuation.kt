@@ -2,7 +2,7 @@ package app.messages
 
 import app.model.User
 
-suspend fun ChatRepository.createItem(
+suspend fun StoryViewModel.createItem(
     userId: Int,
     color: String,
     name: String,

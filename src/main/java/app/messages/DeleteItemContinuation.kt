@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Writes the message's current state through insertMessageRecord, like sendItem.
  */
-suspend fun ChatRepository.deleteItem(message: Message) {
+suspend fun StoryViewModel.deleteItem(message: Message) {
     userRepository.insertMessageRecord(message)
 }

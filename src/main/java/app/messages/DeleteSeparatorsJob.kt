@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import app.model.DateTimeSeparator
 
 suspend fun DeleteSeparatorsJob(
-    vm: ChatRepository,
+    vm: StoryViewModel,
     remoteCurrentDay: DateTimeSeparator
 ) {
     val dataSource = vm.userRepository.database

@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MessagesCreatorFragment this$0 = this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ChatRepository viewModel = this$0.getViewModel();
+                StoryViewModel viewModel = this$0.getViewModel();
                 viewModel.selectedIndex = null;
                 viewModel.launchLoad(null, c -> FlushItemsContinuationKt.flushItems(viewModel, c));
                 return;
@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MessagesCreatorFragment this$02 = this.owner;
                 int noRequest2 = MessagesCreatorFragment.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                ChatRepository viewModel2 = this$02.getViewModel();
+                StoryViewModel viewModel2 = this$02.getViewModel();
                 Integer editIndex = viewModel2.editIndex;
                 // A null or out-of-range editIndex skips the deletion, but both dialogs are still
                 // dismissed.

@@ -5,7 +5,7 @@ import app.model.ColorOption
 import app.model.User
 import com.ixlefen.iwhats.models.ColorType
 
-public suspend fun FilterColorSuspend(owner: ChatRepository, color: ColorType, limit: Int, rule: User) {
+public suspend fun FilterColorSuspend(owner: StoryViewModel, color: ColorType, limit: Int, rule: User) {
    val it: List<ColorOption>? = owner.fakeColorsLiveData.value
    // Options of this color that belong to a message still in the chat
    val matching: List<ColorOption>? = it?.filter { option ->

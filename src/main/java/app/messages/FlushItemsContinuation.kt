@@ -1,6 +1,6 @@
 package app.messages
 
-suspend fun ChatRepository.flushItems() {
+suspend fun StoryViewModel.flushItems() {
     messages.forEach { message ->
         message.deleteFiles()
         message.separator?.let { separator ->

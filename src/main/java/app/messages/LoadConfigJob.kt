@@ -1,6 +1,6 @@
 package app.messages
 
-suspend fun LoadConfigJob(vm: ChatRepository) {
+suspend fun LoadConfigJob(vm: StoryViewModel) {
 
     val user = vm.userRepository.getStoryById(vm.storyUser.id)
     // A missing story leaves the current storyUser as it was.

@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * No field is set here; the message is stored as passed.
  */
-suspend fun ChatRepository.markItemSent(message: Message) {
+suspend fun StoryViewModel.markItemSent(message: Message) {
     userRepository.insertMessageRecord(message)
 }

@@ -46,7 +46,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 MessagesCreatorFragment this$0 = this.owner;
                 int noRequest = MessagesCreatorFragment.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ChatRepository viewModel = this$0.getViewModel();
+                StoryViewModel viewModel = this$0.getViewModel();
                 if (item.getItemId() != R.id.video) {
                     flag = false;
                 }
@@ -66,7 +66,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     // Any selected index is dropped before the selection is cleared and the reply
                     // status is sent.
                     flag = this$02.getViewModel().selectedIndex != null ? true : false;
-                    ChatRepository viewModel2 = this$02.getViewModel();
+                    StoryViewModel viewModel2 = this$02.getViewModel();
                     if (flag) {
                         viewModel2.selectedIndex = null;
                     }
@@ -106,7 +106,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         }
                     }
                     if (!flag) {
-                        ChatRepository viewModel3 = this$02.getViewModel();
+                        StoryViewModel viewModel3 = this$02.getViewModel();
                         // The new item reuses the separator of the first message that has one, or
                         // null when none does.
                         Iterator it2 = ((Iterable) viewModel3.messages).iterator();
@@ -136,7 +136,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     this$02.getMessageActions().sendContact();
                 } else if (itemId == R.id.unread_separator) {
                     // The unread separator is silently skipped while any message is locked.
-                    ChatRepository viewModel4 = this$02.getViewModel();
+                    StoryViewModel viewModel4 = this$02.getViewModel();
                     Iterable<Message> iterable2 = (Iterable) viewModel4.messages;
                     flag = false;
                     if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {

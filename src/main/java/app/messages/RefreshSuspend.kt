@@ -3,7 +3,7 @@ package app.messages
 import app.model.Message
 import dates.DateUtils
 
-public suspend fun RefreshSuspend(owner: ChatRepository) {
+public suspend fun RefreshSuspend(owner: StoryViewModel) {
    val messageId: Int = owner.userRepository.getNextMessageId()
    val message: Message = Message(messageId, messageId)
    message.direction = 0

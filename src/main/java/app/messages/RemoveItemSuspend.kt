@@ -2,7 +2,7 @@ package app.messages
 
 import app.model.Message
 
-public suspend fun RemoveItemSuspend(item: Message, owner: ChatRepository) {
+public suspend fun RemoveItemSuspend(item: Message, owner: StoryViewModel) {
    // Hands the item unchanged to insertMessageRecord; no other step runs here.
    owner.userRepository.insertMessageRecord(item)
 }

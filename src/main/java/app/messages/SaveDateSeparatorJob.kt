@@ -6,7 +6,7 @@ import dates.DateUtils
 import com.ixlefen.iwhats.models.DateTimeSeparatorType
 import java.util.Date
 
-suspend fun SaveDateSeparatorJob(vm: ChatRepository, separator: DateTimeSeparator?) {
+suspend fun SaveDateSeparatorJob(vm: StoryViewModel, separator: DateTimeSeparator?) {
 
     // The min message id becomes both ids of the new message and the separator's link.
     val serverId1 = vm.userRepository.getMinMessageId()

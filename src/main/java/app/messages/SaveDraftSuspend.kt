@@ -4,7 +4,7 @@ import app.chat.message.AudioMessageData
 import app.model.Message
 import dates.DateUtils
 
-public suspend fun SaveDraftSuspend(owner: ChatRepository, draft: AudioMessageData) {
+public suspend fun SaveDraftSuspend(owner: StoryViewModel, draft: AudioMessageData) {
    val messageId: Int = owner.userRepository.getNextMessageId()
    val message: Message = Message(messageId, messageId)
    message.isHidden = true

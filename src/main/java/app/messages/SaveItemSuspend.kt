@@ -4,7 +4,7 @@ import app.chat.message.ReplyStoryMessageData
 import app.model.Message
 import dates.DateUtils
 
-public suspend fun SaveItemSuspend(owner: ChatRepository, source: ReplyStoryMessageData, query: String) {
+public suspend fun SaveItemSuspend(owner: StoryViewModel, source: ReplyStoryMessageData, query: String) {
    // One fresh id fills both constructor arguments.
    val messageId: Int = owner.userRepository.getNextMessageId()
    val message: Message = Message(messageId, messageId)

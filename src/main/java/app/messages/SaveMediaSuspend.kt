@@ -4,7 +4,7 @@ import app.model.Message
 import dates.DateUtils
 import com.giphy.sdk.core.models.Media
 
-public suspend fun SaveMediaSuspend(owner: ChatRepository, media: Media) {
+public suspend fun SaveMediaSuspend(owner: StoryViewModel, media: Media) {
    val messageId: Int = owner.userRepository.getNextMessageId()
    val message: Message = Message(messageId, messageId)
    message.isInternal = true

@@ -4,7 +4,7 @@ import app.model.Message
 import dates.DateUtils
 
 public suspend fun SaveMessageSuspend(
-   owner: ChatRepository,
+   owner: StoryViewModel,
    pinned: Boolean,
    text: String,
    silent: Boolean,

@@ -5,7 +5,7 @@ import app.model.Message
 import com.ixlefen.iwhats.models.Separator
 import com.ixlefen.iwhats.models.getDateTime
 
-suspend fun SaveSeparatorJob(vm: ChatRepository, lastMessage: Message, separator: Separator) {
+suspend fun SaveSeparatorJob(vm: StoryViewModel, lastMessage: Message, separator: Separator) {
 
     val serverId = vm.userRepository.getNextDateTimeSeparatorId()
     // The separator is keyed to the last message's id.

@@ -7,7 +7,7 @@ import com.ixlefen.iwhats.models.Separator
 import com.ixlefen.iwhats.models.getDateTime
 
 suspend fun SaveTimeSeparatorJob(
-    vm: ChatRepository,
+    vm: StoryViewModel,
     separator: Separator,
     isCurrentDay: Boolean
 ) {

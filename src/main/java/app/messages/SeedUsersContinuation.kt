@@ -2,7 +2,7 @@ package app.messages
 
 import app.model.User
 
-suspend fun ChatRepository.seedUsers() {
+suspend fun StoryViewModel.seedUsers() {
     // Reuses the stored user 0 if found; otherwise creates it as you.
     val cachedUser0 = storyRepository.getUserById(0)
     if (cachedUser0 != null) {

@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Uses insertMessage, unlike sibling paths that call insertMessageRecord.
  */
-suspend fun ChatRepository.sendItemAck(message: Message) {
+suspend fun StoryViewModel.sendItemAck(message: Message) {
     userRepository.insertMessage(message)
 }

@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Stores the message exactly as given; no fields change here.
  */
-suspend fun ChatRepository.sendItem(message: Message) {
+suspend fun StoryViewModel.sendItem(message: Message) {
     userRepository.insertMessageRecord(message)
 }

@@ -5,6 +5,6 @@ import app.model.Message
 /**
  * Same write as sendItem; the message is stored unchanged.
  */
-suspend fun ChatRepository.sendItemRetry(message: Message) {
+suspend fun StoryViewModel.sendItemRetry(message: Message) {
     userRepository.insertMessageRecord(message)
 }

@@ -4,7 +4,7 @@ import app.chat.message.SendContactMessageData
 import app.model.Message
 import dates.DateUtils
 
-suspend fun SendMessageJob(vm: ChatRepository, data: SendContactMessageData, localPath: String) {
+suspend fun SendMessageJob(vm: StoryViewModel, data: SendContactMessageData, localPath: String) {
 
     // Both ids come from one getNextMessageId call, so the new row's server and client ids always
     // match.

@@ -6,7 +6,7 @@ import app.model.Message
 /**
  * Attaches the message's separator, or null if it has none, and returns it.
  */
-suspend fun ChatRepository.storeServerId(message: Message): DateTimeSeparator? {
+suspend fun StoryViewModel.storeServerId(message: Message): DateTimeSeparator? {
     val separator = userRepository.getDateTimeSeparators(message.messageId)
     message.separator = separator
     return separator

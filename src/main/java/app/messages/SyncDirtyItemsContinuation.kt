@@ -1,6 +1,6 @@
 package app.messages
 
-suspend fun ChatRepository.syncDirtyItems() {
+suspend fun StoryViewModel.syncDirtyItems() {
     messages.forEach { message ->
         if (message.selected) {
             userRepository.insertMessageRecord(message)

@@ -3,6 +3,6 @@ package app.messages
 /**
  * Returns the repository's next user id and writes nothing.
  */
-suspend fun ChatRepository.syncState(): Int {
+suspend fun StoryViewModel.syncState(): Int {
     return userRepository.getNextUserId()
 }

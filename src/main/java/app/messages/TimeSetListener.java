@@ -26,7 +26,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         int noRequest = MessagesCreatorFragment.NO_REQUEST;
         MessagesCreatorFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ChatRepository viewModel = this$0.getViewModel();
+        StoryViewModel viewModel = this$0.getViewModel();
         int position = this.index;
         viewModel.selectedIndex = position;
         Message message = (Message) viewModel.messages.get(position);

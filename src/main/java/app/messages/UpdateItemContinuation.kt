@@ -1,6 +1,6 @@
 package app.messages
 
-suspend fun ChatRepository.updateItem(
+suspend fun StoryViewModel.updateItem(
     color: String,
     name: String,
     avatarPath: String,

@@ -3,7 +3,7 @@ package app.messages
 import app.model.Message
 import app.model.User
 
-suspend fun ChatRepository.uploadBatch(
+suspend fun StoryViewModel.uploadBatch(
     user: User,
     users: List<Message>,
 ) {

@@ -11,7 +11,7 @@ import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.dao.CallRecordDao;
 import app.dao.ChatDao;
 import app.dao.ColorDao;
@@ -127,7 +127,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
             case 26:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ChatRepository((FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null), (FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (ColorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), null, null), (MessageRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null), (Story) viewModel.get(Reflection.getOrCreateKotlinClass(Story.class), null, null));
+                return new StoryViewModel((FakeEntityUserDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityUserDao.class), null, null), (FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (ColorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), null, null), (MessageRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null), (Story) viewModel.get(Reflection.getOrCreateKotlinClass(Story.class), null, null));
             case 27:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");

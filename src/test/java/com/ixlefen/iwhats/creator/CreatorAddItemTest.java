@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.messages.MenuItemListener;
 import app.model.Message;
 import hb.MessagesCreatorFragment;
@@ -27,7 +27,7 @@ public class CreatorAddItemTest {
     public void missedCallNoticeAndUnreadSeparatorAreAdded() throws Exception {
         MessagesCreatorActivity activity = open(newStory(10)).get();
         MessagesCreatorFragment fragment = (MessagesCreatorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.creator_container);
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
         PopupMenu items = new PopupMenu(activity, fragment.binding.fab);
         items.inflate(R.menu.more_items);
         PopupMenu callTypes = new PopupMenu(activity, fragment.binding.fab);

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.sync.CallbackDispatcher;
 import hb.MessagesCreatorFragment;
 
@@ -27,7 +27,7 @@ public class CreatorMessageActionsTest {
 
     private static MessagesCreatorFragment send(MessagesCreatorActivity activity, String... texts) {
         MessagesCreatorFragment fragment = (MessagesCreatorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.creator_container);
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
         for (String text : texts) {
             int count = viewModel.messages.size();
             fragment.getEditText().setText(text);
@@ -52,7 +52,7 @@ public class CreatorMessageActionsTest {
     public void swapDeleteAndMoveChangeTheList() throws Exception {
         MessagesCreatorActivity activity = open(newStory(8)).get();
         MessagesCreatorFragment fragment = send(activity, "first", "second", "third");
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
         int me = viewModel.messages.get(0).direction;
 
         choose(fragment, 0, R.id.swap_item);

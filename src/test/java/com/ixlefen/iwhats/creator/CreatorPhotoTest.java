@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.model.Message;
 import hb.MessagesCreatorFragment;
 
@@ -51,7 +51,7 @@ public class CreatorPhotoTest {
     }
 
     private static void assertPhotoMessage(MessagesCreatorActivity activity) {
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
         waitFor(() -> viewModel.messages.size() == 1);
         Message photo = viewModel.messages.get(0);
         assertTrue(photo.isInternal);

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.model.Message;
 import hb.MessagesCreatorFragment;
 
@@ -39,7 +39,7 @@ public class CreatorSendTest {
     public void textIsSentAsTheSelectedUserAndListed() throws Exception {
         MessagesCreatorActivity activity = open(newStory(1)).get();
         MessagesCreatorFragment fragment = creator(activity);
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
 
         fragment.selectUser(1);
         fragment.getEditText().setText("Hello there");
@@ -57,7 +57,7 @@ public class CreatorSendTest {
     public void longPressSendsAsAnotherUserOrAsASystemMessage() throws Exception {
         MessagesCreatorActivity activity = open(newStory(2)).get();
         MessagesCreatorFragment fragment = creator(activity);
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
 
         fragment.getEditText().setText("From user A");
         fragment.binding.sendButton.performLongClick();
@@ -80,7 +80,7 @@ public class CreatorSendTest {
     public void stickerFromThePickerIsSent() throws Exception {
         MessagesCreatorActivity activity = open(newStory(3)).get();
         MessagesCreatorFragment fragment = creator(activity);
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
 
         fragment.binding.stickerButton.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GiphyDialogFragment") != null);

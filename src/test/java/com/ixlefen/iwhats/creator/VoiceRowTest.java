@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adapters.AudioMessageViewHolder;
 import app.chat.message.AudioMessageData;
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.messages.SaveDraftSuspendKt;
 import hb.MessagesCreatorFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,7 +33,7 @@ public class VoiceRowTest {
     @Test
     public void receivedVoiceNoteShowsItsLengthAndTogglesPlayAndPause() throws Exception {
         MessagesCreatorActivity activity = open(newStory(31)).get();
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
         AudioMessageData note = new AudioMessageData(viewModel.users.get(1), "42", "12 KB", false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SaveDraftSuspendKt.SaveDraftSuspend(viewModel, note, cont));
         boolean[] reloaded = {false};

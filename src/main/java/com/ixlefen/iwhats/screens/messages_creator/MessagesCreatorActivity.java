@@ -17,7 +17,7 @@ import com.ixlefen.iwhats.screens.system_message.SystemMessageTutorialActivity;
 
 import app.ads2.BaseAdActivity;
 import app.cache2.ViewModelFactory;
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.messages.DialogClickListener;
 import app.messages.ScreenFactory;
 import app.messages.SheetStateCallback;
@@ -57,8 +57,8 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
     }
 
     /** The chat's view model, shared by the creator fragment and the editor pages. */
-    public ChatRepository getMessagesViewModel() {
-        return (ChatRepository) viewModel$delegate.getValue();
+    public StoryViewModel getMessagesViewModel() {
+        return (StoryViewModel) viewModel$delegate.getValue();
     }
 
     /** Shows an editor page in the bottom sheet. */
@@ -105,7 +105,7 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
         PopupMenu popup = new PopupMenu(this, creatorFragment.binding.fab);
         popup.inflate(R.menu.missed_call_type);
         popup.setOnMenuItemClickListener(item -> {
-            ChatRepository viewModel = getMessagesViewModel();
+            StoryViewModel viewModel = getMessagesViewModel();
             Integer index = viewModel.selectedIndex;
             if (index != null && index < viewModel.messages.size()) {
                 viewModel.messages.get(index).isFavorite = item.getItemId() == R.id.video;

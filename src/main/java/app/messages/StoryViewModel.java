@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * View model for one story's chat. Most methods take positions into the in-memory messages and
  * users lists and then start background work through launchLoad or launchShow.
  */
-public final class ChatRepository extends AdViewModel {
+public final class StoryViewModel extends AdViewModel {
     public final FakeEntityUserDao storyRepository;
     public final FakeEntityDao userRepository;
     public final ColorRepository messageRepository;
@@ -73,7 +73,7 @@ public final class ChatRepository extends AdViewModel {
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<Boolean> loadingExposed;
 
-    public ChatRepository(FakeEntityUserDao storyRepository, FakeEntityDao userRepository, ColorRepository messageRepository,
+    public StoryViewModel(FakeEntityUserDao storyRepository, FakeEntityDao userRepository, ColorRepository messageRepository,
                           MessageRepository entityRepository, Story storyUser) {
         this.storyRepository = storyRepository;
         this.userRepository = userRepository;
@@ -120,7 +120,7 @@ public final class ChatRepository extends AdViewModel {
      * other bits are ignored. For example, sendText passes 2 and keeps num, while sendMedia passes
      * 8 and keeps z.
      */
-    public static void postStory(ChatRepository repo, String content, boolean z, boolean z2,
+    public static void postStory(StoryViewModel repo, String content, boolean z, boolean z2,
                                  Integer num, boolean z3, int i) {
         if ((i & 2) != 0) {
             z = false;

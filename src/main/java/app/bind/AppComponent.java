@@ -62,4 +62,17 @@ public final class AppComponent {
       String resourceName = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
+
+   /** The block-unknown-user banner's views (BlockUnknownUserView: the add and block buttons, their row). */
+   public android.view.View getAddToContactsButton() {
+      return (android.view.View) secondary;
+   }
+
+   public android.view.View getBlockButton() {
+      return (android.view.View) tertiary;
+   }
+
+   public LinearLayout getButtonLayout() {
+      return (LinearLayout) quaternary;
+   }
 }

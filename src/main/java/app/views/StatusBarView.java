@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.DrawableCache;
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.StatusBarModel;
@@ -67,10 +66,9 @@ public final class StatusBarView extends ConstraintLayout implements StatusBarRe
         "drawable",
         context.getPackageName()
       );
-      ThreadLocal cache = DrawableCache.cache;
       // drawableRes comes from a name lookup; getIdentifier returns 0 when no drawable has that
       // name.
-      Drawable drawable = DrawableLoader.getDrawable(context.getResources(), drawableRes, null);
+      Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), drawableRes, null);
       batteryImage.setImageDrawable(drawable);
     }
   }

@@ -22,7 +22,7 @@ class WhatsAppFooterView(context: Context) : FrameLayout(context, null), View.On
         View.inflate(context, R.layout.layout_whatsapp_footer, this)
         // Must follow inflate, since the binding looks up children inflated into this view.
         binding = WhatsAppFooterBinding.bind(this)
-        typingTextView.setTextPadding(
+        typingTextView.setPaddingDirect(
             0,
             context.resources.getDimension(R.dimen.dp4).toInt(),
             0,

@@ -51,7 +51,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
             }
             case 8: {
                 TextSizeConfig t = (TextSizeConfig) entity;
-                values = new Object[]{t.commonSettingsId, t.textSizeDifference, t.titleTextSizeDifference, t.headerIconSizeDifference, t.usernameTextSizeDifference, t.userAvatarSizeDifference, t.separatorTextSizeDifference, t.singleEmojiTextSizeDifference, t.bottomTextSizeDifference, t.inputBarIconsSizeDifference, t.inputBarPlaceholderDifference, t.isRabbitStatusBar};
+                values = new Object[]{t.commonSettingsId, t.textSize, t.titleTextSizeDifference, t.headerIconSizeDifference, t.userNameTextSize, t.userAvatarSizeDifference, t.separatorTextSize, t.singleEmojiTextSizeDifference, t.bottomTextSize, t.inputBarIconsSizeDifference, t.inputBarPlaceholderDifference, t.isRabbitStatusBar};
                 break;
             }
             case 9: {

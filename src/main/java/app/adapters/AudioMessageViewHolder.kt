@@ -301,18 +301,18 @@ class AudioMessageViewHolder private constructor(
                 // default from messageApp plus the matching offset from sizeConfig.
                 if (sizeConfig != null) {
                     val bottomSize = c_2.n(messageApp.defaultBottomTextSize()
-                            + sizeConfig.bottomTextSizeDifference)
+                            + sizeConfig.bottomTextSize)
                     val nameSize = c_2.n(messageApp.defaultUserNameTextSize()
-                            + sizeConfig.usernameTextSizeDifference)
+                            + sizeConfig.userNameTextSize)
                     binding.nameTextView.run {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, nameSize)
                         // The name emoji size uses the name offset too, so the name text and its
                         // emoji scale together.
                         setEmojiSize(c_2.l(itemView.context, messageApp.defaultUserNameEmojiTextSize()
-                                + sizeConfig.usernameTextSizeDifference).toInt())
+                                + sizeConfig.userNameTextSize).toInt())
                     }
                     val separatorSize = c_2.n(messageApp.defaultSeparatorTextSize()
-                            + sizeConfig.separatorTextSizeDifference)
+                            + sizeConfig.separatorTextSize)
                     binding.secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separatorSize)
                     binding.timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                     binding.durationTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
@@ -345,11 +345,11 @@ class AudioMessageViewHolder private constructor(
                 val binding = binding as SentAudioItemBinding
                 if (sizeConfig != null) {
                     val bottomSize = c_2.n(messageApp.defaultBottomTextSize()
-                            + sizeConfig.bottomTextSizeDifference)
+                            + sizeConfig.bottomTextSize)
                     binding.durationTextView
                         .setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                     val separatorSize = c_2.n(messageApp.defaultSeparatorTextSize()
-                            + sizeConfig.separatorTextSizeDifference)
+                            + sizeConfig.separatorTextSize)
                     separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separatorSize)
                     timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                 }

@@ -178,28 +178,28 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
 
             nameTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultUserNameTextSize() + pref.usernameTextSizeDifference)
+                c_2.n(app.defaultUserNameTextSize() + pref.userNameTextSize)
             )
             nameTextView.setEmojiSize(
-                c_2.l(itemView.context, app.defaultUserNameEmojiTextSize() + pref.usernameTextSizeDifference)
+                c_2.l(itemView.context, app.defaultUserNameEmojiTextSize() + pref.userNameTextSize)
                     .toInt()
             )
 
             separatorTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultSeparatorTextSize() + pref.separatorTextSizeDifference)
+                c_2.n(app.defaultSeparatorTextSize() + pref.separatorTextSize)
             )
             binding.timeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSizeDifference)
+                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSize)
             )
             binding.secondTimeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSizeDifference)
+                c_2.n(app.defaultBottomTextSize() + pref.bottomTextSize)
             )
             messageTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(app.defaultTextSize() + pref.textSizeDifference)
+                c_2.n(app.defaultTextSize() + pref.textSize)
             )
         }
 

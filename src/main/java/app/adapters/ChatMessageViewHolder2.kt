@@ -108,10 +108,10 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
         // With no size config, the text sizes already on the views are kept.
         if (c != null) {
             // Each size is the WhatsApp default plus the user's delta.
-            separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultSeparatorTextSize() + c.separatorTextSizeDifference))
-            timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSizeDifference))
-            secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSizeDifference))
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultTextSize() + c.textSizeDifference))
+            separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultSeparatorTextSize() + c.separatorTextSize))
+            timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSize))
+            secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultBottomTextSize() + c.bottomTextSize))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(MessageApp.WHATSAPP.defaultTextSize() + c.textSize))
         }
         // When there is no bitmap, the image view is not touched.
         e.internalBitmap?.let {

@@ -98,23 +98,23 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         textSizeConfig?.let {
             binding.textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSizeDifference + 1f)
+                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSize + 1f)
             )
             binding.messageTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSizeDifference)
+                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSize)
             )
             binding.saveContactTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSizeDifference)
+                c_2.n(messageApp.defaultTextSize() + textSizeConfig.textSize)
             )
             separatorTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultSeparatorTextSize() + textSizeConfig.separatorTextSizeDifference)
+                c_2.n(messageApp.defaultSeparatorTextSize() + textSizeConfig.separatorTextSize)
             )
             timeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                c_2.n(messageApp.defaultBottomTextSize() + textSizeConfig.bottomTextSizeDifference)
+                c_2.n(messageApp.defaultBottomTextSize() + textSizeConfig.bottomTextSize)
             )
         }
 

@@ -125,22 +125,22 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
         if (cfg != null) {
             MessageApp app = MessageApp.WHATSAPP;
             getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultTextSize() + cfg.textSizeDifference));
+                    c_2.n(app.defaultTextSize() + cfg.textSize));
 
             getNameTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultUserNameTextSize() + cfg.usernameTextSizeDifference));
+                    c_2.n(app.defaultUserNameTextSize() + cfg.userNameTextSize));
             getNameTextView().setEmojiSize((int) c_2.l(itemView.getContext(),
-                    app.defaultUserNameEmojiTextSize() + cfg.usernameTextSizeDifference));
+                    app.defaultUserNameEmojiTextSize() + cfg.userNameTextSize));
 
             getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultSeparatorTextSize() + cfg.separatorTextSizeDifference));
+                    c_2.n(app.defaultSeparatorTextSize() + cfg.separatorTextSize));
             ((TextView) binding.timeTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultBottomTextSize() + cfg.bottomTextSizeDifference));
+                    c_2.n(app.defaultBottomTextSize() + cfg.bottomTextSize));
 
             getReplyTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultReplyTitleTextSize() + cfg.textSizeDifference));
+                    c_2.n(app.defaultReplyTitleTextSize() + cfg.textSize));
             getReplySubtitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    c_2.n(app.defaultReplyMessageTextSize() + cfg.textSizeDifference));
+                    c_2.n(app.defaultReplyMessageTextSize() + cfg.textSize));
         }
 
         // Tin nhắn đã bị xoá: hiển thị thông báo in nghiêng kèm icon, không cập nhật giờ và tail
@@ -185,7 +185,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
 
             // With no config the increase is 0. With textSize 2, a single emoji gets 48 + 2 = 50
             // as emoji size and 74 + 2 = 76 as min and max width, before conversion by c_2.l.
-            float sizeIncrease = (cfg != null) ? cfg.textSizeDifference : 0f;
+            float sizeIncrease = (cfg != null) ? cfg.textSize : 0f;
 
             // Emoji sizing runs only when isPhoneNumber() is true. All other text takes the
             // regular branch below.

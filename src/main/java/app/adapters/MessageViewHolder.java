@@ -230,7 +230,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         // With no config, the text keeps whatever size it already had.
         if (textSizeConfig != null) {
           TextView textView = this.getTextView();
-          float fontSize = getMessageApp().defaultSeparatorTextSize() + textSizeConfig.separatorTextSizeDifference;
+          float fontSize = getMessageApp().defaultSeparatorTextSize() + textSizeConfig.separatorTextSize;
           // Unit 1 is dip.
           textView.setTextSize(1, com.facebook.imageutils.c_2.n(fontSize));
         }
@@ -263,7 +263,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         // The message text uses the separator's default text and emoji sizes, shifted by the same
         // offset.
         if (textSizeConfig != null) {
-          float offset = textSizeConfig.separatorTextSizeDifference;
+          float offset = textSizeConfig.separatorTextSize;
           textView.setTextSize(1, com.facebook.imageutils.c_2.n(this.getMessageApp().defaultSeparatorTextSize() + offset));
           Context emojiContext = this.getContext();
           float emojiSize = this.getMessageApp().defaultSeparatorEmojiTextSize() + offset;

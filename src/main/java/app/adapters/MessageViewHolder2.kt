@@ -443,21 +443,21 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
                     // The message body is one unit larger than the other text. For example, if
                     // default plus offset is 16, the body gets 17 while the contact-card line and
                     // the save button get 16.
-                    val textSize = getMessageApp().defaultTextSize() + it.textSizeDifference + 1f
+                    val textSize = getMessageApp().defaultTextSize() + it.textSize + 1f
                     getTextView()
                         .setTextSize(TypedValue.COMPLEX_UNIT_DIP, c_2.n(textSize))
                     getNameTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultUserNameTextSize() + it.usernameTextSizeDifference))
+                        c_2.n(getMessageApp().defaultUserNameTextSize() + it.userNameTextSize))
                     getNameTextView().setEmojiSize(c_2.l(itemView.context,
-                        getMessageApp().defaultUserNameEmojiTextSize() + it.usernameTextSizeDifference).toInt())
+                        getMessageApp().defaultUserNameEmojiTextSize() + it.userNameTextSize).toInt())
                     getMessageTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultTextSize() + it.textSizeDifference))
+                        c_2.n(getMessageApp().defaultTextSize() + it.textSize))
                     (this.binding as CallBinding).saveContactTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultTextSize() + it.textSizeDifference))
+                        c_2.n(getMessageApp().defaultTextSize() + it.textSize))
                     getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSizeDifference))
+                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSize))
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSizeDifference))
+                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
                 }
                 getTextView().setText(message.text)
 
@@ -503,13 +503,13 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
             1 -> {
                 whatsappConfigs?.let {
                     getNameTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultUserNameTextSize() + it.usernameTextSizeDifference))
+                        c_2.n(getMessageApp().defaultUserNameTextSize() + it.userNameTextSize))
                     getNameTextView().setEmojiSize(c_2.l(itemView.context,
-                        getMessageApp().defaultUserNameEmojiTextSize() + it.usernameTextSizeDifference).toInt())
+                        getMessageApp().defaultUserNameEmojiTextSize() + it.userNameTextSize).toInt())
                     getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSizeDifference))
+                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSize))
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSizeDifference))
+                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
                 }
                 val gifPath = message.mediaUrl
                 if (gifPath != null) {
@@ -534,9 +534,9 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
             else -> {
                 whatsappConfigs?.let {
                     getSeparatorTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSizeDifference))
+                        c_2.n(getMessageApp().defaultSeparatorTextSize() + it.separatorTextSize))
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSizeDifference))
+                        c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
                 }
                 val gifPath = message.mediaUrl
                 if (gifPath != null) {

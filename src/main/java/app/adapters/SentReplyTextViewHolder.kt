@@ -413,23 +413,23 @@ class SentReplyTextViewHolder(
         textSize?.let { size ->
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultTextSize() + size.textSizeDifference)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultTextSize() + size.textSize)
             )
             separatorTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultSeparatorTextSize() + size.separatorTextSizeDifference)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultSeparatorTextSize() + size.separatorTextSize)
             )
             timeTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultBottomTextSize() + size.bottomTextSizeDifference)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultBottomTextSize() + size.bottomTextSize)
             )
             replyTitleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyTitleTextSize() + size.textSizeDifference)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyTitleTextSize() + size.textSize)
             )
             replySubtitleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyMessageTextSize() + size.textSizeDifference)
+                adjustedTextSize(MessageApp.WHATSAPP.defaultReplyMessageTextSize() + size.textSize)
             )
         }
         if (message.isRead) {                                       // “deleted” placeholder
@@ -481,13 +481,13 @@ class SentReplyTextViewHolder(
                         // The text size offset is added in dp. For example, with messageSize 2,
                         // the emoji is 50 dp and the bubble is 76 dp wide.
                         textView.setEmojiSize(
-                            itemView.context.dpToPx(48f + (textSize?.textSizeDifference ?: 0)).toInt()
+                            itemView.context.dpToPx(48f + (textSize?.textSize ?: 0)).toInt()
                         )
-                        val maxWidth = itemView.context.dpToPx(74f + (textSize?.textSizeDifference ?: 0)).toInt()
+                        val maxWidth = itemView.context.dpToPx(74f + (textSize?.textSize ?: 0)).toInt()
                         // Min and max width are equal, so a single emoji bubble always has one
                         // fixed width.
                         textView.maxWidth = maxWidth
-                        textView.minWidth = itemView.context.dpToPx(74f + (textSize?.textSizeDifference ?: 0)).toInt()
+                        textView.minWidth = itemView.context.dpToPx(74f + (textSize?.textSize ?: 0)).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(12f).toInt(), itemView.context.dpToPx(8f).toInt(),
                             itemView.context.dpToPx(12f).toInt(), itemView.context.dpToPx(8f).toInt(),
@@ -499,12 +499,12 @@ class SentReplyTextViewHolder(
                         ))
                     }
                     2 -> {
-                        textView.setEmojiSize(itemView.context.dpToPx(36f + (textSize?.textSizeDifference ?: 0)).toInt())
-                        val minWidth = itemView.context.dpToPx(88f + (textSize?.textSizeDifference ?: 0)).toInt()
+                        textView.setEmojiSize(itemView.context.dpToPx(36f + (textSize?.textSize ?: 0)).toInt())
+                        val minWidth = itemView.context.dpToPx(88f + (textSize?.textSize ?: 0)).toInt()
                         // Max and min width are both 88 dp plus the offset, so two pieces also get
                         // a fixed width.
                         textView.maxWidth = minWidth
-                        textView.minWidth = itemView.context.dpToPx(88f + (textSize?.textSizeDifference ?: 0)).toInt()
+                        textView.minWidth = itemView.context.dpToPx(88f + (textSize?.textSize ?: 0)).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(8f).toInt(), itemView.context.dpToPx(8f).toInt(),
                             itemView.context.dpToPx(0f).toInt(), itemView.context.dpToPx(8f).toInt(),
@@ -516,11 +516,11 @@ class SentReplyTextViewHolder(
                         ))
                     }
                     3 -> {
-                        textView.setEmojiSize(itemView.context.dpToPx(24f + (textSize?.textSizeDifference ?: 0)).toInt())
-                        val minWidth = itemView.context.dpToPx(90f + (textSize?.textSizeDifference ?: 0)).toInt()
+                        textView.setEmojiSize(itemView.context.dpToPx(24f + (textSize?.textSize ?: 0)).toInt())
+                        val minWidth = itemView.context.dpToPx(90f + (textSize?.textSize ?: 0)).toInt()
                         // Three pieces get a fixed 90 dp plus the offset.
                         textView.maxWidth = minWidth
-                        textView.minWidth = itemView.context.dpToPx(90f + (textSize?.textSizeDifference ?: 0)).toInt()
+                        textView.minWidth = itemView.context.dpToPx(90f + (textSize?.textSize ?: 0)).toInt()
                         textView.setPaddingDirect(
                             itemView.context.dpToPx(10f).toInt(), itemView.context.dpToPx(8f).toInt(),
                             itemView.context.dpToPx(8f).toInt(), itemView.context.dpToPx(8f).toInt(),
@@ -534,7 +534,7 @@ class SentReplyTextViewHolder(
                     else -> {                                          // số emoji > 3
                         // Four or more pieces use ordinary text sizing, a 120 to 280 dp width
                         // range and fifteen trailing non-breaking spaces.
-                        textView.setEmojiSize(itemView.context.dpToPx((textSize?.textSizeDifference ?: 0) + 18f).toInt())
+                        textView.setEmojiSize(itemView.context.dpToPx((textSize?.textSize ?: 0) + 18f).toInt())
                         textView.maxWidth = itemView.context.dpToPx(280f).toInt()
                         textView.minWidth = itemView.context.dpToPx(120f).toInt()
                         textView.setPaddingDirect(
@@ -550,7 +550,7 @@ class SentReplyTextViewHolder(
                 }
             } else {                                                   // tin cơ bản
                 // The offset is added to 18 dp for emoji size, so messageSize 0 gives 18 dp.
-                textView.setEmojiSize(itemView.context.dpToPx((textSize?.textSizeDifference ?: 0) + 18f).toInt())
+                textView.setEmojiSize(itemView.context.dpToPx((textSize?.textSize ?: 0) + 18f).toInt())
                 textView.maxWidth = itemView.context.dpToPx(280f).toInt()
                 textView.minWidth = itemView.context.dpToPx(80f).toInt()
                 textView.setPaddingDirect(

@@ -58,14 +58,14 @@ public final class EntityStatementAdapter extends EntityDeletionOrUpdateAdapter 
 
                 TextSizeConfig settings = (TextSizeConfig) entity;
                 statement.bindLong(1, settings.commonSettingsId);
-                statement.bindLong(2, settings.textSizeDifference);
+                statement.bindLong(2, settings.textSize);
                 statement.bindLong(3, settings.titleTextSizeDifference);
                 statement.bindLong(4, settings.headerIconSizeDifference);
-                statement.bindLong(5, settings.usernameTextSizeDifference);
+                statement.bindLong(5, settings.userNameTextSize);
                 statement.bindLong(6, settings.userAvatarSizeDifference);
-                statement.bindLong(7, settings.separatorTextSizeDifference);
+                statement.bindLong(7, settings.separatorTextSize);
                 statement.bindLong(8, settings.singleEmojiTextSizeDifference);
-                statement.bindLong(9, settings.bottomTextSizeDifference);
+                statement.bindLong(9, settings.bottomTextSize);
                 statement.bindLong(10, settings.inputBarIconsSizeDifference);
 
 

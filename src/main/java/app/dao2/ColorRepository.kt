@@ -21,14 +21,14 @@ class ColorRepository(val dao: ColorWriteDao) {
                 query(dao.database, query, false, null).use { c ->
                     if (!c.moveToFirst()) return@use null
                     TextSizeConfig(c.getInt(c.getColumnIndexOrThrow("common_settings_id"))).apply {
-                        textSizeDifference = c.getInt(c.getColumnIndexOrThrow("text_size_difference"))
+                        textSize = c.getInt(c.getColumnIndexOrThrow("text_size_difference"))
                         titleTextSizeDifference = c.getInt(c.getColumnIndexOrThrow("title_text_size_difference"))
                         headerIconSizeDifference = c.getInt(c.getColumnIndexOrThrow("header_icon_size_difference"))
-                        usernameTextSizeDifference = c.getInt(c.getColumnIndexOrThrow("username_text_size_difference"))
+                        userNameTextSize = c.getInt(c.getColumnIndexOrThrow("username_text_size_difference"))
                         userAvatarSizeDifference = c.getInt(c.getColumnIndexOrThrow("user_avatar_size_difference"))
-                        separatorTextSizeDifference = c.getInt(c.getColumnIndexOrThrow("separator_text_size_difference"))
+                        separatorTextSize = c.getInt(c.getColumnIndexOrThrow("separator_text_size_difference"))
                         singleEmojiTextSizeDifference = c.getInt(c.getColumnIndexOrThrow("single_emoji_text_size_difference"))
-                        bottomTextSizeDifference = c.getInt(c.getColumnIndexOrThrow("bottom_text_size_difference"))
+                        bottomTextSize = c.getInt(c.getColumnIndexOrThrow("bottom_text_size_difference"))
                         inputBarIconsSizeDifference = c.getInt(c.getColumnIndexOrThrow("input_bar_icons_size_difference"))
                         inputBarPlaceholderDifference = c.getInt(c.getColumnIndexOrThrow("input_bar_placeholder_difference"))
                         isRabbitStatusBar = c.getInt(c.getColumnIndexOrThrow("is_rabbit_status_bar")) != 0

@@ -13,6 +13,6 @@ suspend fun MessageStyleViewModel.loadStyle() {
     val config = dataStore.getTextSizeConfig() ?: TextSizeConfig(0).also { dataStore.insertTextSizeConfig(it) }
     styleSettings = config
     currentStyle.postValue(story)
-    opacity.postValue(config.textSizeDifference.toFloat())
+    opacity.postValue(config.textSize.toFloat())
     visibilityFlag.postValue(config.isRabbitStatusBar)
 }

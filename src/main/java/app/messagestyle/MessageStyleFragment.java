@@ -315,14 +315,14 @@ public final class MessageStyleFragment extends BaseFragment implements TextSubm
         // every text size of the config follows the new value
         if (config != null) {
             int value = (int) next;
-            config.textSizeDifference = value;
+            config.textSize = value;
             config.titleTextSizeDifference = value;
             config.headerIconSizeDifference = value;
-            config.usernameTextSizeDifference = value;
+            config.userNameTextSize = value;
             config.userAvatarSizeDifference = value;
-            config.separatorTextSizeDifference = value;
+            config.separatorTextSize = value;
             config.singleEmojiTextSizeDifference = value;
-            config.bottomTextSizeDifference = value;
+            config.bottomTextSize = value;
             config.inputBarIconsSizeDifference = value;
             config.inputBarPlaceholderDifference = value;
         }

@@ -6,14 +6,14 @@ package app.model;
  */
 public final class TextSizeConfig {
     public final int commonSettingsId;
-    public int textSizeDifference;
+    public int textSize;
     public int titleTextSizeDifference;
     public int headerIconSizeDifference;
-    public int usernameTextSizeDifference;
+    public int userNameTextSize;
     public int userAvatarSizeDifference;
-    public int separatorTextSizeDifference;
+    public int separatorTextSize;
     public int singleEmojiTextSizeDifference;
-    public int bottomTextSizeDifference;
+    public int bottomTextSize;
     public int inputBarIconsSizeDifference;
     public int inputBarPlaceholderDifference;
     public boolean isRabbitStatusBar;

@@ -123,13 +123,13 @@ class DataJobsTest {
         val settings = koin<ColorRepository>()
         assertNull(settings.getTextSizeConfig())
         val config = TextSizeConfig(0)
-        config.textSizeDifference = 2
+        config.textSize = 2
         settings.insertTextSizeConfig(config)
-        config.textSizeDifference = 3
+        config.textSize = 3
         config.isRabbitStatusBar = true
         settings.insertTextSizeConfig(config)
         val saved = settings.getTextSizeConfig()!!
-        assertEquals(3, saved.textSizeDifference)
+        assertEquals(3, saved.textSize)
         assertTrue(saved.isRabbitStatusBar)
     }
 

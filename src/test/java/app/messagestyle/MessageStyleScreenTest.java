@@ -71,7 +71,7 @@ public class MessageStyleScreenTest {
             Story saved = (Story) run(c -> chats.getStoryById(7, c));
             TextSizeConfig config = (TextSizeConfig) run(settings::getTextSizeConfig);
             return "Anna, Ben".equals(saved.subtitle) && "#3366CC".equals(saved.actionColor)
-                    && config.textSizeDifference == 2 && config.isRabbitStatusBar;
+                    && config.textSize == 2 && config.isRabbitStatusBar;
         });
         assertEquals("Beach trip", ((Story) run(c -> chats.getStoryById(7, c))).groupName);
         assertEquals("+2", ((TextView) activity.findViewById(R.id.text_size_value_text_view)).getText().toString());

@@ -46,6 +46,11 @@ public final class TextFormatter {
         return html.replace("\n", "<br>");
     }
 
+    /** The whole number a field holds (0 when it holds none), for example "42" as 42. */
+    public static Number parseNumber(String text) {
+        return getDuration(text);
+    }
+
     /** A voice message's length in seconds, as its path holds it (0 when it holds no number). */
     public static int getDuration(String path) {
         try {

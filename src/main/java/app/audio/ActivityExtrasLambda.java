@@ -2,9 +2,9 @@ package app.audio;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
-import app.runtime.Lambda;
-import app.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the host activity's default view-model creation extras, and every type returns the same

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.text.TextFormatter;
+import zb.TextFormatter;
 
 import com.ixlefen.iwhats.R;
 

@@ -10,24 +10,24 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.k_2;
 import androidx.fragment.app.s1;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.message.AudioMessageData;
-import app.collections.Iterables;
-import app.core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import app.dialogs.ItemChoiceListener;
 import app.layout.ItemBinding;
-import app.messages.DeleteChatJob;
-import app.messages.SaveDraftSuspend;
+import app.messages.DeleteChatJobKt;
+import app.messages.SaveDraftSuspendKt;
 import app.messages.StoryViewModel;
 import app.model.Message;
 import app.model.User;
-import app.runtime.KClassRef;
+import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.viewbinding.ViewBindings;
 
@@ -42,18 +42,18 @@ import java.util.Iterator;
  * Editor page for an audio message, covering sender, duration, file size and a checkbox. Done
  * updates the selected message when one is selected, and otherwise saves a new one.
  */
-public final class AudioMessageFragment extends CreatorPageFragment
+public final class AudioMessageFragment extends MessagesCreatorFragment
 {
     public static final int NO_VALUE = 0;
     public ItemBinding binding;
-    public final h1_2 viewModel;
-    public final n0_2 selectedSender;
+    public final ViewModelLazy viewModel;
+    public final MutableLiveData selectedSender;
 
     public AudioMessageFragment() {
         super(R.layout.fragment_audio_message);
-        this.viewModel = com.bumptech.glide.c_2.l(this, KClassRef.create(StoryViewModel.class), new s1(this, 1), new ActivityExtrasLambda(this, 0), new s1(this, 2));
+        this.viewModel = com.bumptech.glide.FragmentExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoryViewModel.class), new s1(this, 1), new ActivityExtrasLambda(this, 0), new s1(this, 2));
         // Starts empty. onViewCreated fills it with the restored sender or the current user.
-        this.selectedSender = new n0_2(null);
+        this.selectedSender = new MutableLiveData(null);
     }
 
     public final StoryViewModel getViewModel() {
@@ -77,7 +77,7 @@ public final class AudioMessageFragment extends CreatorPageFragment
             if (value == null || value != R.id.cancel_button) {
                 if (value != null && value == R.id.done_button) {
                     // Done does nothing without a sender, and the editor stays open.
-                    final User user = (User) this.selectedSender.d();
+                    final User user = (User) this.selectedSender.getValue();
                     if (user == null) {
                         return;
                     }
@@ -122,12 +122,12 @@ public final class AudioMessageFragment extends CreatorPageFragment
                             message.mediaType = viewModel.storyUser.id;
                             message.externalDir = string2;
                             message.isForwarded = checked;
-                            viewModel.launch(null, new DeleteChatJob(message, viewModel, null));
+                            viewModel.launchLoad(null, c -> DeleteChatJobKt.DeleteChatJob(message, viewModel, c));
                         }
                         updated = 1;
                     }
                     else {
-                        viewModel.launch(null, new SaveDraftSuspend(viewModel, audioMessageData, null));
+                        viewModel.launchLoad(null, c -> SaveDraftSuspendKt.SaveDraftSuspend(viewModel, audioMessageData, c));
                         updated = 0;
                     }
                     // Event 24 records an edit and event 23 a new message.
@@ -143,10 +143,10 @@ public final class AudioMessageFragment extends CreatorPageFragment
         }
         else {
             final MessagesCreatorActivity creatorActivity2 = this.getCreatorActivity();
-            final l_2 builder = new l_2((Context) creatorActivity2);
+            final AlertDialog.Builder builder = new AlertDialog.Builder((Context) creatorActivity2);
             builder.setTitle(R.string.choose_user);
             final Iterable users = (Iterable) this.getViewModel().users;
-            final ArrayList<String> names = new ArrayList<String>(Iterables.collectionSizeOrDefault(users));
+            final ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(users, 10));
             final Iterator iterator = users.iterator();
             while (iterator.hasNext()) {
                 final Context requireContext = this.requireContext();
@@ -221,7 +221,7 @@ public final class AudioMessageFragment extends CreatorPageFragment
                                                 // matching user id against direction. If no user
                                                 // matches, the current user is used instead.
                                                 final Number selectedIndex = this.getViewModel().selectedIndex;
-                                                final n0_2 selectedSender = this.selectedSender;
+                                                final MutableLiveData selectedSender = this.selectedSender;
                                                 // Holds the matching sender while searching, then marks that a message was restored.
                                                 Object result = null;
                                                 if (selectedIndex != null) {
@@ -234,7 +234,7 @@ public final class AudioMessageFragment extends CreatorPageFragment
                                                         }
                                                     }
                                                     final User sender = (User) result;
-                                                    selectedSender.j(sender == null ? this.getViewModel().currentUser : sender);
+                                                    selectedSender.setValue(sender == null ? this.getViewModel().currentUser : sender);
                                                     final ItemBinding binding6 = this.binding;
                                                     ((EditText) binding6.durationEditText).setText((CharSequence) message.path);
                                                     final ItemBinding binding7 = this.binding;
@@ -246,11 +246,11 @@ public final class AudioMessageFragment extends CreatorPageFragment
                                                     result = Unit.INSTANCE;
                                                 }
                                                 if (result == null) {
-                                                    selectedSender.j(this.getViewModel().currentUser);
+                                                    selectedSender.setValue(this.getViewModel().currentUser);
                                                 }
-                                                final c0_2 viewLifecycleOwner = this.getViewLifecycleOwner();
+                                                final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                 final k_2 function = new k_2(this, 5);
-                                                selectedSender.e(viewLifecycleOwner, new ObserverWrapper(0, function));
+                                                selectedSender.observe(viewLifecycleOwner, new ObserverWrapper(0, function));
                                                 return;
                                             }
                                         }

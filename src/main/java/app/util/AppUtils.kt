@@ -28,6 +28,12 @@ class AppUtils() {
         @JvmField
         var instance: AppUtils? = null
 
+        /** Records an analytics event of a screen (its number and parameters) in the log. */
+        @JvmStatic
+        fun trackEvent(context: android.content.Context, event: Int, params: android.os.Bundle?) {
+            android.util.Log.i("AppUtils", context.javaClass.simpleName + " event " + event + (if (params != null) " $params" else ""))
+        }
+
         @JvmField
         var sharedInstance: AppUtils? = null
 

@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.animation.AlphaAnimatorUpdateListener;
+import app.audio.AudioMessageFragment;
 import app.call.CallScreenTask;
 import app.call.CallStateMap;
+import app.model.User;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.CallState;
@@ -24,8 +26,8 @@ import kotlin.jvm.internal.Lambda;
 import screenbinding.ItemBinding;
 
 /**
- * One-argument callbacks chosen by kind; target is cast to what the kind expects. Kind 8 is the
- * incoming-call screen's observer of its CallState.
+ * One-argument callbacks chosen by kind; target is cast to what the kind expects. Kind 5 is the
+ * voice page's observer of its sender, kind 8 the incoming-call screen's observer of its CallState.
  */
 public final class k_2 extends Lambda implements Function1 {
     public final Object target;
@@ -40,6 +42,13 @@ public final class k_2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
+            case 5: {
+                // The voice page's chosen sender goes into its sender label.
+                AudioMessageFragment page = (AudioMessageFragment) target;
+                User user = (User) obj;
+                page.binding.senderTextView.setText(user != null ? user.getDisplayName(page.requireContext()) : null);
+                return Unit.INSTANCE;
+            }
             default:
                 onCallState((ReceivedCallActivity) target, (CallState) obj);
                 return Unit.INSTANCE;

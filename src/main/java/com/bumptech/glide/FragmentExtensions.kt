@@ -23,3 +23,21 @@ fun Context.showConfirmDialog(
         .setNegativeButton(negative, onNegative)
         .show()
 }
+
+/**
+ * A view model of [viewModelClass] held by the store that [storeProducer] gives (the editor pages
+ * pass the host activity's, so they share its view model), made by [factoryProducer]'s factory or
+ * else the fragment's default one.
+ */
+fun <VM : androidx.lifecycle.ViewModel> createViewModelLazy(
+    fragment: androidx.fragment.app.Fragment,
+    viewModelClass: kotlin.reflect.KClass<VM>,
+    storeProducer: () -> androidx.lifecycle.ViewModelStore,
+    extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)?,
+    factoryProducer: (() -> androidx.lifecycle.ViewModelProvider.Factory)?,
+): androidx.lifecycle.ViewModelLazy<VM> = androidx.lifecycle.ViewModelLazy(
+    viewModelClass,
+    storeProducer,
+    factoryProducer ?: { fragment.defaultViewModelProviderFactory },
+    extrasProducer ?: { androidx.lifecycle.viewmodel.CreationExtras.Empty },
+)

@@ -61,6 +61,16 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
         return (StoryViewModel) viewModel$delegate.getValue();
     }
 
+    /** The contact page's name for the view model (it sends through it). */
+    public StoryViewModel getMessageSender() {
+        return getMessagesViewModel();
+    }
+
+    /** The reply page's name for the view model. */
+    public StoryViewModel getCreatorViewModel() {
+        return getMessagesViewModel();
+    }
+
     /** Shows an editor page in the bottom sheet. */
     public void showEditor(Fragment page) {
         currentFragment = page;
@@ -120,6 +130,16 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
     /** Closes the editor page; SheetStateCallback removes it once the sheet is collapsed. */
     public void closeEditor() {
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    /** The contact page's name for closeEditor. */
+    public void closeCurrentFragment() {
+        closeEditor();
+    }
+
+    /** The reply page's name for closeEditor. */
+    public void dismissCreatorFragment() {
+        closeEditor();
     }
 
     public void navigateBack() {

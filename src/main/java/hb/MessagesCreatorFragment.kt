@@ -8,6 +8,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
+import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,6 +77,7 @@ import app.model.User
 import app.messages.ChatCallback
 import app.messages.FragmentTextRef
 import app.messages.DialogClickListener
+import app.messages.DismissListener
 import app.messages.MenuLambda
 import app.messages.PositionRef
 import app.messages.TimeSetListener
@@ -781,6 +783,8 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
         ViewCompat.setOnReceiveContentListener(editText, arrayOf("image/*"), this)
 
         binding.fab.setOnClickListener(this)
+        // A new user: the previous dialog and its editIndex are forgotten first, so the save creates.
+        binding.addUserButton.setOnClickListener { DismissListener(this, 0).onDismiss(null); showUserDialog(null) }
 
         binding.doneButton.setOnClickListener(this)
 
@@ -940,7 +944,8 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
                         e.printStackTrace()
                         null
                     }
-                    onImagePicked(bitmap)
+                    // An avatar (request 2) is cropped to the middle square at 512 x 512.
+                    onImagePicked(if (requestType == 2) bitmap?.let { ThumbnailUtils.extractThumbnail(it, 512, 512) } else bitmap)
                 }
 
                 override fun onCancel() {}

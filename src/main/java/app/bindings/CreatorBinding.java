@@ -23,6 +23,7 @@ import com.vanniktech.emoji.EmojiEditText;
 public final class CreatorBinding {
     public final View root;
     public final FrameLayout adViewContainer;
+    public final Button addUserButton;
     public final View appBarLayout;
     public final ImageView backgroundImageView;
     public final ImageButton backButton;
@@ -48,6 +49,7 @@ public final class CreatorBinding {
     private CreatorBinding(View root) {
         this.root = root;
         adViewContainer = root.findViewById(R.id.ad_view_container);
+        addUserButton = root.findViewById(R.id.add_user_button);
         appBarLayout = root.findViewById(R.id.app_bar_layout);
         backgroundImageView = root.findViewById(R.id.background_image_view);
         backButton = root.findViewById(R.id.back_button);

@@ -34,16 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Date;
 
 import app.colorpicker.ColorPickerDialog;
 import app.dao2.FakeEntityDao;
 import app.dao2.FakeEntityUserDao;
-import app.messages.ChatRepository;
+import app.messages.StoryViewModel;
 import app.model.Story;
 import app.model.User;
 import colordialog.ColorPicker;
+import com.luck.picture.lib.utils.DoubleUtils;
 import hb.MessagesCreatorFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -62,6 +63,13 @@ public class UserDialogTest {
         MessagesCreatorActivity activity = Robolectric.buildActivity(MessagesCreatorActivity.class, intent).setup().get();
         waitFor(() -> activity.getMessagesViewModel().users.size() >= 2);
         return activity;
+    }
+
+    /** The picker ignores a tap within 600 ms of the last one, kept in a static across tests. */
+    private static void pickerGuardOff() throws ReflectiveOperationException {
+        Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @Test
@@ -87,7 +95,7 @@ public class UserDialogTest {
         MessagesCreatorActivity activity = open(31);
         MessagesCreatorFragment fragment = (MessagesCreatorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.creator_container);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pickerGuardOff();
         // An edit of User A, left without saving, must not turn the next new user into an edit.
         waitFor(() -> fragment.getUsersRecyclerView().getChildCount() == 2);
         fragment.getUsersRecyclerView().getChildAt(1).performLongClick();
@@ -105,6 +113,7 @@ public class UserDialogTest {
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickerGuardOff();
         assertEquals(512, dialog.avatar.getWidth());
 
         // The colour from the colour picker.
@@ -119,10 +128,10 @@ public class UserDialogTest {
         dialog.findViewById(R.id.create_button).performClick();
 
         // The new user joins the chat, which becomes a group, and is selected as the sender.
-        ChatRepository viewModel = activity.getMessagesViewModel();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
         waitFor(() -> viewModel.currentUser != null && "User Two".equals(viewModel.currentUser.name));
         assertTrue(viewModel.storyUser.isGroup);
-        assertEquals(512, viewModel.currentUser.avatarBitmap().getHeight());
+        assertEquals(512, viewModel.currentUser.getAvatarBitmap().getHeight());
         fragment.getEditText().setText("Hello");
         fragment.binding.sendButton.performClick();
         waitFor(() -> fragment.getRecyclerView().getChildCount() == 1);

@@ -378,7 +378,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
      */
     fun updateBackground() {
         if (!viewModel.storyUser.isUseDefaultWallpaper) {
-            val bitmap = viewModel.storyUser.wallpaperBitmap()
+            val bitmap = viewModel.storyUser.wallpaperBitmap
             if (bitmap != null) {
                 backgroundImageView.setImageBitmap(bitmap)
                 return

@@ -319,11 +319,11 @@ class AudioMessageViewHolder private constructor(
                 }
 
                 // The duration is read from the message's file path on every bind.
-                binding.durationTextView.text = TextFormatter.getDuration(message.path).let { TextFormatter.formatDuration(it) }
+                binding.durationTextView.text = TextFormatter.getDuration(message.getPath()).let { TextFormatter.formatDuration(it) }
                 // A null date leaves the time text empty.
                 binding.timeTextView.text = message.getDate()?.run {  DateUtils.format(this, "HH:mm") }
 
-                val isForwarded = message.isForwarded
+                val isForwarded = message.isForwarded()
                 // A forwarded message shows the listened microphone icon and tints the seekbar
                 // thumb with the seen colour. Otherwise it shows the plain icon with systemGreen.
                 binding.accessoryImageView.setImageResource(
@@ -354,7 +354,7 @@ class AudioMessageViewHolder private constructor(
                     timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                 }
 
-                binding.durationTextView.text = TextFormatter.getDuration(message.path).let { TextFormatter.formatDuration(it) }
+                binding.durationTextView.text = TextFormatter.getDuration(message.getPath()).let { TextFormatter.formatDuration(it) }
                 timeTextView.text = message.getDate()?.run {  DateUtils.format(this, "HH:mm") }
                 binding.tailShadowImageView.visibility = tailVisibility
                 binding.tailImageView.visibility = tailVisibility

@@ -15,11 +15,11 @@ suspend fun SaveDateSeparatorJob(vm: StoryViewModel, separator: DateTimeSeparato
 
     // With no separator, the type falls back to TODAY and the date stays null, so the message gets
     // the current time.
-    val typeValue = separator?.typeValue ?: DateTimeSeparatorType.TODAY.rawValue
-    val date: Date? = separator?.date
+    val typeValue = separator?.typeValue ?: DateTimeSeparatorType.TODAY.getRawValue()
+    val date: Date? = separator?.getDate()
 
-    entity.typeValue = typeValue
-    entity.date = date
+    entity.setTypeValue(typeValue)
+    entity.setDate(date)
     vm.userRepository.insertDetails(entity)
 
     // Message carrying the separator's date, or the current time
@@ -27,6 +27,6 @@ suspend fun SaveDateSeparatorJob(vm: StoryViewModel, separator: DateTimeSeparato
     m.isSaved = true
     m.updatedDate = date ?: DateUtils.now()
     m.direction = 0
-    m.mediaType = vm.storyUser.id
+    m.mediaType = vm.storyUser.getId()
     vm.userRepository.insertMessageDirect(m)
 }

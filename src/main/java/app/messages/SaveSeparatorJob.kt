@@ -10,7 +10,7 @@ suspend fun SaveSeparatorJob(vm: StoryViewModel, lastMessage: Message, separator
     val serverId = vm.userRepository.getNextDateTimeSeparatorId()
     // The separator is keyed to the last message's id.
     val entity = DateTimeSeparator(serverId, lastMessage.messageId)
-    entity.typeValue = separator.type.rawValue
+    entity.setTypeValue(separator.type.getRawValue())
     entity.date = separator.getDateTime()
     entity.visible = separator.is12Hour
     vm.userRepository.insertDetails(entity)

@@ -19,7 +19,7 @@ suspend fun SaveTimeSeparatorJob(
 
     val entity =
         DateTimeSeparator(vm.userRepository.getNextDateTimeSeparatorId(), serverId0)
-    entity.typeValue = separator.type.rawValue
+    entity.setTypeValue(separator.type.getRawValue())
     entity.date = separator.getDateTime()
     entity.visible = separator.is12Hour
     vm.userRepository.insertDetails(entity)
@@ -27,7 +27,7 @@ suspend fun SaveTimeSeparatorJob(
     val m = Message(serverId0, clientId0)
     m.isPinned = true
     m.updatedDate = DateUtils.now()
-    m.mediaType = vm.storyUser.id
+    m.mediaType = vm.storyUser.getId()
     m.isSaved = true
     m.direction = 0
     // isFavorite carries the isCurrentDay flag passed in by the caller.

@@ -12,8 +12,8 @@ suspend fun SendMessageJob(vm: StoryViewModel, data: SendContactMessageData, loc
     val startClientId = startServerId
 
     val message = Message(startServerId, startClientId)
-    message.direction = data.sender.id
-    message.mediaType = vm.storyUser.id
+    message.setDirection(data.sender.getId())
+    message.mediaType = vm.storyUser.getId()
     message.updatedDate = DateUtils.now()
     message.hasExternalThumb = true
     message.isVisible = data.isWhatsAppAccount

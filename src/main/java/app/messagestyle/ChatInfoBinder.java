@@ -80,7 +80,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                 }
                 // This wallpaper is set for any app. When the app supports a background change, it
                 // is set again below as a BitmapDrawable.
-                Bitmap wallpaperBitmap = story.wallpaperBitmap();
+                Bitmap wallpaperBitmap = story.getWallpaperBitmap();
                 if (wallpaperBitmap != null) {
                     ImageView imageView = messageStyleFragment.wallpaperImageView;
                     if (imageView == null) {
@@ -133,7 +133,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                         messageStyleFragment.updateWallpaperSeparators();
                         Story current = (Story) messageStyleFragment.getViewModel().currentStyle.getValue();
                         if (current != null) {
-                            Bitmap bitmap = current.wallpaperBitmap();
+                            Bitmap bitmap = current.getWallpaperBitmap();
                             if (bitmap != null) {
                                 Context context2 = messageStyleFragment.getContext();
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context2 != null ? context2.getResources() : null, bitmap);

@@ -67,7 +67,7 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 // The reuse-or-replace dialog appears only when the story already holds a
                 // wallpaper bitmap. With no story or no bitmap, the picker opens directly in mode
                 // 1. If the context is gone, the click does nothing.
-                if ((story != null ? story.wallpaperBitmap() : null) != null) {
+                if ((story != null ? story.getWallpaperBitmap() : null) != null) {
                     Context context = messageStyleFragment.getContext();
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -22,6 +22,14 @@ public final class DateTimeSeparator {
         this.visible = true;
     }
 
+    public final void setDate(Date date) {
+        this.date = date;
+    }
+
+    public final void setTypeValue(String typeValue) {
+        this.typeValue = typeValue;
+    }
+
     /**
      * A null date falls back to the current time on each call, so repeated calls can differ.
      */

@@ -65,6 +65,14 @@ public final class Message {
         this.isVisible = true;
     }
 
+    public final boolean isForwarded() {
+        return this.isForwarded;
+    }
+
+    public final void setDirection(int direction) {
+        this.direction = direction;
+    }
+
     public final boolean hasQuote() {
         return this.quotedMessageId != null;
     }
@@ -215,6 +223,10 @@ public final class Message {
     public final MessageStatus getStatus() {
         // Throws if statusName is not the name of a MessageStatus constant.
         return MessageStatus.valueOf(this.statusName);
+    }
+
+    public final String getPath() {
+        return this.path;
     }
 
     public final void setPath(String str) {

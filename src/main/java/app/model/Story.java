@@ -119,6 +119,10 @@ public final class Story implements Parcelable {
         return this.groupAvatar;
     }
 
+    public final int getId() {
+        return this.id;
+    }
+
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;
@@ -207,7 +211,7 @@ public final class Story implements Parcelable {
      * Uses the same lazy, retry-on-failure cache as groupAvatarBitmap, reading wallpaperFileName
      * under wallpaperPath.
      */
-    public final Bitmap wallpaperBitmap() {
+    public final Bitmap getWallpaperBitmap() {
         if (this.wallpaper == null && this.wallpaperPath != null) {
             String fileName = wallpaperFileName();
             Bitmap bitmap = null;

@@ -92,6 +92,10 @@ public final class User implements Parcelable {
         return this.name;
     }
 
+    public final int getId() {
+        return this.id;
+    }
+
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;

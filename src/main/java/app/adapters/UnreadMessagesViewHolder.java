@@ -32,4 +32,9 @@ public final class UnreadMessagesViewHolder extends RecyclerView.ViewHolder impl
     public void updateUnreadCount(int count) {
         binding.textView.setText(itemView.getResources().getQuantityString(R.plurals.unread_messages, count, count));
     }
+
+    /** The preview adapter's name for updateUnreadCount. */
+    public void setCountBelow(int count) {
+        updateUnreadCount(count);
+    }
 }

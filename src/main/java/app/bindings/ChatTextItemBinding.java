@@ -502,4 +502,14 @@ public final class ChatTextItemBinding {
         String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    // The preview adapter's names for the two factories.
+
+    public static ChatTextItemBinding inflateOutgoing(LayoutInflater inflater, RecyclerView parent) {
+        return inflateSentTextItem(inflater, parent);
+    }
+
+    public static ChatTextItemBinding inflateIncoming(LayoutInflater inflater, RecyclerView parent) {
+        return inflateReceivedTextItem(inflater, parent);
+    }
 }

@@ -502,4 +502,22 @@ public final class MessageItemBinding {
         this.waveformSeekbar = waveformSeekBar;
         this.clickableView = linearLayout;
     }
+
+    // The preview adapter's names for the factories.
+
+    public static MessageItemBinding inflateOutgoing(LayoutInflater inflater, RecyclerView parent) {
+        return inflateSentPhotoItem(inflater, parent);
+    }
+
+    public static MessageItemBinding inflateIncoming(LayoutInflater inflater, RecyclerView parent) {
+        return inflateReceivedPhotoItem(inflater, parent);
+    }
+
+    public static MessageItemBinding inflateIncomingAudio(LayoutInflater inflater, RecyclerView parent) {
+        return inflateReceivedAudioItem(inflater, parent);
+    }
+
+    public static MessageItemBinding inflateOutgoingContact(LayoutInflater inflater, RecyclerView parent) {
+        return inflateSentContactItem(inflater, parent);
+    }
 }

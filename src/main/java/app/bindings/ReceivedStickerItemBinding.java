@@ -131,4 +131,9 @@ public final class ReceivedStickerItemBinding {
         String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The preview adapter's name for inflateReceivedStickerItem. */
+    public static ReceivedStickerItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+        return inflateReceivedStickerItem(inflater, parent);
+    }
 }

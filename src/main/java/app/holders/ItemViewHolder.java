@@ -14,4 +14,13 @@ public interface ItemViewHolder {
 
     default void bind(DateTimeSeparator separator) {
     }
+    // The preview's adapter calls these names.
+
+    default void bind(Message message, TextSizeConfig config) {
+        bindMessage(message, config);
+    }
+
+    default void bindSeparator(DateTimeSeparator separator) {
+        bind(separator);
+    }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.chat.message.Corner;
 import app.model.ColorOption;
+import app.model.DateTimeSeparator;
 import app.model.Message;
 import app.model.TextSizeConfig;
 import app.model.User;
@@ -52,5 +53,57 @@ public interface MessageBubbleHolder {
     }
 
     default void finishBinding() {
+    }
+    // The preview's adapter (app/preview/MessageAdapter) calls the same slots by these names.
+
+    default boolean hasCorners() {
+        return isCornerEnabled();
+    }
+
+    /** Called after setCorners; the rows apply their corners in setCorners, so nothing is left to do. */
+    default void clearCorners() {
+    }
+
+    default void bind(Message message, boolean isTail, TextSizeConfig config) {
+        bindMessage(message, isTail, config);
+    }
+
+    default void setColors(List<ColorOption> colors) {
+        setReactions(colors);
+    }
+
+    /** Called before bindStatus; the rows set their status views up in bindStatus. */
+    default void setUpStatus() {
+    }
+
+    default void bindReply(Message message, Message quoted, User quotedSender) {
+        bindQuotedMessage(message, quoted, quotedSender);
+    }
+
+    default void bindStatusReply(Message message, User sender, User statusOwner) {
+        bindReplyPreview(message, sender, statusOwner);
+    }
+
+    default boolean hasAvatar() {
+        return isAvatarEnabled();
+    }
+
+    /** The date separator above the row; rows without one ignore it. */
+    default void setSeparator(DateTimeSeparator separator) {
+        if (this instanceof SeparatorViewHolder) {
+            ((SeparatorViewHolder) this).bind(separator);
+        }
+    }
+
+    default void showUser(User sender) {
+        bindSenderName(sender);
+    }
+
+    default void finishBind() {
+        finishBinding();
+    }
+
+    default View getClickView() {
+        return getClickableView();
     }
 }

@@ -3,12 +3,12 @@ package app.preview;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.u4_2;
 import androidx.appcompat.widget.y_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i2_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.adapters.AudioMessageViewHolder;
 import app.adapters.ChatMessageViewHolder;
@@ -25,16 +25,14 @@ import app.bindings.ChatTextItemBinding;
 import app.bindings.MessageItemBinding;
 import app.bindings.ReceivedStickerItemBinding;
 import app.bindings.SentAudioItemBinding;
-import collections.Lists;
 import com.google.android.material.snackbar.o_2;
 import com.ixlefen.iwhats.models.MessageApp;
 import com.ixlefen.iwhats.models.MessageStatus;
 import calls.ui.CallDiffCallback;
-import errors.UnhandledCaseError;
-import holders.InfoViewHolder;
-import holders.ItemViewHolder;
-import holders.MessageBubbleHolder;
-import items.ItemBinding;
+import app.holders.InfoViewHolder;
+import app.holders.ItemViewHolder;
+import app.holders.MessageBubbleHolder;
+import app.item.ItemBinding;
 import app.chat.message.Corner;
 import app.chat.message.VerticalAlignment;
 import app.model.ColorOption;
@@ -42,15 +40,14 @@ import app.model.Message;
 import app.model.Story;
 import app.model.TextSizeConfig;
 import app.model.User;
-import text.search.StringUtils;
-import app.ui2.MultiPurposeHolder;
+import app.bindings.UnreadMessagesBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class MessageAdapter extends u0_2 {
+public final class MessageAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final MessageApp app;
     public final Story story;
@@ -63,7 +60,7 @@ public final class MessageAdapter extends u0_2 {
                           MessageApp app,
                           Story story,
                           List<User> users,
-                          List<ColorOption> colors,
+                          List colors,
                           TextSizeConfig chatInfo,
                           ChatViewModel viewModel
     ) {
@@ -76,7 +73,6 @@ public final class MessageAdapter extends u0_2 {
         this.viewModel = viewModel;
     }
 
-    @Override
     public final int c(int i) {
         // The first matching flag decides the view type, so the order of these checks is a
         // priority order. When isRead is set, every other flag is ignored and only the direction
@@ -107,7 +103,7 @@ public final class MessageAdapter extends u0_2 {
                                 if (message.hasExternalThumb) {
                                     itemViewType = isOutgoing ? 12 : 13;
                                 } else {
-                                    if (message.isHighlighted) {
+                                    if (message.isSaved) {
                                         itemViewType = 5;
                                     } else {
                                         if (message.isLocked) {
@@ -135,7 +131,7 @@ public final class MessageAdapter extends u0_2 {
     }
 
     @Override
-    public final void g(i2_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         Message message = (Message) q(index);
         boolean isAdapterHolder = viewHolder instanceof MessageBubbleHolder;
         if (isAdapterHolder) {
@@ -143,7 +139,7 @@ public final class MessageAdapter extends u0_2 {
                 if (!message.hasLocalFile() && !message.isPhoneNumber()) {
                     String string = message.externalDir;
                     // Result is not used.
-                    if (string != null && !StringUtils.isBlank(string)) {
+                    if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                     }
                 }
             }
@@ -168,7 +164,7 @@ public final class MessageAdapter extends u0_2 {
                         Corner topLeft = Corner.TOP_LEFT;
                         if (index == 0) {
                             Message message2 = (Message) q(1);
-                            if (type == message2.direction && !message2.isHighlighted && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                            if (type == message2.direction && !message2.isSaved && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                 if (!message1.isOutgoing()) {
                                     corners1.add(bottomLeft);
                                 } else {
@@ -177,7 +173,7 @@ public final class MessageAdapter extends u0_2 {
                             }
                         } else if (index == count - 1) {
                             Message message2 = (Message) q(index - 1);
-                            if (type == message2.direction && !message1.isHighlighted && (!message1.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message1.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage())) {
+                            if (type == message2.direction && !message1.isSaved && (!message1.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message1.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage())) {
                                 if (!message1.isOutgoing()) {
                                     if (message1.separator == null && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage() ) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage() )) {
                                         corners1.add(topLeft);
@@ -192,38 +188,38 @@ public final class MessageAdapter extends u0_2 {
                             Message message2 = (Message) q(index + 1);
                             Message message3 = (Message) q(index - 1);
                             int num = message2.direction;
-                            if ((type == num || type == message3.direction) && (!message2.isHighlighted || !message3.isHighlighted)) {
+                            if ((type == num || type == message3.direction) && (!message2.isSaved || !message3.isSaved)) {
                                 if (type == num && type == message3.direction) {
                                     if (message1.isOutgoing()) {
-                                        if (message1.separator == null && !message3.isHighlighted && (!message1.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message1.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                        if (message1.separator == null && !message3.isSaved && (!message1.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message1.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                             corners1.add(topRight);
                                         }
 
-                                        if (message2.separator == null && !message2.isHighlighted && !message2.hasLocalFile() && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!app.isAlwaysShowTailImageInFailedMessageStatus() || message1.getStatus() != MessageStatus.FAILED)) {
+                                        if (message2.separator == null && !message2.isSaved && !message2.hasLocalFile() && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!app.isAlwaysShowTailImageInFailedMessageStatus() || message1.getStatus() != MessageStatus.FAILED)) {
                                             corners1.add(bottomRight);
                                         }
                                     } else {
-                                        if (message1.separator == null && !message3.isHighlighted && (!message1.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message1.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                        if (message1.separator == null && !message3.isSaved && (!message1.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message1.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                             corners1.add(topLeft);
                                         }
 
-                                        if (message2.separator == null && !message2.isHighlighted && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                        if (message2.separator == null && !message2.isSaved && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                             corners1.add(bottomLeft);
                                         }
                                     }
                                 } else if (type == num) {
                                     if (message1.isOutgoing()) {
-                                        if (message2.separator == null && !message2.isHighlighted && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                        if (message2.separator == null && !message2.isSaved && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                             corners1.add(bottomRight);
                                         }
-                                    } else if (message2.separator == null && !message2.isHighlighted && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                    } else if (message2.separator == null && !message2.isSaved && (!message2.hasQuote() || !app.didSupportReplyMessage() || app.keepSpacingWithRepliedMessage()) && (!message2.isExternal || !app.didSupportReplyStatusMessage() || app.keepSpacingWithRepliedStatusMessage()) && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message2.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                         corners1.add(bottomLeft);
                                     }
                                 } else if (!message1.isOutgoing()) {
-                                    if (message1.separator == null && !message3.isHighlighted && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                    if (message1.separator == null && !message3.isSaved && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                         corners1.add(topLeft);
                                     }
-                                } else if (message1.separator == null && !message3.isHighlighted && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
+                                } else if (message1.separator == null && !message3.isSaved && (!message1.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage()) && (!message3.isRead || !app.didSupportMaskAsDeletedMessage() || app.keepSpacingWithDeletedMessage())) {
                                     corners1.add(topRight);
                                 }
                             }
@@ -231,7 +227,7 @@ public final class MessageAdapter extends u0_2 {
                     }
                 } else {
                     // Apps without corner support always get an empty corner list.
-                    corners = Lists.EMPTY;
+                    corners = java.util.Collections.emptyList();
                 }
                 holder.setCorners(corners);
             }
@@ -289,7 +285,7 @@ public final class MessageAdapter extends u0_2 {
                                 // This reduces to: the next message has the same direction, no
                                 // separator and is not highlighted. Only then is the tail left for
                                 // the next bubble in the run.
-                                if ((type == previousType || type == next.direction) && next.separator == null && !next.isHighlighted && (type != previousType || type == next.direction)) {
+                                if ((type == previousType || type == next.direction) && next.separator == null && !next.isSaved && (type != previousType || type == next.direction)) {
                                     supportTail = false;
                                 } else {
                                     supportTail = true;
@@ -319,7 +315,7 @@ public final class MessageAdapter extends u0_2 {
                 // equals the mediaType.
                 Integer marginTop = colorOption.marginTop;
                 boolean matches;
-                if (marginTop == null || marginTop.intValue() != message.id) {
+                if (marginTop == null || marginTop.intValue() != message.messageId) {
                     Integer marginStart = colorOption.marginStart;
                     if (marginStart != null && marginStart.intValue() == message.direction) {
                         Integer marginBottom = colorOption.marginBottom;
@@ -372,10 +368,10 @@ public final class MessageAdapter extends u0_2 {
                     int quoted = quotedId.intValue();
                     // The cast holds because the constructor only accepts a ChatViewModel for this
                     // field.
-                    List entries1 = (List) ((ChatViewModel) this.viewModel).getViewModel().messages.d();
+                    List entries1 = (List) ((ChatViewModel) this.viewModel).getViewModel().scenes.getValue();
                     if (entries1 != null) {
                         for (Object entry : entries1) {
-                            if (((Message) entry).id == quoted) {
+                            if (((Message) entry).messageId == quoted) {
                                 data = (Message) entry;
                                 break;
                             }
@@ -443,7 +439,7 @@ public final class MessageAdapter extends u0_2 {
                                 // With the avatar at the bottom, the first item hides it only when
                                 // the next message continues the same run: same direction, no
                                 // separator, not highlighted and not masked as deleted.
-                                if (avatarAtBottom && this.a() > 1 && (next = (Message) q(1)).separator == null && next.direction == message2.direction && !next.isHighlighted
+                                if (avatarAtBottom && this.a() > 1 && (next = (Message) q(1)).separator == null && next.direction == message2.direction && !next.isSaved
                                         && (!next.isRead || !this.app.didSupportMaskAsDeletedMessage())) {
                                     showAvatar = false;
                                 } else {
@@ -519,10 +515,10 @@ public final class MessageAdapter extends u0_2 {
                             showUsername = true;
                         } else if (index == count - 1) {
                             Message message3 = (Message) q(index - 1);
-                            showUsername = message3.isHighlighted || message2.direction != message3.direction;
+                            showUsername = message3.isSaved || message2.direction != message3.direction;
                         } else {
                             Message message3 = (Message) q(index - 1);
-                            if (message3.isHighlighted) {
+                            if (message3.isSaved) {
                                 showUsername = true;
                             } else {
                                 Message next = (Message) q(index + 1);
@@ -580,9 +576,8 @@ public final class MessageAdapter extends u0_2 {
         }
     }
 
-    @Override
-    public final i2_2 h(RecyclerView parent, int viewType) {
-        i2_2 viewHolder;
+    public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
 
         switch (viewType) {
             case 1:
@@ -625,10 +620,10 @@ public final class MessageAdapter extends u0_2 {
                 viewHolder = new MessageViewHolder2(CallBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
                 break;
             case 14:
-                viewHolder = new UnreadMessagesViewHolder(MultiPurposeHolder.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new UnreadMessagesViewHolder(UnreadMessagesBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
                 break;
             default:
-                throw new UnhandledCaseError("");
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return viewHolder;
@@ -640,5 +635,38 @@ public final class MessageAdapter extends u0_2 {
      */
     public final boolean s() {
         return this.users.size() > 2;
+    }
+    // RecyclerView's names for c, h, a and q above, and PreviewCallback's r for submitList.
+
+    @Override
+    public final int getItemViewType(int position) {
+        return c(position);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return h((RecyclerView) parent, viewType);
+    }
+
+    public final int a() {
+        return getItemCount();
+    }
+
+    public final Object q(int position) {
+        return getItem(position);
+    }
+
+    public final void r(List list) {
+        submitList(list);
+    }
+
+    // The preview screen's stepping (PreviewFragment, through MessageAdapterSteps.kt): the chat's
+    // messages, all of them; the list shows the first shownCount (all when negative).
+    public List allMessages = java.util.Collections.emptyList();
+    public int shownCount = -1;
+
+    public final void submitShown() {
+        List messages = this.allMessages;
+        submitList(this.shownCount < 0 ? new ArrayList(messages) : new ArrayList(messages.subList(0, Math.min(this.shownCount, messages.size()))));
     }
 }

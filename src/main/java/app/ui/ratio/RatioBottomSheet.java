@@ -12,7 +12,7 @@ import com.ixlefen.iwhats.R;
 
 import app.preview.FragmentHolder;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists every ratio type; contentView must contain a RecyclerView with id recycler_view.
@@ -36,13 +36,13 @@ public final class RatioBottomSheet extends BottomSheetDialog {
         setContentView(view);
 
         View findViewById = view.findViewById(R.id.recycler_view);
-        m_2.s(findViewById, "view.findViewById(R.id.recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
 
         RecyclerView rv = recyclerView;
         rv.getContext();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
         RatioAdapter adapter = new RatioAdapter();
         // The adapter gets a holder pointing back at this sheet before it is attached.
         adapter.listener = new RatioDialogHolder(this);

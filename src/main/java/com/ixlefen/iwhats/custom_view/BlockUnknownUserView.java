@@ -10,7 +10,7 @@ import com.ixlefen.iwhats.R;
 
 import app.bind.AppComponent;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BlockUnknownUserView extends LinearLayout {
 
@@ -26,13 +26,13 @@ public final class BlockUnknownUserView extends LinearLayout {
         // i always holds the ID being looked up, so the exception message names the view that was
         // not found.
         int i = R.id.add_to_contacts_button;
-        MaterialCardView addToContactsButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.add_to_contacts_button, this);
+        MaterialCardView addToContactsButton = (MaterialCardView) ViewBindings.findChildViewById(this, R.id.add_to_contacts_button);
         if (addToContactsButton != null) {
             i = R.id.block_button;
-            MaterialCardView blockButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.block_button, this);
+            MaterialCardView blockButton = (MaterialCardView) ViewBindings.findChildViewById(this, R.id.block_button);
             if (blockButton != null) {
                 i = R.id.button_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.button_layout, this);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, R.id.button_layout);
                 if (linearLayout != null) {
                     this.binding = new AppComponent(this, addToContactsButton, blockButton, linearLayout, 16);
                 } else {

@@ -17,6 +17,7 @@ import com.ixlefen.iwhats.screens.status.StatusActivity;
 
 import app.chat.DialogOptionHandler;
 import app.databinding.StatusBottomSheetBinding;
+import app.views.ViewLookup;
 
 /**
  * Bottom sheet of status-screen options. Taps are forwarded as numbered options to listener,
@@ -132,43 +133,43 @@ public final class StatusBottomSheetFragment extends BottomSheetDialogFragment i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = getLayoutInflater().inflate(R.layout.layout_status_bottom_sheet, null, false);
         int id = R.id.back_button;
-        LinearLayout backButton = (LinearLayout) layoutView.findViewById(id);
+        LinearLayout backButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
         if (backButton != null) {
             id = R.id.background_scale_type_button;
-            LinearLayout backgroundScaleTypeButton = (LinearLayout) layoutView.findViewById(id);
+            LinearLayout backgroundScaleTypeButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
             if (backgroundScaleTypeButton != null) {
                 id = R.id.change_background_button;
-                LinearLayout changeBackgroundButton = (LinearLayout) layoutView.findViewById(id);
+                LinearLayout changeBackgroundButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
                 if (changeBackgroundButton != null) {
                     id = R.id.eye_image_view;
-                    ImageView eyeImageView = (ImageView) layoutView.findViewById(id);
+                    ImageView eyeImageView = (ImageView) ViewLookup.findChildViewById(id, layoutView);
                     if (eyeImageView != null) {
                         id = R.id.eye_layout;
-                        LinearLayout eyeLayout = (LinearLayout) layoutView.findViewById(id);
+                        LinearLayout eyeLayout = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
                         if (eyeLayout != null) {
                             id = R.id.eye_text_view;
-                            TextView eyeTextView = (TextView) layoutView.findViewById(id);
+                            TextView eyeTextView = (TextView) ViewLookup.findChildViewById(id, layoutView);
                             if (eyeTextView != null) {
                                 id = R.id.fill_button;
-                                Button fillButton = (Button) layoutView.findViewById(id);
+                                Button fillButton = (Button) ViewLookup.findChildViewById(id, layoutView);
                                 if (fillButton != null) {
                                     id = R.id.fit_button;
-                                    Button fitButton = (Button) layoutView.findViewById(id);
+                                    Button fitButton = (Button) ViewLookup.findChildViewById(id, layoutView);
                                     if (fitButton != null) {
                                         id = R.id.more_image_view;
                                         // more_image_view is required to exist but is not kept in
                                         // the binding. Removing it from the layout still makes
                                         // inflation throw.
-                                        ImageView moreImageView = (ImageView) layoutView.findViewById(id);
+                                        ImageView moreImageView = (ImageView) ViewLookup.findChildViewById(id, layoutView);
                                         if (moreImageView != null) {
                                             id = R.id.more_layout;
-                                            LinearLayout moreLayout = (LinearLayout) layoutView.findViewById(id);
+                                            LinearLayout moreLayout = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
                                             if (moreLayout != null) {
                                                 id = R.id.more_text_view;
-                                                TextView moreTextView = (TextView) layoutView.findViewById(id);
+                                                TextView moreTextView = (TextView) ViewLookup.findChildViewById(id, layoutView);
                                                 if (moreTextView != null) {
                                                     id = R.id.save_button;
-                                                    LinearLayout saveButton = (LinearLayout) layoutView.findViewById(id);
+                                                    LinearLayout saveButton = (LinearLayout) ViewLookup.findChildViewById(id, layoutView);
                                                     if (saveButton != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast fails.

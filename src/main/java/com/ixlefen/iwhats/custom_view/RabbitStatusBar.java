@@ -23,7 +23,7 @@ import app.views.StatusBarRenderer;
 
 import java.lang.ref.WeakReference;
 
-import androidx.viewbinding.ViewBindings;
+import bindings.ViewBindings;
 
 import dates.DateUtils;
 
@@ -54,25 +54,25 @@ public final class RabbitStatusBar extends ConstraintLayout implements StatusBar
         super(context, attributeSet);
         View.inflate(context, R.layout.layout_status_bar_new, this);
         int i = R.id.battery_image_view;
-        ImageView batteryImage = (ImageView) ViewBindings.findChildViewById(this, R.id.battery_image_view);
+        ImageView batteryImage = (ImageView) ViewBindings.findChildViewById(R.id.battery_image_view, this);
         if (batteryImage != null) {
             i = R.id.calling_layout;
-            FrameLayout callingFrame = (FrameLayout) ViewBindings.findChildViewById(this, R.id.calling_layout);
+            FrameLayout callingFrame = (FrameLayout) ViewBindings.findChildViewById(R.id.calling_layout, this);
             if (callingFrame != null) {
                 i = R.id.separator_view;
-                View separator = ViewBindings.findChildViewById(this, R.id.separator_view);
+                View separator = ViewBindings.findChildViewById(R.id.separator_view, this);
                 if (separator != null) {
                     i = R.id.signal_image_view;
-                    ImageView signalImage = (ImageView) ViewBindings.findChildViewById(this, R.id.signal_image_view);
+                    ImageView signalImage = (ImageView) ViewBindings.findChildViewById(R.id.signal_image_view, this);
                     if (signalImage != null) {
                         i = R.id.status_bar_layout;
-                        ConstraintLayout statusBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.status_bar_layout);
+                        ConstraintLayout statusBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.status_bar_layout, this);
                         if (statusBarLayout != null) {
                             i = R.id.time_text_view;
-                            TextView timeText = (TextView) ViewBindings.findChildViewById(this, R.id.time_text_view);
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(R.id.time_text_view, this);
                             if (timeText != null) {
                                 i = R.id.wifi_image_view;
-                                ImageView wifiImage = (ImageView) ViewBindings.findChildViewById(this, R.id.wifi_image_view);
+                                ImageView wifiImage = (ImageView) ViewBindings.findChildViewById(R.id.wifi_image_view, this);
                                 if (wifiImage != null) {
                                     this.binding = new WhatsAppFooterBinding(this, batteryImage, callingFrame, this, separator, signalImage, statusBarLayout, timeText, wifiImage);
                                     // The container is not among the checked views, so the layout

@@ -49,7 +49,7 @@ import hb.MessagesCreatorFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-/** The user dialog of the creator's sender strip: a new user from the strip; long press a user, edit, save. */
+/** The user dialog of the creator's sender strip: a new user from the strip; long press a user, edit or delete. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDialogTest {
 
@@ -138,5 +138,23 @@ public class UserDialogTest {
         TextView name = fragment.getRecyclerView().getChildAt(0).findViewById(R.id.name_text_view);
         assertEquals("User Two", name.getText().toString());
         assertEquals(Color.rgb(200, 30, 60), name.getCurrentTextColor());
+    }
+
+    @Test
+    public void deletedUserLeavesTheChatWithTheirMessages() throws Exception {
+        MessagesCreatorActivity activity = open(32);
+        MessagesCreatorFragment fragment = (MessagesCreatorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.creator_container);
+        RecyclerView strip = fragment.getUsersRecyclerView();
+        waitFor(() -> strip.getChildCount() == 2);
+        strip.getChildAt(1).performClick();
+        fragment.getEditText().setText("From User A");
+        fragment.binding.sendButton.performClick();
+        StoryViewModel viewModel = activity.getMessagesViewModel();
+        waitFor(() -> viewModel.messages.size() == 1);
+
+        strip.getChildAt(1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> viewModel.users.size() == 1 && viewModel.messages.isEmpty());
     }
 }

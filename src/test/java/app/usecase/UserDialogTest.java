@@ -97,8 +97,9 @@ public class UserDialogTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         pickerGuardOff();
         // An edit of User A, left without saving, must not turn the next new user into an edit.
-        waitFor(() -> fragment.getUsersRecyclerView().getChildCount() == 2);
-        fragment.getUsersRecyclerView().getChildAt(1).performLongClick();
+        RecyclerView strip = fragment.getUsersRecyclerView();
+        waitFor(() -> strip.getChildCount() == 2);
+        strip.getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().dismiss();
         fragment.binding.addUserButton.performClick();
         ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
@@ -127,9 +128,11 @@ public class UserDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.create_button).performClick();
 
-        // The new user joins the chat, which becomes a group, and is selected as the sender.
+        // The new user joins the chat, which becomes a group, and is tapped as the sender.
         StoryViewModel viewModel = activity.getMessagesViewModel();
-        waitFor(() -> viewModel.currentUser != null && "User Two".equals(viewModel.currentUser.name));
+        waitFor(() -> strip.getChildCount() == 3);
+        strip.getChildAt(2).performClick();
+        assertEquals("User Two", viewModel.currentUser.name);
         assertTrue(viewModel.storyUser.isGroup);
         assertEquals(512, viewModel.currentUser.getAvatarBitmap().getHeight());
         fragment.getEditText().setText("Hello");

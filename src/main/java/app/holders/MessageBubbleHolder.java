@@ -16,7 +16,7 @@ import app.model.User;
  * The contract between the chat adapters and a bubble row (text, photo, sticker, voice, contact).
  * A row overrides the slots it draws; the others keep these empty defaults.
  */
-public interface MessageBubbleHolder extends holders.MessageBubbleHolder {
+public interface MessageBubbleHolder {
     void bindMessage(Message message, boolean isTail, TextSizeConfig config);
 
     View getClickableView();
@@ -54,7 +54,7 @@ public interface MessageBubbleHolder extends holders.MessageBubbleHolder {
 
     default void finishBinding() {
     }
-    // The preview's adapter (app/preview/MessageAdapter) calls the same slots by these names (holders.MessageBubbleHolder).
+    // The preview's adapter (app/preview/MessageAdapter) calls the same slots by these names.
 
     default boolean hasCorners() {
         return isCornerEnabled();

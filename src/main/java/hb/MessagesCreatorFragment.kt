@@ -598,8 +598,8 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
                 viewModel.selectedMessageState.setValue(viewModel.messages[position])
             }
             MessageModifier.DELETE_PHOTO_CAPTION -> {
-                viewModel.selectedIndex = position
-                viewModel.updateCaption(null)
+                viewModel.messages[position].externalDir = null
+                viewModel.updateMessageAt(position)
             }
             MessageModifier.MASK_AS_DELETED -> {
                 viewModel.messages[position].isRead = !viewModel.messages[position].isRead

@@ -531,10 +531,10 @@ public final class StoryViewModel extends AdViewModel {
     }
 
     public final void saveSeparator(DateTimeSeparator separator, Function0<Unit> onDone) {
-        launchLoad(onDone, c -> ClearSeparatorsJobKt.ClearSeparatorsJob(this, separator, c));
+        launchLoad(onDone, c -> DeleteSeparatorsJobKt.DeleteSeparatorsJob(this, separator, c));
     }
 
     public final void deleteSeparator(DateTimeSeparator separator, Function0<Unit> onDone) {
-        launchLoad(onDone, c -> DeleteSeparatorsJobKt.DeleteSeparatorsJob(this, separator, c));
+        launchLoad(onDone, c -> ClearSeparatorsJobKt.ClearSeparatorsJob(this, separator, c));
     }
 }

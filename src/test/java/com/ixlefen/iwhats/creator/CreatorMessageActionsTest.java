@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,7 +97,7 @@ public class CreatorMessageActionsTest {
         ((IWDatabase) get(IWDatabase.class)).close();
         RuntimeEnvironment.getApplication().onCreate();
         start();
-        waitFor(() -> viewModel.messages.size() == count && row(count - 1) != null);
+        waitFor(() -> viewModel.messages.size() == count && (count == 0 || row(count - 1) != null));
     }
 
     /** Every text the row at position shows, or null while it is not laid out. */
@@ -300,5 +301,16 @@ public class CreatorMessageActionsTest {
         waitFor(() -> "third".equals(viewModel.messages.get(1).path));
         restart(3);
         assertTrue(row(1).contains("third"));
+    }
+
+    /** Issue 6: the creator's menu clears the chat, which stays empty after a restart and takes new messages. */
+    @Test
+    public void clearChatFromTheMenu() throws Exception {
+        assertTrue(fragment.requireActivity().onOptionsItemSelected(new RoboMenuItem(R.id.clear_chat)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragment.getRecyclerView().getAdapter().getItemCount() == 0);
+        restart(0);
+        send("after clearing");
+        assertEquals(1, fragment.getRecyclerView().getAdapter().getItemCount());
     }
 }

@@ -6,7 +6,10 @@ import static com.ixlefen.iwhats.creator.CreatorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.koin.java.KoinJavaComponent.get;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Insets;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -15,16 +18,23 @@ import android.widget.ListView;
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlefen.iwhats.R;
+import com.ixlefen.iwhats.db.database.IWDatabase;
+import com.ixlefen.iwhats.screens.main.MainActivity;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.messages.StoryViewModel;
 import app.model.Message;
+import app.stories.StoryViewHolder;
 import hb.MessagesCreatorFragment;
 
 /** The creator's send jobs, from the screen the chats tab opens. */
@@ -51,6 +61,18 @@ public class CreatorSendTest {
         assertEquals(viewModel.users.get(1).id, message.direction);
         assertFalse(message.isOutgoing());
         assertEquals(1, fragment.getRecyclerView().getAdapter().getItemCount());
+
+        // The app starts again: the chats tab lists the chat, and its row reopens it with the message.
+        ((IWDatabase) get(IWDatabase.class)).close();
+        RuntimeEnvironment.getApplication().onCreate();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView chats = main.findViewById(R.id.recycler_view);
+        waitFor(() -> chats.getChildCount() > 0 && ((StoryViewHolder) chats.findViewHolderForAdapterPosition(0)).getStory().id == 1);
+        ((StoryViewHolder) chats.findViewHolderForAdapterPosition(0)).binding.clickableView.performClick();
+        Intent reopen = shadowOf(main).getNextStartedActivity();
+        MessagesCreatorActivity again = Robolectric.buildActivity(MessagesCreatorActivity.class, reopen).setup().get();
+        waitFor(() -> again.getMessagesViewModel().messages.size() == 1);
+        assertEquals("Hello there", again.getMessagesViewModel().messages.get(0).path);
     }
 
     @Test

@@ -48,7 +48,7 @@ import kotlin.math.min
 class SentReplyTextViewHolder(
     val binding: ChatTextItemBinding,
 ) : RecyclerView.ViewHolder(binding.root),
-    MessageBubbleHolder,
+    ChatItemHolder,
     SeparatorViewHolder,
     InfoViewHolder {
 
@@ -65,18 +65,18 @@ class SentReplyTextViewHolder(
      *  1) derived properties / init                           *
      * ------------------------------------------------------- */
 
-    val context: Context
+    override val context: Context
         get() = itemView.context
 
     override fun getClickableView(): View = binding.clickableView
 
-    val contentView: View
+    override val contentView: View
         get() = textView
 
-    val reactionTextView: DisabledEmojiEditText
+    override val reactionTextView: DisabledEmojiEditText
         get() = binding.reactionTextView
 
-    fun isOutgoing() = true                               // tin gửi (outgoing)
+    override fun isOutgoing() = true                               // tin gửi (outgoing)
 
     init {
         getClickableView().isVisible = true                          // click overlay
@@ -316,7 +316,7 @@ class SentReplyTextViewHolder(
      *  3) group spacing                                       *
      * ------------------------------------------------------- */
 
-    override fun setCorners(corners: List<Corner>) {
+    override fun applyGroupSpacing(corners: List<Corner>) {
         val spacing = context.dpToPx(4.25f).toInt()
         val spacingZero = context.dpToPx(0f).toInt()
         binding.root
@@ -359,7 +359,7 @@ class SentReplyTextViewHolder(
      *  4) date separator                                      *
      * ------------------------------------------------------- */
 
-    override fun bind(
+    override fun bindSeparator(
         separator: DateTimeSeparator?,
     ) {
         separator?.apply {
@@ -403,7 +403,7 @@ class SentReplyTextViewHolder(
      *  5) message text binding                                *
      * ------------------------------------------------------- */
 
-    override fun bindMessage(
+    override fun bindMessageText(
         message: Message,
         showTail: Boolean,
         textSize: TextSizeConfig?,
@@ -580,7 +580,7 @@ class SentReplyTextViewHolder(
      *  6) message status / ticks                              *
      * ------------------------------------------------------- */
 
-    override fun bindStatus(
+    override fun bindMessageStatus(
         message: Message,
         nextHasSameSender: Boolean,
         showSeenAvatar: Boolean,
@@ -728,9 +728,9 @@ class SentReplyTextViewHolder(
      *  7) misc helpers                                        *
      * ------------------------------------------------------- */
 
-    fun onBubbleBound(colorOption: ColorOption?) = Unit
+    override fun onBubbleBound(colorOption: ColorOption?) = Unit
 
-    fun applyBubbleTint(colorOption: ColorOption?) {
+    override fun applyBubbleTint(colorOption: ColorOption?) {
         val tint = colorOption?.colorStateList
             ?: ColorStateList.valueOf(context.getColor(R.color.whatsapp_sent_bg))
         // The tail is tinted with the same list as the bubble so the two always match. A null
@@ -739,27 +739,27 @@ class SentReplyTextViewHolder(
         binding.tailImageView.imageTintList = tint
     }
 
-    fun bindTextStyle(colorOption: ColorOption?) {
+    override fun bindTextStyle(colorOption: ColorOption?) {
         // A null option leaves the color set in bindMessageText.
         colorOption?.also { textView.setTextColor(it.color) }
     }
 
-    fun canSelect() = true
+    override fun canSelect() = true
 
-    fun onClick() = Unit
+    override fun onClick() = Unit
 
-    fun onStyleChanged(colorOption: ColorOption?) = Unit
+    override fun onStyleChanged(colorOption: ColorOption?) = Unit
 
-    fun onDetach() = Unit
+    override fun onDetach() = Unit
 
-    fun isHighlighted(): Boolean = false
+    override fun isHighlighted(): Boolean = false
 
-    fun onImageLoaded(
+    override fun onImageLoaded(
         position: Int,
         bitmap: Bitmap?,
     ) = Unit
 
-    fun onSenderBound(
+    override fun onSenderBound(
         user: User?,
     ) = Unit
 
@@ -768,10 +768,10 @@ class SentReplyTextViewHolder(
         bindTextStyle(colors.ofType(ColorType.TEXT_RIGHT))
     }
 
-    override fun bindCaption(label: String?) =
+    override fun showHint(label: String?) =
         reactionTextView.showReaction(label)
 
-    fun onSelectionCleared() = Unit
+    override fun onSelectionCleared() = Unit
 
-    fun onUnbind() = Unit
+    override fun onUnbind() = Unit
 }

@@ -21,7 +21,7 @@ import app.model.DateTimeSeparator
 import app.model.Message
 import app.model.TextSizeConfig
 import app.model.User
-import app.holders.MessageBubbleHolder
+import app.bindable.MessageBindable
 import app.holders.InfoViewHolder
 import app.holders.SeparatorViewHolder
 import app.holder.joinsAbove
@@ -32,7 +32,7 @@ import dates.DateUtils
 import zb.TextFormatter
 
 class ChatMessageViewHolder(val binding: MessageItemBinding)
-    : RecyclerView.ViewHolder(binding.root), MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
+    : RecyclerView.ViewHolder(binding.root), MessageBindable, SeparatorViewHolder, InfoViewHolder {
 
     /**
      * This runs once per holder, not on each bind.
@@ -56,11 +56,11 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         binding.reactionTextView.showReaction(null)
     }
 
-    fun onAttached() { }
+    override fun onAttached() { }
 
-    fun onDetached() { }
+    override fun onDetached() { }
 
-    fun bindBubbleStyle(colorOption: ColorOption?) {
+    override fun bindBubbleStyle(colorOption: ColorOption?) {
         // A null option falls back to the received-bubble colour. The card and the tail share one
         // list so they always match.
         val colorList = colorOption?.colorStateList
@@ -70,7 +70,7 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         binding.tailImageView.imageTintList = colorList
     }
 
-    override fun bind(separator: DateTimeSeparator?) {
+    override fun bindDateSeparator(separator: DateTimeSeparator?) {
         when (separator) {
             null -> {
                 binding.separatorContainer.visibility = View.GONE
@@ -103,30 +103,30 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         }
     }
 
-    fun isSelectable(): Boolean { return false }
+    override fun isSelectable(): Boolean { return false }
 
-    fun getContext(): Context { return itemView.context }
+    override fun getContext(): Context { return itemView.context }
 
-    fun onBitmapLoaded(userId: Int, bitmap: Bitmap?) { }
+    override fun onBitmapLoaded(userId: Int, bitmap: Bitmap?) { }
 
-    fun canShowAvatar(): Boolean { return true }
+    override fun canShowAvatar(): Boolean { return true }
 
-    fun onStyleChanged(colorOption: ColorOption?) { }
+    override fun onStyleChanged(colorOption: ColorOption?) { }
 
     override fun setReactions(colors: List<ColorOption>) {
         bindBubbleStyle(colors.ofType(ColorType.BACKGROUND_LEFT))
         applyTextColor(colors.ofType(ColorType.TEXT_LEFT))
     }
 
-    fun onRecycled() { }
+    override fun onRecycled() { }
 
-    fun isMultiSelectable(): Boolean { return false }
+    override fun isMultiSelectable(): Boolean { return false }
 
-    fun onSelectionUpdated(msg: Message, old: User?, new: User?) { }
+    override fun onSelectionUpdated(msg: Message, old: User?, new: User?) { }
 
-    fun onMessageUpdated(old: Message, neW: Message, user: User?) { }
+    override fun onMessageUpdated(old: Message, neW: Message, user: User?) { }
 
-    override fun bindSenderName(user: User?) {
+    override fun bindQuotedText(user: User?) {
         // A null user hides the name view rather than clearing its text.
         if (user != null) {
             nameTextView.setTextColor(user.colorValue)
@@ -137,20 +137,20 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         }
     }
 
-    fun onBubbleRecycled(colorOption: ColorOption?) { }
+    override fun onBubbleRecycled(colorOption: ColorOption?) { }
 
-    fun applyTextColor(colorOption: ColorOption?) {
+    override fun applyTextColor(colorOption: ColorOption?) {
         // A null option or colour falls back to the label colour.
         messageTextView.setTextColor(colorOption?.color ?: getContext().getColor(R.color.label))
     }
 
-    override fun bindCaption(caption: String?) {
-        binding.reactionTextView.showReaction(caption)
+    override fun setSenderName(name: String?) {
+        binding.reactionTextView.showReaction(name)
     }
 
-    fun onHighlightCleared() { }
+    override fun onHighlightCleared() { }
 
-    fun onExtrasBound(
+    override fun onExtrasBound(
         msg: Message,
         me: Boolean,
         first: Boolean,
@@ -162,9 +162,9 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
     val nameTextView: DisabledEmojiEditText get() = binding.nameTextView
     val separatorTextView: TextView get() = binding.separatorTextView
     val messageTextView: DisabledEmojiEditText get() = binding.textView
-    fun getReactionTextView(): DisabledEmojiEditText { return binding.reactionTextView }
+    override fun getReactionTextView(): DisabledEmojiEditText { return binding.reactionTextView }
     override fun getClickableView(): View { return binding.clickableView }
-    fun getImageView(): View { return binding.imageView }
+    override fun getImageView(): View { return binding.imageView }
 
     override fun bindMessage(
         message: Message,
@@ -256,7 +256,7 @@ class ChatMessageViewHolder(val binding: MessageItemBinding)
         binding.shadowImageView.visibility = View.VISIBLE
     }
 
-    override fun setCorners(positions: List<Corner>) {
+    override fun setBubblePositions(positions: List<Corner>) {
         val large = c_2.l(itemView.context, 4.25f).toInt()
         val small = c_2.l(itemView.context, 0f).toInt()
         val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams

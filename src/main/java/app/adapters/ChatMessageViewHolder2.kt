@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.holders.MessageBubbleHolder
+import app.holders.ChatBubbleHolder
 import app.holders.InfoViewHolder
 import app.holders.SeparatorViewHolder
 import app.holder.dimen
@@ -41,22 +41,22 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
  */
 class ChatMessageViewHolder2(val binding: MessageItemBinding) :
     RecyclerView.ViewHolder(binding.rootView),
-    MessageBubbleHolder,
+    ChatBubbleHolder,
     SeparatorViewHolder,
     InfoViewHolder {
 
         val separatorTextView: TextView get() = binding.separatorTextView
         val timeTextView: TextView get() = binding.timeTextView
         val secondTimeTextView: TextView get() = binding.secondTimeTextView
-        val imageView: View get() = binding.imageView
+        override val imageView: View get() = binding.imageView
         val textView: DisabledEmojiEditText get() = binding.textView
-        val reactionTextView: DisabledEmojiEditText get() = binding.reactionTextView
+        override val reactionTextView: DisabledEmojiEditText get() = binding.reactionTextView
         override fun getClickableView(): View = binding.clickableView
-        val context: Context get() {
+        override val context: Context get() {
     return itemView.context
 }
-        val canShowTail = false
-        val canSelect = true
+        override val canShowTail = false
+        override val canSelect = true
 
     init {
         getClickableView().visibility = View.VISIBLE
@@ -83,22 +83,22 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
     /**
      * A null option falls back to the theme's label color.
      */
-    fun applyTextColor(b: ColorOption?) {
+    override fun applyTextColor(b: ColorOption?) {
         textView.setTextColor(b?.color ?: context.getColor(R.color.label))
     }
 
-    fun canDrag(): Boolean {
+    override fun canDrag(): Boolean {
         return true
     }
 
-    override fun bindCaption(s: String?) {
+    override fun bindSender(s: String) {
         reactionTextView.showReaction(s)
     }
 
     /**
      * The bubble background and the tail get the same tint so they read as one shape.
      */
-    fun applyTint(b: ColorOption?) {
+    override fun applyTint(b: ColorOption?) {
         val tint = b?.colorStateList ?: ColorStateList.valueOf(context.getColor(R.color.whatsapp_sent_bg))
         binding.contentLayout.backgroundTintList = tint
         binding.tailImageView.imageTintList = tint
@@ -150,7 +150,7 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
      * margin. One corner gives the big margin on one side and the small one on the other. Two or
      * more corners give the small margin on both sides.
      */
-    override fun setCorners(list: List<Corner>) {
+    override fun bindMargins(list: List<Corner>) {
         val bigMargin = c_2.l(itemView.context, 4.25f).toInt()
         val smallMargin = c_2.l(itemView.context, 0f).toInt()
 
@@ -182,7 +182,7 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
         binding.containerView.layoutParams = containerViewLayoutParams
     }
 
-    override fun bind(d: DateTimeSeparator?) {
+    override fun bindSeparator(d: DateTimeSeparator?) {
         if (d != null) {
             binding.separatorContainer.visibility = View.VISIBLE
             val date = d.date
@@ -317,31 +317,31 @@ class ChatMessageViewHolder2(val binding: MessageItemBinding) :
 
     }
 
-    override fun setReactions(list: List<ColorOption>) {
+    override fun bindReactions(list: List<ColorOption>) {
         applyTint(list.ofType(ColorType.BACKGROUND_RIGHT))
         applyTextColor(list.ofType(ColorType.TEXT_RIGHT))
     }
 
-    fun clearState() {}
+    override fun clearState() {}
 
-    fun onLayoutChanged(e: Message, h: User, h1: User) {
+    override fun onLayoutChanged(e: Message, h: User, h1: User) {
 
     }
 
-    fun onMessageChanged(e: Message, e1: Message, h: User) {}
+    override fun onMessageChanged(e: Message, e1: Message, h: User) {}
 
-    fun bindUser(h: User) {}
+    override fun bindUser(h: User) {}
 
-    fun bindImage(i: Int, bitmap: Bitmap) {}
+    override fun bindImage(i: Int, bitmap: Bitmap) {}
 
-    fun applyBubbleColor(b: ColorOption?) {}
+    override fun applyBubbleColor(b: ColorOption?) {}
 
-    fun applySecondaryColor(b: ColorOption?) {}
+    override fun applySecondaryColor(b: ColorOption?) {}
 
-    fun onAttach() {}
+    override fun onAttach() {}
 
-    fun onRelease() {}
+    override fun onRelease() {}
 
-    fun onRecycled() {}
+    override fun onRecycled() {}
 
 }

@@ -1,8 +1,5 @@
 package app.adapters
 
-import app.holders.MessageBubbleHolder
-import app.holders.InfoViewHolder
-import app.holders.SeparatorViewHolder
 import app.holder.*
 import dates.DateUtils
 import android.content.Context
@@ -21,6 +18,8 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.MessageItemBinding
 import app.chat.message.Corner
+import app.holders.MessageViewHolder
+import app.holders.ReactionViewHolder
 import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
@@ -36,13 +35,12 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
 
 class ContactMessageViewHolder(val binding: MessageItemBinding) :
     RecyclerView.ViewHolder(binding.rootView),
-    MessageBubbleHolder,
-    SeparatorViewHolder,
-    InfoViewHolder {
+    MessageViewHolder,
+    ReactionViewHolder {
 
-    val view: View
+    override val view: View
         get() = getClickableView()
-    val context: Context
+    override val context: Context
         get() = itemView.context
     /**
      * Fixed to WHATSAPP, which supplies the default text sizes used in bindMessage.
@@ -55,15 +53,15 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
     val timeTextView: TextView
         get() = binding.timeTextView
 
-    fun onAttached() { }
+    override fun onAttached() { }
 
     override fun getClickableView(): View = binding.clickableView
 
-    fun onRecycled() { }
+    override fun onRecycled() { }
 
-    fun isSwipeEnabled(): Boolean = false
+    override fun isSwipeEnabled(): Boolean = false
 
-    override fun bind(separator: DateTimeSeparator?) {
+    override fun bindSeparator(separator: DateTimeSeparator?) {
         if (separator != null) {
             binding.separatorContainer.isVisible = true
             when (separator.type) {
@@ -159,7 +157,7 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         }
     }
 
-    fun onLongPressed() { }
+    override fun onLongPressed() { }
 
     override fun bindStatus(
         message: Message,
@@ -267,7 +265,7 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
      * With a single LEFT entry, the bottom is large and the top small. With any other single
      * entry, the top is large and the bottom small. With two or more, both are small.
      */
-    override fun setCorners(previousEntries: List<Corner>) {
+    override fun updateMargins(previousEntries: List<Corner>) {
         val dpTopBottomLarge = c_2.l(context, 4.25f).toInt()
         val dpTopBottomSmall = c_2.l(context, 0f).toInt()
         // Returns without changes when the item view has no margin-capable layout params.
@@ -298,18 +296,18 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
         itemView.layoutParams = params
     }
 
-    fun onAvatarLoaded(index: Int, bitmap: Bitmap?) { }
+    override fun onAvatarLoaded(index: Int, bitmap: Bitmap?) { }
 
-    val reactionTextView: DisabledEmojiEditText
+    override val reactionTextView: DisabledEmojiEditText
         get() = binding.reactionTextView
 
-    override fun bindCaption(text: String?) {
+    override fun setReactionText(text: String?) {
         reactionTextView.showReaction(text)
     }
 
-    fun clearSelection() { }
+    override fun clearSelection() { }
 
-    val selectable: Boolean = true
+    override val selectable: Boolean = true
 
     /**
      * The failed-status icon starts hidden until bindStatus reports FAILED.
@@ -324,7 +322,7 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
     /**
      * A null color leaves the current text color unchanged.
      */
-    fun applyTextColor(textColor: ColorOption?) {
+    override fun applyTextColor(textColor: ColorOption?) {
         textColor?.let {
             binding.textView.setTextColor(textColor.color)
         }
@@ -334,23 +332,23 @@ class ContactMessageViewHolder(val binding: MessageItemBinding) :
      * With no tint, the default sent bubble color is used. The same list tints both the bubble and
      * the tail so they always match.
      */
-    fun applyTint(tint: ColorOption?) {
+    override fun applyTint(tint: ColorOption?) {
         val tint = tint?.colorStateList ?:
         ColorStateList.valueOf(context.getColor(R.color.whatsapp_sent_bg))
         binding.containerView.backgroundTintList = tint
         binding.tailImageView.imageTintList = tint
     }
 
-    fun onQuoteChanged(quote: Message, user: User, otherUser: User?) { }
-    fun onMessageChanged(message: Message, oldMessage: Message, user: User) { }
-    fun onTimestampChanged(user: User) { }
-    fun onColorChanged(color: ColorOption?) { }
-    fun onStyleChanged(style: ColorOption?) { }
+    override fun onQuoteChanged(quote: Message, user: User, otherUser: User?) { }
+    override fun onMessageChanged(message: Message, oldMessage: Message, user: User) { }
+    override fun onTimestampChanged(user: User) { }
+    override fun onColorChanged(color: ColorOption?) { }
+    override fun onStyleChanged(style: ColorOption?) { }
     override fun setReactions(reactions: List<ColorOption>) {
         applyTint(reactions.ofType(ColorType.BACKGROUND_RIGHT))
         applyTextColor(reactions.ofType(ColorType.TEXT_RIGHT))
     }
-    val isReplyEnabled: Boolean
+    override val isReplyEnabled: Boolean
         get() = false
 
     /**

@@ -1,8 +1,6 @@
 package app.adapters
 
-import app.holders.MessageBubbleHolder
 import app.holders.InfoViewHolder
-import app.holders.SeparatorViewHolder
 import app.holder.*
 import zb.TextFormatter
 import dates.DateUtils
@@ -33,6 +31,7 @@ import com.ixlefen.iwhats.utilities.DisabledEmojiEditText
 import app.bindings.MessageItemBinding
 import app.bindings.SentAudioItemBinding
 import app.chat.message.Corner
+import app.holders.ViewBindable
 import app.model.ColorOption
 import app.model.DateTimeSeparator
 import app.model.Message
@@ -48,7 +47,7 @@ class AudioMessageViewHolder private constructor(
     private val binding: Any,
     root: View
 ) : RecyclerView.ViewHolder(root),
-    MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
+    ViewBindable, InfoViewHolder {
 
     /**
      * Tracks whether the progress loop is running. The play button toggles it, and it is cleared
@@ -135,7 +134,7 @@ class AudioMessageViewHolder private constructor(
             else -> (binding as SentAudioItemBinding).reactionTextView
         }
 
-    val contentView: View
+    override val contentView: View
         get() = when (viewType) {
             TYPE_RECEIVED -> (binding as MessageItemBinding).contentLayout as LinearLayout
             else -> (binding as SentAudioItemBinding).contentContainer
@@ -154,28 +153,28 @@ class AudioMessageViewHolder private constructor(
         }
 
     override fun bindCaption(subtitle: String?) = reactionTextView.showReaction(subtitle)
-    fun isSwipeEnabled() = false
+    override fun isSwipeEnabled() = false
     /**
      * Any view type other than TYPE_RECEIVED counts as outgoing.
      */
-    fun isOutgoing() = when (viewType) {
+    override fun isOutgoing() = when (viewType) {
         TYPE_RECEIVED -> false
         else -> true
     }
 
-    fun onUnbind() {}
-    fun onReset() {}
-    fun onDisplayed() {}
+    override fun onUnbind() {}
+    override fun onReset() {}
+    override fun onDisplayed() {}
 
-    fun isReactionEnabled() = true
+    override fun isReactionEnabled() = true
 
     override fun getClickableView(): View = contentView
 
     override fun isAvatarEnabled() = true
 
-    fun onSenderUpdated(message: Message, oldSender: User?, newSender: User?) {}
-    fun onMessageUpdated(old: Message, new: Message, sender: User?) {}
-    fun getContext(): Context = itemView.context
+    override fun onSenderUpdated(message: Message, oldSender: User?, newSender: User?) {}
+    override fun onMessageUpdated(old: Message, new: Message, sender: User?) {}
+    override fun getContext(): Context = itemView.context
     /**
      * A null bitmap falls back to the default avatar drawable, so a recycled view does not keep
      * the previous picture.
@@ -223,9 +222,9 @@ class AudioMessageViewHolder private constructor(
         }
     }
 
-    fun onPressCleared() {}
+    override fun onPressCleared() {}
 
-    override fun bind(separator: DateTimeSeparator?) {
+    override fun bindDateSeparator(separator: DateTimeSeparator?) {
         when (viewType) {
             TYPE_RECEIVED -> {
                 val binding = binding as MessageItemBinding
@@ -278,8 +277,8 @@ class AudioMessageViewHolder private constructor(
         }
     }
 
-    fun getAppearanceEditText(): DisabledEmojiEditText = reactionTextView
-    fun getBubbleView(): View = contentView
+    override fun getAppearanceEditText(): DisabledEmojiEditText = reactionTextView
+    override fun getBubbleView(): View = contentView
     /**
      * This is always WHATSAPP, so every size default below comes from the WhatsApp values.
      */
@@ -362,7 +361,7 @@ class AudioMessageViewHolder private constructor(
         }
     }
 
-    override fun bindStatus(
+    override fun bindStatusIcon(
         message: Message,
         tail: Boolean,
         hideStatus: Boolean,
@@ -494,7 +493,7 @@ class AudioMessageViewHolder private constructor(
      * spacing. With one corner, only that side gets it: BOTTOM gives the bottom edge, anything
      * else the top. With two or more corners, both edges get the 0 spacing.
      */
-    override fun setCorners(corners: List<Corner>) {
+    override fun updateMargins(corners: List<Corner>) {
         when (viewType) {
             TYPE_RECEIVED -> {
                 val binding = binding as MessageItemBinding

@@ -1,6 +1,9 @@
 package h7;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.Calendar;
 
@@ -23,5 +26,10 @@ public final class AppPrefs {
     public static boolean adsAllowed() {
         long adFreeUntil = prefs != null ? prefs.getLong("turn_off_ad_by_rewarded_ad", 0L) : 0L;
         return !isVip() && Calendar.getInstance().getTimeInMillis() > adFreeUntil && AdsInitializer.initialized.get();
+    }
+
+    /** Hides the soft keyboard that view's window shows. */
+    public static void hideKeyboard(Context context, View view) {
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -20,6 +20,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (type) {
             case 0: {
+                final int noValue = AudioMessageFragment.NO_VALUE;
                 dialog.cancel();
                 return;
             }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
 
 import analytics.EventLogger;
 
@@ -41,8 +40,9 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         switch (this.action) {
             // Opens the link confirmed in ConfirmingWebViewClient's dialog with a VIEW intent.
             case 0: {
+                int DEFAULT_INDEX = WhatsNewFragment.DEFAULT_INDEX;
                 Uri uri = (Uri) o;
-                Fragment this$0 = (Fragment) k;
+                WhatsNewFragment this$0 = (WhatsNewFragment) k;
                 Intrinsics.checkNotNullParameter(uri, "$uri");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

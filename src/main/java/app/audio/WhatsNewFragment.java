@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import app.util.AppUtils;
 import h7.AppPrefs;
 import androidx.core.content.pm.PackageInfoCompat;
-import androidx.viewbinding.ViewBindings;
+import k8.ViewBindings;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import z7.WhatsNewBinding;
@@ -58,10 +58,10 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.container;
         FixFocusErrorNestedScrollView container_ =
-                (FixFocusErrorNestedScrollView) ViewBindings.findChildViewById(inflate, R.id.container);
+                (FixFocusErrorNestedScrollView) ViewBindings.findView(R.id.container, inflate);
         if (container_ != null) {
             id = R.id.webView;
-            LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findChildViewById(inflate, R.id.webView);
+            LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findView(R.id.webView, inflate);
             if (webView != null) {
                 FrameLayout root = (FrameLayout) inflate;
                 this.binding = new WhatsNewBinding(root, container_, webView, 2);

@@ -9,9 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import app.media.MediaLoader;
+import h7.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,8 +35,8 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             // nothing to release.
             case 3:
                 Fragment fragment = messagesCreatorActivity.getSupportFragmentManager().findFragmentById(R.id.container);
-                if (fragment != null && fragment.getView() != null) {
-                    hideKeyboard(messagesCreatorActivity, fragment.requireView());
+                if (fragment != null) {
+                    MediaLoader.release(fragment);
                     return;
                 }
                 return;
@@ -47,10 +48,12 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 if (fragment2 != null) {
                     View requireView = fragment2.requireView();
                     Intrinsics.checkNotNullExpressionValue(requireView, "fragment.requireView()");
-                    hideKeyboard(messagesCreatorActivity, requireView);
+                    AppPrefs.hideKeyboard(messagesCreatorActivity, requireView);
                     FragmentManager fragmentManager = messagesCreatorActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    fragmentManager.beginTransaction().remove(fragment2).commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(fragment2);
+                    transaction.commit();
                     messagesCreatorActivity.currentFragment = null;
                     return;
                 }
@@ -64,10 +67,5 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     @Override
     public final void onSlide(View bottomSheet, float slideOffset) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
-    }
-
-    private static void hideKeyboard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -16,7 +16,7 @@ import app.model.User;
  * The contract between the chat adapters and a bubble row (text, photo, sticker, voice, contact).
  * A row overrides the slots it draws; the others keep these empty defaults.
  */
-public interface MessageBubbleHolder {
+public interface MessageBubbleHolder extends holders.MessageBubbleHolder {
     void bindMessage(Message message, boolean isTail, TextSizeConfig config);
 
     View getClickableView();
@@ -54,7 +54,7 @@ public interface MessageBubbleHolder {
 
     default void finishBinding() {
     }
-    // The preview's adapter (app/preview/MessageAdapter) calls the same slots by these names.
+    // The preview's adapter (app/preview/MessageAdapter) calls the same slots by these names (holders.MessageBubbleHolder).
 
     default boolean hasCorners() {
         return isCornerEnabled();

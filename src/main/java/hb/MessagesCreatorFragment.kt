@@ -35,6 +35,7 @@ import androidx.core.view.OnReceiveContentListener
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.giphy.sdk.core.models.Media
@@ -85,6 +86,7 @@ import app.audio.OptionClickListener
 import app.reactions.Reaction
 import app.reactions.ReactionPopupWindow
 import app.separator.SeparatorDialog
+import app.ui2.ItemSwipeCallback
 import analytics.EventLogger
 import colordialog.ColorPickerBuilder
 import colordialog.OnColorPickedListener
@@ -129,6 +131,7 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
 
     var needsRefresh = false
     var isEditing = false
+    private val swipeCallback = ItemSwipeCallback(this, 1)
 
     /** The activity's view model, shared with the editor pages. */
     val viewModel: StoryViewModel
@@ -748,6 +751,8 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(creatorActivity())
+
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
 
         val usersLayoutManager = LinearLayoutManager(creatorActivity())
         usersLayoutManager.orientation = RecyclerView.HORIZONTAL

@@ -29,11 +29,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.db.database.IWDatabase;
-import com.ixlefen.iwhats.models.MessageModifier;
 import com.ixlefen.iwhats.models.MessageStatus;
 
 import org.junit.Before;
@@ -294,13 +294,18 @@ public class CreatorMessageActionsTest {
         waitFor(() -> ((TextView) find(fragment.getRecyclerView().getChildAt(0), firstText)).getCurrentTextColor() == 0xFF2196F3);
     }
 
+    /** A held row dragged over its neighbour moves (ItemTouchHelper's callback, as a drag step calls it). */
     @Test
-    public void moveUpAndDown() throws Exception {
-        fragment.onViewClick(fragment.getRecyclerView().findViewHolderForAdapterPosition(2).itemView, MessageModifier.MOVE_UP);
+    public void dragMovesUpAndDown() throws Exception {
+        RecyclerView list = fragment.getRecyclerView();
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(list.getItemDecorationAt(0), "mCallback");
+        drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+        waitFor(() -> row(1).contains("third"));
+        drag.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        waitFor(() -> row(1).contains("first"));
         fragment.binding.doneButton.performClick();
-        waitFor(() -> "third".equals(viewModel.messages.get(1).path));
         restart(3);
-        assertTrue(row(1).contains("third"));
+        assertTrue(row(0).contains("third") && row(1).contains("first") && row(2).contains("second"));
     }
 
     /** Issue 6: the creator's menu clears the chat, which stays empty after a restart and takes new messages. */

@@ -14,7 +14,7 @@ import app.call.CallViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-//waits: import app.preview.PreviewViewModel;
+import app.preview.PreviewViewModel;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -167,8 +167,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     extras5 = activity5.getDefaultViewModelCreationExtras();
                 }
                 Scope s5 = AndroidKoinScopeExtKt.getKoinScope(activity5);
-                //waits: KClass kClass5 = Reflection.getOrCreateKotlinClass(PreviewViewModel.class);
-                KClass kClass5 = waitsOn("PreviewViewModel");
+                KClass kClass5 = Reflection.getOrCreateKotlinClass(PreviewViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore5, "viewModelStore");
                 viewModel = GetViewModelKt.resolveViewModel(kClass5, viewModelStore5, null, extras5, rootPath5, s5, initializerProvider5);
                 break;
@@ -280,9 +279,5 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             default:
                 return createViewModel();
         }
-    }
-
-    private static KClass waitsOn(String name) {
-        throw new IllegalStateException("waits on " + name);
     }
 }

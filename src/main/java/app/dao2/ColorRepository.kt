@@ -7,12 +7,18 @@ import androidx.room.util.query
 import app.dao.ColorWriteCallable
 import app.dao.ColorWriteDao
 import app.model.TextSizeConfig
+import dao.FileDao
 import java.util.concurrent.Callable
 
 /**
  * The common settings (text sizes, status bar) of fake_entity_common_settings: one row.
  */
-class ColorRepository(val dao: ColorWriteDao) {
+class ColorRepository(val dao: ColorWriteDao) : FileDao {
+
+    override suspend fun fetchConfig() = getTextSizeConfig()
+
+    override suspend fun saveConfig(config: TextSizeConfig) = insertTextSizeConfig(config)
+
 
     suspend fun getTextSizeConfig(): TextSizeConfig? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fake_entity_common_settings ORDER BY common_settings_id LIMIT 1", 0)

@@ -40,7 +40,7 @@ import app.messages.StoryViewModel;
 import app.messagestyle.MessageStyleViewModel;
 import app.model.Message;
 import app.model.Status;
-//waits: import app.preview.PreviewViewModel;
+import app.preview.PreviewViewModel;
 import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
 import app.stories.StoriesViewModel;
@@ -63,6 +63,8 @@ public final class ModuleLambda extends Lambda implements Function1 {
      * Each shared instance holds nothing but its kind, so one object per kind can be reused
      * everywhere.
      */
+    /** Whether a message is a voice message (the preview drops them for an app that shows none). */
+    public static final Function1<Message, Boolean> isAudioMessage = message -> message.isHidden;
     public static final ModuleLambda sessionStateHandler = new ModuleLambda(0);
     public static final ModuleLambda coreModule = new ModuleLambda(1);
     public static final ModuleLambda databaseModule = new ModuleLambda(2);
@@ -179,7 +181,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 definition = new ViewHolderFactory(25);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(calls.CallViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(28);
-                //waits: module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(27);
                 module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MessageStyleViewModel.class), null, definition, Kind.Factory, CollectionsKt.emptyList())));
                 definition = new ViewHolderFactory(26);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.models.MessageApp;
+import com.ixlefen.iwhats.screens.message_preview.PreviewActivity;
 
 import java.util.Date;
 
@@ -133,8 +134,7 @@ public final class GroupInfoClickListener implements View.OnClickListener {
                 Boolean rabbitStatusBar = isChecked;
                 pairs[2] = new Pair("IS_RABBIT_STATUS_BAR", rabbitStatusBar);
                 Bundle e = BundleKt.bundleOf(pairs);
-                // The preview screen is named by its class name, so this screen builds without it.
-                Intent intent = new Intent().setClassName(context, "com.ixlefen.iwhats.screens.message_preview.PreviewActivity");
+                Intent intent = new Intent(context, PreviewActivity.class);
                 intent.putExtras(e);
                 context.startActivity(intent);
                 Bundle params = new Bundle();

@@ -2,7 +2,11 @@ package app.preview
 
 class DrainAction(
     private val owner: PreviewViewModel
-) {
+) : suspend () -> Unit {
+
+    constructor(owner: PreviewViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(owner)
+
+    override suspend fun invoke() = run()
 
     /**
      * Same write as FlushAction: current scene state with a timestamp.

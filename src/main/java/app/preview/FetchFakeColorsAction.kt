@@ -4,7 +4,11 @@ import app.model.TextSizeConfig
 
 class FetchFakeColorsAction(
     private val owner: PreviewViewModel
-) {
+) : suspend () -> Unit {
+
+    constructor(owner: PreviewViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(owner)
+
+    override suspend fun invoke() = run()
 
     suspend fun run() {
 
@@ -18,7 +22,7 @@ class FetchFakeColorsAction(
         owner.textSizeConfig = config
 
         val entityRoom = owner.templateRepository
-        owner.messages = entityRoom.fetchPayloads(owner.sceneState.id)
+        owner.pendingItems = entityRoom.fetchPayloads(owner.sceneState.id)
 
     }
 }

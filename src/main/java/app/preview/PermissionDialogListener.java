@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.iwhats.screens.subscriptions.SubscriptionsActivity;
 
@@ -32,9 +32,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (i2) {
             case 0:
                 int i3 = PreviewFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(previewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(previewFragment, "this$0");
                 Context context = previewFragment.requireContext();
-                Checks.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Bundle bundle = new Bundle();
                 // Subscriptions opened from here never show the countdown.
                 bundle.putBoolean("SHOULD_SHOW_COUNT_DOWN", false);
@@ -44,7 +44,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 break;
             case 1:
                 int i4 = PreviewFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(previewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(previewFragment, "this$0");
                 ActivityResultLauncher launcher = previewFragment.requestPermissionLauncher;
                 // requestPermissionLauncher must be registered before the dialog is clicked,
                 // otherwise an exception is thrown.
@@ -52,12 +52,12 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     break;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("requestPermissionLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                     throw null;
                 }
             default:
                 int i5 = PreviewFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(previewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(previewFragment, "this$0");
                 Context activityContext = previewFragment.getPreviewActivity();
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package URI points to this app's own details page, where a denied permission

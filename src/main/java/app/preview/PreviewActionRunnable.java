@@ -7,7 +7,7 @@ import android.view.WindowInsetsController;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.iwhats.screens.message_preview.PreviewActivity;
 
@@ -31,7 +31,7 @@ public final class PreviewActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = PreviewActivity.INIT_MARKER;
-                Checks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // From API 30 the bars are hidden through WindowInsetsController. Older versions
                 // use the system UI visibility flags below.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -39,7 +39,7 @@ public final class PreviewActionRunnable implements Runnable {
                     // fullscreenContent must be assigned before this runs, otherwise an exception
                     // is thrown.
                     if (constraintLayout == null) {
-                        Checks.throwUninitializedPropertyAccessException("fullscreenContent");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
                         throw null;
                     }
                     WindowInsetsController windowInsetsController = constraintLayout.getWindowInsetsController();
@@ -52,7 +52,7 @@ public final class PreviewActionRunnable implements Runnable {
                 }
                 ConstraintLayout constraintLayout2 = previewActivity.fullscreenContent;
                 if (constraintLayout2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("fullscreenContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
                     throw null;
                 }
                 // Sticky immersive fullscreen with hidden navigation on older versions
@@ -60,7 +60,7 @@ public final class PreviewActionRunnable implements Runnable {
                 return;
             case 1:
                 int i3 = PreviewActivity.INIT_MARKER;
-                Checks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 ActionBar actionBar = previewActivity.getSupportActionBar();
                 // A screen without a support action bar is left as it is.
                 if (actionBar != null) {
@@ -70,7 +70,7 @@ public final class PreviewActionRunnable implements Runnable {
                 return;
             default:
                 int i4 = PreviewActivity.INIT_MARKER;
-                Checks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 previewActivity.scheduleFullscreen();
                 return;
         }

@@ -17,13 +17,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.y_2
 import app.install.ModuleLambda
-import app.messages.SeparatorCallback
+import app.messages.MenuLambda as SeparatorCallback
 import app.model.Message
 import app.model.User
-import app.relations.MessageBucket
-import app.relations.MessageGroup
+import app.response.StoryResponse as MessageBucket
+import app.response.StoryDetailResponse as MessageGroup
 import app.scene.TextUpdate
-import app.utils.DateUtils
+import dates.DateUtils
 import app.views.StatusBarRenderer
 import com.facebook.imageutils.c_2
 import com.google.android.material.color.MaterialColors
@@ -126,7 +126,7 @@ class PreviewCallback(
                     if (list != null) {
                         // Show only the first "count" messages
                         val messages = list.subList(0, minOf(i, list.size))
-                        previewFragment.adapter?.d?.b(messages, t0_2(17, previewFragment, i))
+                        previewFragment.adapter?.submitList(messages, t0_2(17, previewFragment, i))
                     }
                 } else {
                     val list: List<Message>? = previewFragment.viewModel.scenes.d() as List<Message>?
@@ -158,7 +158,7 @@ class PreviewCallback(
                         // model's list and the adapter's list.
                         val messages = ArrayList<User>()
                         for (messageGroup in value2) {
-                            val groupMessages = (messageGroup as MessageGroup).messages
+                            val groupMessages = (messageGroup as MessageGroup).users
                             messages.addAll(groupMessages)
                         }
                         previewFragment.viewModel.messages = messages
@@ -179,7 +179,7 @@ class PreviewCallback(
                             val item = bucket as MessageBucket
                             // Only buckets whose key matches the current scene id add messages, so
                             // other scenes' buckets are ignored.
-                            if (item.key.id == previewFragment.viewModel.sceneState.id) {
+                            if (item.story.id == previewFragment.viewModel.sceneState.id) {
                                 val bucketMessages = item.messages
                                 messages.addAll(bucketMessages)
                             }
@@ -277,7 +277,7 @@ class PreviewCallback(
                                 var headerView = previewFragment.headerView;
                                 if (isGroup) {
                                     name = sceneState.groupName;
-                                    drawable = sceneState.getStoryBitmap();
+                                    drawable = sceneState.groupAvatarBitmap();
                                     val viewModel = previewFragment.viewModel;
                                     val sceneState2 = viewModel.sceneState;
                                     text = sceneState2.subtitle;
@@ -303,7 +303,7 @@ class PreviewCallback(
                                 headerView.nameText.text = name;
                                 headerView.avatarImage.setImageBitmap(drawable);
                                 headerView.backImage.setOnClickListener(onClickDispatcher);
-                                headerView.statusText.text = text;
+                                headerView.statusText.setText(text);
 
                                 val valueOrNull = when (
                                     val string = sceneState.actionColor
@@ -346,7 +346,7 @@ class PreviewCallback(
                     // The model is bound only when the status bar is a StatusBarRenderer. The
                     // background colour is set in either case.
                     if (statusBar is StatusBarRenderer) {
-                        statusBar.bind(statusBarModel);
+                        statusBar.render(statusBarModel);
                     };
                     previewFragment.statusBar.setBackgroundColor(context.resources
                         .getColor(R.color.whatsapp_header_footer_background, null as Resources.Theme?));

@@ -2,7 +2,7 @@ package app.preview;
 
 import android.content.DialogInterface;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.iwhats.screens.message_preview.PreviewActivity;
 
@@ -25,11 +25,11 @@ public final class PreviewDialogClickListener implements DialogInterface.OnClick
         final PreviewActivity activity = this.activity;
         switch (mode) {
             case 0:
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showAdOrSubscriptions(true);
                 break;
             default:
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showAdOrSubscriptions(true);
                 break;
         }

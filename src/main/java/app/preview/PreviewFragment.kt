@@ -16,9 +16,10 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
-import androidx.appcompat.widget.e0_2
+import androidx.appcompat.widget.AppCompatImageButton as e0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.giphy.sdk.ui.Giphy
 import com.google.android.material.color.MaterialColors
 import com.ixlefen.iwhats.R
+import app.preview.MessageAdapter as MessagesAdapter
 import com.ixlefen.iwhats.custom_view.HomeIndicators
 import com.ixlefen.iwhats.custom_view.RabbitStatusBar
 import com.ixlefen.iwhats.models.MessageApp
@@ -45,8 +47,8 @@ import app.dialogs.showMyDialog
 import app.mediation.loadApplovinMedia
 import app.screenshot.ScreenshotUtils
 import app.ui.ratio.RatioBottomSheet
-import app.util.AppPrefs
-import app.util.dpToPx
+import h7.AppPrefs
+import app.holder.dpToPx
 import app.util.logEvent
 import app.views.StatusBarView
 import app.views.WatermarkView
@@ -65,37 +67,37 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
      * Valid only while attached to a PreviewActivity. A null or different host makes the cast
      * throw.
      */
-    private val previewActivity
+    val previewActivity
         get() = activity as PreviewActivity
 
     /**
      * The factory reads previewActivity, so the first access to viewModel must happen while
      * attached.
      */
-    private val viewModel by viewModels<PreviewViewModel> { PreviewViewModelFactory(previewActivity) }
+    override val viewModel by viewModels<PreviewViewModel> { PreviewViewModelFactory(previewActivity) }
 
     /**
      * Bound to the looper of the thread that creates the fragment. The !! throws if that thread
      * has no looper.
      */
     private val handler = Handler(Looper.myLooper()!!)
-    private lateinit var parentLayout: ConstraintLayout
-    private lateinit var resultLauncher: ActivityResultLauncher<String>
-    private lateinit var statusBar: ConstraintLayout
-    private var homeIndicator: HomeIndicators? = null
-    private lateinit var headerView: WhatsAppHeaderView
-    private lateinit var backgroundImageView: ImageView
-    private lateinit var recyclerView: RecyclerView
+    lateinit var parentLayout: ConstraintLayout
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var statusBar: ConstraintLayout
+    var homeIndicator: HomeIndicators? = null
+    lateinit var headerView: WhatsAppHeaderView
+    lateinit var backgroundImageView: ImageView
+    lateinit var recyclerView: RecyclerView
     private var messagesAdapter: MessagesAdapter? = null
-    private lateinit var footerView: WhatsAppFooterView
-    private lateinit var rollDownButton: ImageButton
+    lateinit var footerView: WhatsAppFooterView
+    lateinit var rollDownButton: ImageButton
     private lateinit var takeScreenshotFAB: e0_2
-    private lateinit var deviceButton: Button
-    private lateinit var playButton: ImageButton
-    private lateinit var controlLayout: LinearLayout
+    lateinit var deviceButton: Button
+    lateinit var playButton: ImageButton
+    lateinit var controlLayout: LinearLayout
     private lateinit var watermarkView: WatermarkView
 
-    private var pendingBitmap: Bitmap? = null
+    var pendingBitmap: Bitmap? = null
 
     private fun hideControls(isHideWatermark: Boolean) {
         // Alpha hides these views without taking them out of layout, and a zero-alpha view still
@@ -109,7 +111,19 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
         logEvent(29, null)
     }
 
-    private val hideControlsRunnable = Runnable { hideControls(true) }
+    /** The preview's bubble list adapter; PreviewCallback makes a new one when the chat is set up. */
+    var adapter: MessagesAdapter?
+        get() = messagesAdapter
+        set(value) {
+            messagesAdapter = value
+        }
+
+    // The delayed run hides the controls again and then captures the chat frame; PreviewCallback's last branch
+    // takes the picture, brings the controls back and saves it.
+    private val hideControlsRunnable = Runnable {
+        hideControls(true)
+        activity?.let { ScreenshotUtils.captureLayout(parentLayout, it.window, PreviewCallback(this, 9)) }
+    }
 
     private fun addControlButton(context: Context, row: LinearLayout, @DrawableRes icon: Int, @IdRes id: Int) {
         ImageButton(context).also {
@@ -145,11 +159,11 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
                 blockView.isVisible = !blockView.isVisible
             }
             R.id.typing_text_view -> context?.showEditTextDialog(
-                        viewModel.sceneState.text ?: "",
+                        viewModel.sceneState.inputtingText ?: "",
                         hint = getString(R.string.Aa),
                         title = getString(R.string.enter_your_typing_text),
                         onSubmit = { result ->
-                            viewModel.sceneState.text = result
+                            PreviewCallback(this, 0).invoke(result)
                         }
                     )
             R.id.preview_take_screenshot_fab -> {
@@ -195,7 +209,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentLayout = view.findViewById(R.id.container)
+        parentLayout = view.requireViewById(R.id.container)
         context?.let { context ->
             context.loadApplovinMedia(null)
             Giphy.configure(context, Keys.giphyApiKey())
@@ -219,7 +233,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
 
                     WhatsAppFooterView(context).also {
                         it.id = R.id.preview_footer
-                        it.setListener(this)
+                        it.listener = this
                         parentLayout.addView(it, ViewGroup.LayoutParams(-1, -2))
                         footerView = it
                     }
@@ -408,7 +422,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
 
         // Registered in onViewCreated, before the fragment starts. A save only follows a granted
         // result.
-        resultLauncher = registerForActivityResult(e.c_2(0)) { isGranted ->
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 saveImage(true)
             }
@@ -418,13 +432,14 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
             // Each emission builds a fresh adapter and swaps it in. Updates from scenes go to
             // whichever adapter is current, and are dropped before the first one exists.
             scenesLiveData.observe(viewLifecycleOwner) { items ->
-                messagesAdapter = MessagesAdapter(MessageApp.WHATSAPP).also {
-                    it.setData(items.toMutableList())
-                    recyclerView.adapter = it
-                }
+                PreviewCallback(this@PreviewFragment, 2).invoke(items)
+                // The header names the other user of a chat, so it is drawn again with the users.
+                PreviewCallback(this@PreviewFragment, 6).invoke(true)
             }
-            ratiosLiveData.observe(viewLifecycleOwner) { }
+            ratiosLiveData.observe(viewLifecycleOwner) { PreviewCallback(this@PreviewFragment, 3).invoke(it) }
             scenes.observe(viewLifecycleOwner) { items -> messagesAdapter?.setData(items) }
+            // The date separators of the messages are loaded for the list as well.
+            scenes.observe(viewLifecycleOwner) { items -> PreviewCallback(this@PreviewFragment, 4).invoke(items) }
             selectedPosition.observe(viewLifecycleOwner) { position ->
                 messagesAdapter?.onPositionChanged(position, hasBlockAd = hasBlocksAd)
             }
@@ -451,18 +466,31 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
                     cancelJob()
                 }
             }
+            // The text sizes and colours are loaded: the status bar, header, list, wallpaper and footer are set up,
+            // and the messages already loaded are shown in the new list.
+            isLoaded.observe(viewLifecycleOwner) { loaded ->
+                if (loaded) {
+                    PreviewCallback(this@PreviewFragment, 7).invoke(Unit)
+                    PreviewCallback(this@PreviewFragment, 6).invoke(true)
+                    scenes.value?.let {
+                        messagesAdapter?.setData(it)
+                        PreviewCallback(this@PreviewFragment, 4).invoke(it)
+                    }
+                }
+            }
+            sceneRatioTypeState.observe(viewLifecycleOwner) { PreviewCallback(this@PreviewFragment, 1).invoke(it) }
             sceneRatioTypeState.observe(viewLifecycleOwner) { type ->
                 deviceButton.setCompoundDrawablesWithIntrinsicBounds(null, null, type.drawable(requireContext()), null)
             }
         }
     }
 
-    private fun saveImage(isFreeTime: Boolean) {
+    fun saveImage(isFreeTime: Boolean) {
         if(isFreeTime) {
             // A non-VIP user with ads initialized, no rewarded impression tracked and no ad
             // requests yet gets the subscribe dialog instead of a save. pendingBitmap is kept in
             // that case.
-            if(!AppPrefs.isVip() && AdsInitializer.isInitialized.get() && !RewardAdManager.isImpressionTracked && previewActivity.adRequestCount == 0) {
+            if(!AppPrefs.isVip() && AdsInitializer.initialized.get() && !RewardAdManager.impressionTracked && previewActivity.adRequestCount == 0) {
                 SubscribeDialog().show(parentFragmentManager, "TAG")
                 return
             }
@@ -489,7 +517,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
         }
     }
 
-    private fun showControls() {
+    fun showControls() {
         takeScreenshotFAB.isVisible = true
         // The device button stays hidden during playback, and the control row only comes back
         // while playing, matching the isLoading observer.

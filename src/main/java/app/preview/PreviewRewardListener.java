@@ -3,6 +3,7 @@ package app.preview;
 import androidx.appcompat.app.AlertDialog;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
@@ -30,7 +31,7 @@ public final class PreviewRewardListener implements RewardAdListener {
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
-        Checks.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         PreviewActivity previewActivity = this.activity;
         // No dialog is shown while the activity is finishing, since a dialog cannot attach to a
         // closing window.
@@ -38,10 +39,10 @@ public final class PreviewRewardListener implements RewardAdListener {
             return;
         }
         String string = previewActivity.getString(R.string.something_went_wrong);
-        Checks.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         String string2 = previewActivity.getString(R.string.ok);
-        Checks.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
-        Checks.checkNotNullParameter(previewActivity, "<this>");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
+        Intrinsics.checkNotNullParameter(previewActivity, "<this>");
         AlertDialog.Builder builder = new AlertDialog.Builder(previewActivity);
         builder.setTitle(string);
         builder.setMessage("Check your internet access and try again");
@@ -51,12 +52,12 @@ public final class PreviewRewardListener implements RewardAdListener {
 
     @Override
     public final void onAdLoadFailed(LoadAdError loadAdError) {
-        Checks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        Checks.checkNotNullParameter(rewardItem, "p0");
+        Intrinsics.checkNotNullParameter(rewardItem, "p0");
         int i = PreviewActivity.INIT_MARKER;
         PreviewActivity previewActivity = this.activity;
         previewActivity.getClass();

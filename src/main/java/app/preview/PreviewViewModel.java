@@ -8,18 +8,22 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelCallback;
 
 import app.ads2.AdViewModel;
-import checks.Checks;
-import collections.CollectionUtils;
-import collections.Lists;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.dao2.FakeEntityDao;
 import dao.FileDao;
 import app.dao2.MessageRepository;
 import kotlin.jvm.functions.Function1;
 import app.model.Message;
-import model.Scene;
 import app.model.Story;
 import app.model.TextSizeConfig;
-import text.search.StringUtils;
+import app.model.User;
+import app.response.StoryResponse;
+import kotlin.jvm.functions.Function0;
+import androidx.recyclerview.widget.RecyclerView;
+import android.os.Handler;
+import android.os.Looper;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.FontResourceLoader;
 import com.ixlefen.iwhats.R;
@@ -31,25 +35,25 @@ import java.util.List;
 
 public final class PreviewViewModel extends AdViewModel {
     public final MessageApp app;
-    public Function1 callback;
+    public Function1<? super Integer, ?> callback;
     public final boolean isEnabled;
-    public final MutableLiveData isError;
-    public final MutableLiveData isLoading;
+    public final MutableLiveData<Boolean> isError;
+    public final MutableLiveData<Boolean> isLoading;
     public final LiveData ratiosLiveData;
     public final MessageRepository repositorySelected;
     public final FakeEntityDao repositorySource;
     public final FileDao assetRepository;
     public List pendingItems;
-    public final MutableLiveData scenes;
+    public final MutableLiveData<List<Message>> scenes;
     public final LiveData scenesLiveData;
     public final Story sceneState;
     public final MutableLiveData sceneRatioType;
     public TextSizeConfig sceneRatioSource;
-    public final MutableLiveData sceneRatioTypeState;
-    public final MutableLiveData selectedPosition;
+    public final MutableLiveData<SceneRatioType> sceneRatioTypeState;
+    public final MutableLiveData<Integer> selectedPosition;
     public Integer selectedIndex;
     public int retryCount;
-    public List messages;
+    public List<User> messages;
 
     public PreviewViewModel(FakeEntityDao fakeEntityDao, FileDao fileDao, MessageRepository messageRepository, Story story, MessageApp messageApp, boolean z) {
         this.repositorySource = fakeEntityDao;
@@ -64,7 +68,7 @@ public final class PreviewViewModel extends AdViewModel {
         this.scenesLiveData = FontResourceLoader.asLiveData(fakeEntityDao.observeStoryWithUsers(storyId));
         this.ratiosLiveData = FontResourceLoader.asLiveData(fakeEntityDao.observeStory(storyId));
         // scenes and pendingItems start as the shared empty list, not a fresh one.
-        Lists lists = Lists.EMPTY;
+        List lists = CollectionsKt.emptyList();
         this.scenes = new MutableLiveData(lists);
         this.selectedPosition = new MutableLiveData(0);
         this.messages = new ArrayList();
@@ -88,29 +92,29 @@ public final class PreviewViewModel extends AdViewModel {
             // Names follow the comparator's order. Your own messages show as "You", others as the
             // first space-separated word of the name, and a null first word is dropped. Example:
             // "Anna Lee", "Ben" and your message give "Anna, Ben, You" when sorted in that order.
-            Iterable iterable = (Iterable) CollectionUtils.sortedWith((Iterable) this.messages, new IndexedComparator(11));
+            Iterable iterable = (Iterable) CollectionsKt.sortedWith((Iterable) this.messages, new IndexedComparator(11));
             ArrayList list = new ArrayList<>();
-            for (Message message : (Iterable<Message>) iterable) {
+            for (User message : (Iterable<User>) iterable) {
                 String name;
                 if (message.isYou) {
                     name = "You";
                 } else {
-                    name = (String) CollectionUtils.firstOrNull(StringUtils.split(message.name, new String[]{" "}));
+                    name = (String) CollectionsKt.firstOrNull(StringsKt.split(message.name, new String[]{" "}, false, 0));
                 }
                 if (name != null) {
                     list.add(name);
                 }
             }
-            string = CollectionUtils.joinToString(list, ", ", null, null, null, 62);
+            string = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
         } else {
             string = context.getString(R.string.online);
-            Checks.checkNotNullExpressionValue(string, "{\n            context.ge\u2026.string.online)\n        }");
+            Intrinsics.checkNotNullExpressionValue(string, "{\n            context.ge\u2026.string.online)\n        }");
         }
         return string;
     }
 
     public final void updateSelectedItem(boolean isSticker) {
-        Scene scene;
+        Message scene;
         // selectedIndex is used once. It is cleared even when no scene list exists, and a null
         // index does nothing. It must lie inside the current list, or get throws
         // IndexOutOfBoundsException.
@@ -119,7 +123,7 @@ public final class PreviewViewModel extends AdViewModel {
             int iIntValue = num.intValue();
             List list = (List) this.scenes.getValue();
             if (list != null) {
-                scene = (Scene) list.get(iIntValue);
+                scene = (Message) list.get(iIntValue);
             } else {
                 scene = null;
             }
@@ -134,16 +138,100 @@ public final class PreviewViewModel extends AdViewModel {
     }
 
     public final void setSceneRatio(SceneRatioType sceneRatio) {
-        Checks.checkNotNullParameter(sceneRatio, "sceneRatio");
+        Intrinsics.checkNotNullParameter(sceneRatio, "sceneRatio");
         // setValue must run on the main thread.
         this.sceneRatioType.setValue(sceneRatio);
         String ratioName = sceneRatio.name();
         Story story = this.sceneState;
         story.getClass();
-        Checks.checkNotNullParameter(ratioName, "<set-?>");
+        Intrinsics.checkNotNullParameter(ratioName, "<set-?>");
         // The story keeps the constant's name, so renaming a SceneRatioType constant changes the
         // stored string.
         story.sceneRatio = ratioName;
         loadAd(this, new FlushAction(this, null));
+    }
+
+    /** Turns true once the text sizes and colours are loaded (ViewModelCallback 14): the chat can be drawn. */
+    public final MutableLiveData<Boolean> isLoaded = new MutableLiveData<>(false);
+    private final Handler autoSceneHandler = new Handler(Looper.getMainLooper());
+    private Runnable autoSceneStep;
+
+    public final FakeEntityDao getSceneRepository() {
+        return repositorySource;
+    }
+
+    public final FileDao getFileRepository() {
+        return assetRepository;
+    }
+
+    public final MessageRepository getTemplateRepository() {
+        return repositorySelected;
+    }
+
+    public final TextSizeConfig getTextSizeConfig() {
+        return sceneRatioSource;
+    }
+
+    public final void setTextSizeConfig(TextSizeConfig config) {
+        sceneRatioSource = config;
+    }
+
+    public final TextSizeConfig getSettings() {
+        return sceneRatioSource;
+    }
+
+    /** How many messages the preview shows (-1: all): the position the step buttons move. */
+    public final MutableLiveData<Integer> getVisibleCount() {
+        return selectedPosition;
+    }
+
+    public final boolean isRabbitStatusBar() {
+        return isEnabled;
+    }
+
+    /** A blocked-contact banner row (the footer's) counts as no message when stepping. */
+    public final boolean getHasBlocksAd() {
+        return false;
+    }
+
+    public final int incrementRetry() {
+        return ++retryCount;
+    }
+
+
+    /** Auto-play: shows the messages one more each second, from none to all, then stops. */
+    public final void runAutoScene(RecyclerView recyclerView) {
+        cancelJob();
+        selectedPosition.setValue(0);
+        autoSceneStep = () -> {
+            int size = scenes.getValue() != null ? scenes.getValue().size() : 0;
+            int next = (selectedPosition.getValue() != null ? selectedPosition.getValue() : 0) + 1;
+            if (next > size) {
+                isLoading.setValue(false);
+                return;
+            }
+            selectedPosition.setValue(next);
+            recyclerView.scrollToPosition(next - 1);
+            autoSceneHandler.postDelayed(autoSceneStep, 1000);
+        };
+        autoSceneHandler.postDelayed(autoSceneStep, 1000);
+    }
+
+    public final void cancelJob() {
+        if (autoSceneStep != null) {
+            autoSceneHandler.removeCallbacks(autoSceneStep);
+        }
+    }
+
+    /** The chat's users changed again while playing: the auto-play starts over with them. */
+    public final void createAutoSceneEngine() {
+        if (Boolean.TRUE.equals(isLoading.getValue())) {
+            isLoading.setValue(false);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        cancelJob();
     }
 }

@@ -1,6 +1,6 @@
 package app.preview;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,12 +34,12 @@ public final class SwitchingFunction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Status status = (Status) obj;
-                Checks.checkNotNullParameter(status, "it");
+                Intrinsics.checkNotNullParameter(status, "it");
                 this.block.invoke(status);
                 return Unit.INSTANCE;
             default:
                 Story story = (Story) obj;
-                Checks.checkNotNullParameter(story, "it");
+                Intrinsics.checkNotNullParameter(story, "it");
                 this.block.invoke(story);
                 return Unit.INSTANCE;
         }

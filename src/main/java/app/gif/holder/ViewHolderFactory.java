@@ -28,7 +28,7 @@ import app.db.MigrationsHolder;
 import app.messagestyle.MessageStyleViewModel;
 import app.model.Status;
 import app.model.Story;
-//waits: import app.preview.PreviewViewModel;
+import app.preview.PreviewViewModel;
 import app.status.StatusViewModel;
 import app.status3.StatusListViewModel;
 import app.stories.StoriesViewModel;
@@ -138,8 +138,7 @@ public final class ViewHolderFactory extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The last argument is whatever Boolean the scope resolves, unboxed here, so it
                 // must not be null.
-                //waits: return new PreviewViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (ColorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), null, null), (MessageRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null), (Story) viewModel.get(Reflection.getOrCreateKotlinClass(Story.class), null, null), (MessageApp) viewModel.get(Reflection.getOrCreateKotlinClass(MessageApp.class), null, null), ((Boolean) viewModel.get(Reflection.getOrCreateKotlinClass(Boolean.class), null, null)).booleanValue());
-                throw new IllegalStateException("waits on PreviewViewModel");
+                return new PreviewViewModel((FakeEntityDao) viewModel.get(Reflection.getOrCreateKotlinClass(FakeEntityDao.class), null, null), (ColorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), null, null), (MessageRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null), (Story) viewModel.get(Reflection.getOrCreateKotlinClass(Story.class), null, null), (MessageApp) viewModel.get(Reflection.getOrCreateKotlinClass(MessageApp.class), null, null), ((Boolean) viewModel.get(Reflection.getOrCreateKotlinClass(Boolean.class), null, null)).booleanValue());
             default:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -13,4 +13,7 @@ object Keys {
     @JvmStatic
     fun rewardedId(type: Int): String =
         if (type == 1) "ca-app-pub-3940256099942544/5224354917" else "ca-app-pub-3940256099942544/5354046379"
+
+    /** The sticker service's key is not in the tree; the stand-in SDK needs none. */
+    fun giphyApiKey(): String = ""
 }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.i_2;
 
 import rewardads.FullScreenCallback;
@@ -38,9 +38,11 @@ import preview.PreviewHost;
 import app.preview.PreviewRewardListener;
 import app.preview.PreviewViewModel;
 
-import h7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vd.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.ixlefen.iwhats.utilities.Keys;
 
 import app.ads2.BaseAdActivity;
 import app.cache2.ViewModelFactory;
@@ -53,9 +55,11 @@ import adtype.AdFrequency;
  */
 public final class PreviewActivity extends BaseAdActivity implements PreviewHost {
     public static final int DEFAULT_VALUE;
+    /** DEFAULT_VALUE under the name the preview's runnables and reward listeners read. */
+    public static final int INIT_MARKER = 0;
     public ConstraintLayout fullscreenContent;
     public final Handler handler;
-    public final d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public final PreviewActionRunnable delayedFullscreenTask;
     /**
      * Goes up once for each ad load started because no ad was cached.
@@ -74,10 +78,10 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
      */
     public PreviewActivity() {
         Looper mainLooper = Looper.myLooper();
-        m_2.q(mainLooper);
+        Intrinsics.checkNotNull(mainLooper);
         handler = new Handler(mainLooper);
         i_2 shared = new i_2(this, 13);
-        this.viewModel$delegate = m_2.R(new ViewModelFactory(this, null, null, shared, 4));
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelFactory(this, null, null, shared, 4));
 
         // The three tasks share one class and differ only by the integer passed after the
         // activity.
@@ -93,28 +97,28 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
         setContentView(R.layout.activity_preview);
 
         View findViewById = findViewById(R.id.container);
-        m_2.s(findViewById, "findViewById(R.id.container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.container)");
         this.fullscreenContent = (ConstraintLayout) findViewById;
 
-        b_2 supportActionBar = u();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Reading the view model creates it before the fragment is attached.
-        int sceneState = ((PreviewViewModel) this.viewModel$delegate.getValue()).sceneState.value;
+        int sceneState = ((PreviewViewModel) this.viewModel$delegate.getValue()).sceneState.id;
         System.out.print(sceneState);
 
         // Adds the fragment only on a fresh start; after recreation the fragment manager restores
         // the one tagged "PreviewFragment", and adding again would stack a second copy.
         if (savedInstanceState == null) {
             PreviewFragment previewFragment = new PreviewFragment();
-            z0_2 supportFragmentManager = r();
-            m_2.s(supportFragmentManager, "supportFragmentManager");
-            a_2 aVar = new a_2(supportFragmentManager);
-            aVar.p = true;
-            aVar.c(R.id.container, previewFragment, "PreviewFragment", 1);
-            aVar.f();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            aVar.setReorderingAllowed(true);
+            aVar.add(R.id.container, previewFragment, "PreviewFragment");
+            aVar.commit();
         }
     }
 
@@ -146,7 +150,7 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
                 // fullscreenContent is set in onCreate; reaching here with it null ends in a
                 // NullPointerException.
                 if (viewGroup == null) {
-                    m_2.g0("fullscreenContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
                     throw null;
                 }
                 WindowInsetsController windowInsetsController = viewGroup.getWindowInsetsController();
@@ -156,7 +160,7 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
             } else {
                 View view = this.fullscreenContent;
                 if (view == null) {
-                    m_2.g0("fullscreenContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullscreenContent");
                     throw null;
                 }
                 view.setSystemUiVisibility(5894);
@@ -168,9 +172,9 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
      * Runs on every resume, so fullscreen is reapplied 300 ms after the user returns.
      */
     public final void scheduleFullscreen() {
-        b_2 supportActionBar = u();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         this.handler.removeCallbacks(this.fullscreenTask);
         this.handler.postDelayed(this.delayedFullscreenTask, 300L);
@@ -181,6 +185,11 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
      * showAd true, shows a cached ad if one exists, otherwise shows a loading dialog and starts
      * loading a rewarded interstitial.
      */
+    public final PreviewViewModel getViewModel() {
+        return (PreviewViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
     public final void showAdOrSubscriptions(boolean showAd) {
         if (showAd) {
             RewardAdManager manager = RewardAdManager.INSTANCE;
@@ -206,22 +215,22 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
                 }
             } else {
                 String string = getString(R.string.loading_ad);
-                m_2.s(string, "getString(R.string.loading_ad)");
-                l_2 builder = new MaterialAlertDialogBuilder(this).setTitle(string)
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading_ad)");
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this).setTitle(string)
                         .setView(R.layout.layout_progress_bar);
-                m_2.s(builder, "MaterialAlertDialogBuild\u2026yout.layout_progress_bar)");
-                androidx.appcompat.app.m_2 showDialog = builder.show();
+                Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026yout.layout_progress_bar)");
+                AlertDialog showDialog = builder.show();
                 // Touches outside do not dismiss the dialog, so it stays up during the load;
                 // PreviewAdRetryListener receives it to act on when the load finishes.
                 showDialog.setCanceledOnTouchOutside(false);
                 this.adRequestCount++;
                 PreviewAdRetryListener previewAdRetryListener = new PreviewAdRetryListener(this, showDialog);
                 AdRequest build = new AdRequest.Builder().build();
-                m_2.s(build, "Builder().build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
                 MyApplication context = MyApplication.instance;
-                m_2.q(context);
+                Intrinsics.checkNotNull(context);
                 // The load uses the application context, not this activity.
-                RewardedInterstitialAd.load(context, androidx.activity.f_2.b(2), build, new RewardedInterstitialLoadCallback(this, previewAdRetryListener));
+                RewardedInterstitialAd.load(context, Keys.rewardedId(2), build, new RewardedInterstitialLoadCallback(this, previewAdRetryListener));
             }
         } else {
             Bundle bundle = new Bundle();

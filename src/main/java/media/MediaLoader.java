@@ -1,0 +1,14 @@
+package media;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/** Finds the preview's fragment in its activity by the tag PreviewActivity adds it under. */
+public final class MediaLoader {
+    private MediaLoader() {
+    }
+
+    public static Fragment findFragment(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("PreviewFragment");
+    }
+}

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.ixlefen.iwhats.MyApplication;
-import com.ixlefen.iwhats.utilities.Keys;
 
 import h7.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +103,7 @@ public final class RewardAdManager {
                     // Set before the request so later calls skip loading until a load callback
                     // clears it.
                     isLoading = true;
-                    RewardedInterstitialAd.load(myApplication, Keys.rewardedId(adType), build, new RewardedInterstitialPreloadCallback());
+                    RewardedInterstitialAd.load(myApplication, androidx.activity.f_2.b(adType), build, new RewardedInterstitialPreloadCallback());
                     return;
                 }
                 return;
@@ -114,7 +113,7 @@ public final class RewardAdManager {
             MyApplication myApplication2 = MyApplication.instance;
             Intrinsics.checkNotNull(myApplication2);
             isLoading = true;
-            RewardedAd.load(myApplication2, Keys.rewardedId(adType), build2, new RewardedLoadCallback());
+            RewardedAd.load(myApplication2, androidx.activity.f_2.b(adType), build2, new RewardedLoadCallback());
         }
     }
 }

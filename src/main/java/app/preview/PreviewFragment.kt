@@ -118,10 +118,11 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
             messagesAdapter = value
         }
 
-    // The delayed run hides the controls again and then captures the chat frame; PreviewCallback's last branch
-    // takes the picture, brings the controls back and saves it.
-    private val hideControlsRunnable = Runnable {
-        hideControls(true)
+    private val hideControlsRunnable = Runnable { hideControls(true) }
+
+    // Runs right after the delayed hide: captures the chat frame; PreviewCallback's last branch takes the picture,
+    // brings the controls back and saves it.
+    private val captureRunnable = Runnable {
         activity?.let { ScreenshotUtils.captureLayout(parentLayout, it.window, PreviewCallback(this, 9)) }
     }
 
@@ -159,10 +160,11 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
                 blockView.isVisible = !blockView.isVisible
             }
             R.id.typing_text_view -> context?.showEditTextDialog(
-                        viewModel.sceneState.inputtingText ?: "",
+                        viewModel.sceneState.text ?: "",
                         hint = getString(R.string.Aa),
                         title = getString(R.string.enter_your_typing_text),
                         onSubmit = { result ->
+                            viewModel.sceneState.text = result
                             PreviewCallback(this, 0).invoke(result)
                         }
                     )
@@ -181,6 +183,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
                     handler.removeCallbacks(hideControlsRunnable)
                 }
                 handler.postDelayed(hideControlsRunnable, 1000)
+                handler.postDelayed(captureRunnable, 1000)
             }
             R.id.preview_play_button -> {
                 // A null state counts as stopped, so the first tap starts playback. Event 9 is
@@ -436,6 +439,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
                 // The header names the other user of a chat, so it is drawn again with the users.
                 PreviewCallback(this@PreviewFragment, 6).invoke(true)
             }
+            ratiosLiveData.observe(viewLifecycleOwner) { }
             ratiosLiveData.observe(viewLifecycleOwner) { PreviewCallback(this@PreviewFragment, 3).invoke(it) }
             scenes.observe(viewLifecycleOwner) { items -> messagesAdapter?.setData(items) }
             // The date separators of the messages are loaded for the list as well.

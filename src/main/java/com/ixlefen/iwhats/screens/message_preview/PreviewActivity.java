@@ -42,7 +42,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import com.ixlefen.iwhats.utilities.Keys;
 
 import app.ads2.BaseAdActivity;
 import app.cache2.ViewModelFactory;
@@ -230,7 +229,7 @@ public final class PreviewActivity extends BaseAdActivity implements PreviewHost
                 MyApplication context = MyApplication.instance;
                 Intrinsics.checkNotNull(context);
                 // The load uses the application context, not this activity.
-                RewardedInterstitialAd.load(context, Keys.rewardedId(2), build, new RewardedInterstitialLoadCallback(this, previewAdRetryListener));
+                RewardedInterstitialAd.load(context, androidx.activity.f_2.b(2), build, new RewardedInterstitialLoadCallback(this, previewAdRetryListener));
             }
         } else {
             Bundle bundle = new Bundle();

@@ -17,13 +17,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.y_2
 import app.install.ModuleLambda
-import app.messages.MenuLambda as SeparatorCallback
+import app.messages.SeparatorCallback
 import app.model.Message
 import app.model.User
-import app.response.StoryResponse as MessageBucket
-import app.response.StoryDetailResponse as MessageGroup
+import app.relations.MessageBucket
+import app.relations.MessageGroup
 import app.scene.TextUpdate
-import dates.DateUtils
+import app.utils.DateUtils
 import app.views.StatusBarRenderer
 import com.facebook.imageutils.c_2
 import com.google.android.material.color.MaterialColors
@@ -158,7 +158,7 @@ class PreviewCallback(
                         // model's list and the adapter's list.
                         val messages = ArrayList<User>()
                         for (messageGroup in value2) {
-                            val groupMessages = (messageGroup as MessageGroup).users
+                            val groupMessages = (messageGroup as MessageGroup).messages
                             messages.addAll(groupMessages)
                         }
                         previewFragment.viewModel.messages = messages
@@ -179,7 +179,7 @@ class PreviewCallback(
                             val item = bucket as MessageBucket
                             // Only buckets whose key matches the current scene id add messages, so
                             // other scenes' buckets are ignored.
-                            if (item.story.id == previewFragment.viewModel.sceneState.id) {
+                            if (item.key.id == previewFragment.viewModel.sceneState.id) {
                                 val bucketMessages = item.messages
                                 messages.addAll(bucketMessages)
                             }
@@ -346,7 +346,7 @@ class PreviewCallback(
                     // The model is bound only when the status bar is a StatusBarRenderer. The
                     // background colour is set in either case.
                     if (statusBar is StatusBarRenderer) {
-                        statusBar.render(statusBarModel);
+                        statusBar.bind(statusBarModel);
                     };
                     previewFragment.statusBar.setBackgroundColor(context.resources
                         .getColor(R.color.whatsapp_header_footer_background, null as Resources.Theme?));

@@ -47,7 +47,7 @@ import app.dialogs.showMyDialog
 import app.mediation.loadApplovinMedia
 import app.screenshot.ScreenshotUtils
 import app.ui.ratio.RatioBottomSheet
-import h7.AppPrefs
+import app.util.AppPrefs
 import app.holder.dpToPx
 import app.util.logEvent
 import app.views.StatusBarView

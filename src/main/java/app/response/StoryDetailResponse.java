@@ -16,4 +16,9 @@ public final class StoryDetailResponse {
         this.owner = owner;
         this.users = users;
     }
+
+    /** The users, as the preview reads them (its users group). */
+    public ArrayList<User> getMessages() {
+        return users;
+    }
 }

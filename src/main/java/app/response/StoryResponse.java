@@ -16,4 +16,9 @@ public final class StoryResponse {
         this.story = story;
         this.messages = messages;
     }
+
+    /** The story, as the preview reads it (the key of its message bucket). */
+    public Story getKey() {
+        return story;
+    }
 }

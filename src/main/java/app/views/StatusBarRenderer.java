@@ -8,4 +8,9 @@ import com.ixlefen.iwhats.models.StatusBarModel;
  */
 public interface StatusBarRenderer {
   void render(StatusBarModel model);
+
+  /** The preview binds its model through this name. */
+  default void bind(StatusBarModel model) {
+    render(model);
+  }
 }

@@ -1,9 +1,8 @@
 package app.adapters
 
 import app.item.ItemBinding
-import app.holders.MessageBubbleHolder
+import holders.MessageViewBinder
 import app.holders.InfoViewHolder
-import app.holders.SeparatorViewHolder
 import app.holder.*
 import com.facebook.imageutils.c_2
 import com.ixlefen.iwhats.models.ColorType
@@ -39,7 +38,7 @@ import app.model.Message
 import app.model.TextSizeConfig
 import app.model.User
 
-class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
+class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewHolder {
 
     // Tells which of the three bindings this holder wraps
     val viewType: Int
@@ -70,7 +69,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
      * A null separator hides the whole separator row. TODAY and YESTERDAY show a fixed string and
      * return early.
      */
-    override fun bind(separator: DateTimeSeparator?) {
+    override fun bindDateSeparator(separator: DateTimeSeparator?) {
         if (separator != null) {
             getSeparatorContainer().visibility = View.VISIBLE
             val date = separator.date
@@ -101,17 +100,17 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
         }
     }
 
-    fun onAvatarLoaded(index: Int, avatar: Bitmap?) {}
+    override fun onAvatarLoaded(index: Int, avatar: Bitmap?) {}
 
-    fun onRecycled() {}
+    override fun onRecycled() {}
 
-    fun onBindEnd() {}
+    override fun onBindEnd() {}
 
-    fun onAttached() {}
+    override fun onAttached() {}
 
-    fun onDetached() {}
+    override fun onDetached() {}
 
-    fun isSelected(): Boolean {
+    override fun isSelected(): Boolean {
         return false
     }
 
@@ -119,13 +118,13 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
         return MessageApp.WHATSAPP
     }
 
-    val context: Context get() = itemView.context
+    override val context: Context get() = itemView.context
 
     /**
      * Types 0 and 1 are drawn as incoming and type 2 as outgoing. The status ticks in
      * updateStatusIcon are only set for type 2.
      */
-    fun isOutgoing(): Boolean {
+    override fun isOutgoing(): Boolean {
         return when(this.viewType) {
             0 -> false
             1 -> false
@@ -228,7 +227,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
         }
     }
 
-    fun getReactionTextView(): DisabledEmojiEditText {
+    override fun getReactionTextView(): DisabledEmojiEditText {
         return when(this.viewType) {
             0 -> (this.binding as CallBinding).reactionTextView as DisabledEmojiEditText
             1 -> (this.binding as ReceivedStickerItemBinding).reactionTextView
@@ -284,7 +283,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
      * Only type 0 is tinted. A null option falls back to the received-bubble color. The tail gets
      * the same tint list so it matches the bubble.
      */
-    fun applyBackgroundTint(bubbleColor: ColorOption?) {
+    override fun applyBackgroundTint(bubbleColor: ColorOption?) {
         when(this.viewType) {
             0 -> {
                 var color = bubbleColor?.colorStateList
@@ -298,18 +297,18 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
     /**
      * Type 0 reports no tail here, yet bindMessage still toggles its tail views.
      */
-    fun hasTail(): Boolean {
+    override fun hasTail(): Boolean {
         return when(this.viewType) {
             0 -> false
             else -> true
         }
     }
-    fun onBubbleChanged(bubbleColor: ColorOption?) {}
-    fun onColorChanged(color: ColorOption?) {}
-    fun onMessageChanged(old: Message, new: Message, sender: User?) {}
+    override fun onBubbleChanged(bubbleColor: ColorOption?) {}
+    override fun onColorChanged(color: ColorOption?) {}
+    override fun onMessageChanged(old: Message, new: Message, sender: User?) {}
 
 
-    override fun bindCaption(phone: String?) {
+    override fun bindPhone(phone: String?) {
         getReactionTextView().showReaction(phone)
     }
 
@@ -317,7 +316,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
      * A null color leaves the current text color in place, so a reused holder keeps the previous
      * color.
      */
-    fun applyTextColor(textColor: ColorOption?) {
+    override fun applyTextColor(textColor: ColorOption?) {
         when(this.viewType) {
             0 -> {
                 if (textColor != null) {
@@ -333,9 +332,9 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
         applyTextColor(reactions.ofType(ColorType.TEXT_LEFT))
     }
 
-    fun onReactionAdded(message: Message, oldUser: User?, user: User?) {}
+    override fun onReactionAdded(message: Message, oldUser: User?, user: User?) {}
 
-    override fun bindStatus(
+    override fun updateStatusIcon(
         message: Message,
         isLastMessage: Boolean,
         isGroupChat: Boolean,
@@ -425,7 +424,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
     /**
      * Touch handling and selection use the clickable overlay, not itemView.
      */
-    fun getView(): View {
+    override fun getView(): View {
         return getClickableView()
     }
 
@@ -498,7 +497,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
                 getTailShadowImageView().visibility = v
                 getTailImageView().visibility = v
                 // The caption is passed on as the phone number.
-                bindCaption(message.caption)
+                bindPhone(message.caption)
             }
             1 -> {
                 whatsappConfigs?.let {
@@ -561,7 +560,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageBubbleHolder, Separat
      * a single TOP corner, the top gap closes. With any other single corner, the bottom gap
      * closes. With two or more, both gaps close.
      */
-    override fun setCorners(prevCorners: List<Corner>) {
+    override fun applyMargins(prevCorners: List<Corner>) {
         val topMargin = c_2.l(itemView.context, 4.25f).toInt()
         // Group spacing is 0dp, so rows inside a group touch.
         val groupSpacing = c_2.l(itemView.context, 0.0f).toInt()

@@ -5,8 +5,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.TextViewCompat;
 import app.holder.HoldersKt;
 import app.holders.InfoViewHolder;
-import app.holders.MessageBubbleHolder;
-import app.holders.SeparatorViewHolder;
+import holders.MessageRelatedBindable;
+import separators.DateSeparatorBindable;
 import com.ixlefen.iwhats.models.ColorType;
 import dates.DateUtils;
 import zb.TextFormatter;
@@ -49,7 +49,7 @@ import java.util.List;
  * header ngày và tin nhắn đã bị xoá.
  */
 public class MessageReplyViewHolder extends RecyclerView.ViewHolder
-        implements MessageBubbleHolder, SeparatorViewHolder, InfoViewHolder {
+        implements MessageRelatedBindable, DateSeparatorBindable, InfoViewHolder {
 
     /** Binding cho layout tin nhắn text */
     public final ChatTextItemBinding binding;
@@ -70,16 +70,16 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
     /* --------------------------------------------------------------
      *  Override interface cơ bản
      * -------------------------------------------------------------- */
-    public void onBubbleBound(@Nullable ColorOption option) { }
-    public void onBubbleStyleChanged(@Nullable ColorOption option) { }
-    public void onAvatarLoaded(int index, @Nullable Bitmap bmp) { }
-    public boolean isSelectionEnabled() { return false; }
-    public boolean isLongPressEnabled() { return false; }
-    public boolean canShowTail() { return true; }
-    public void onAttach() { }
-    public void onDetach() { }
-    public void onUnbind() { }
-    public void onRecycle() { }
+    @Override public void onBubbleBound(@Nullable ColorOption option) { }
+    @Override public void onBubbleStyleChanged(@Nullable ColorOption option) { }
+    @Override public void onAvatarLoaded(int index, @Nullable Bitmap bmp) { }
+    @Override public boolean isSelectionEnabled() { return false; }
+    @Override public boolean isLongPressEnabled() { return false; }
+    @Override public boolean canShowTail() { return true; }
+    @Override public void onAttach() { }
+    @Override public void onDetach() { }
+    @Override public void onUnbind() { }
+    @Override public void onRecycle() { }
 
     /* --------------------------------------------------------------
      *  MessageRelatedBindable . base methods
@@ -115,7 +115,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void bindCaption(@Nullable String title) {
+    public void bindTitle(@Nullable String title) {
         HoldersKt.showReaction(getReactionTextView(), title);
     }
 
@@ -489,7 +489,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
      *  Margin và header ngày
      * -------------------------------------------------------------- */
     @Override
-    public void setCorners(List list) {
+    public void bindMargins(List list) {
         // margin trên/dưới tuỳ theo các góc được nhóm
         View child = itemView;
 
@@ -531,7 +531,7 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void bind(@Nullable DateTimeSeparator dateTimeSeparator) {
+    public void bindDateSeparator(@Nullable DateTimeSeparator dateTimeSeparator) {
         if (dateTimeSeparator != null) {
             binding.separatorContainer.setVisibility(View.VISIBLE);
             Date date = dateTimeSeparator.getDate();
@@ -560,11 +560,11 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void bindStatus(Message message, boolean isLast, boolean selectionMode, Bitmap externalBitmap, boolean isRegistered, List colorList) {
+    public void bindColors(Message message, boolean isLast, boolean selectionMode, Bitmap externalBitmap, boolean isRegistered, List colorList) {
     }
 
     @Override
-    public void setReactions(List icons) {
+    public void bindReactions(List icons) {
         applyBubbleTint(HoldersKt.ofType(icons, ColorType.BACKGROUND_LEFT));
         bindTextColor(HoldersKt.ofType(icons, ColorType.TEXT_LEFT));
     }

@@ -5,6 +5,7 @@ import static app.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlefen.iwhats.R;
+import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 import com.ixlefen.iwhats.screens.users.UsersActivity;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import app.dao2.FakeEntityUserDao;
 import app.model.Message;
 import app.model.Story;
 import app.model.User;
+import hb.MessagesCreatorFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -92,5 +95,32 @@ public class UsersScreenTest {
         waitFor(() -> run(c -> users.getUserById(2, c)) == null);
         assertEquals(0, ((List<?>) run(c -> chats.getStoryMessages(other.id, 2, c))).size());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+    @Test
+    public void usersAddedFromTheCreatorMakeTheCreatorsChatAGroup() throws Exception {
+        run(c -> chats.linkStory(story, c));
+        run(c -> users.insertUsers(new User(2, "#778899", false, "User Two", null, false, null, false), c));
+        run(c -> users.insertUsers(new User(3, "#AABBCC", false, "User Three", null, false, null, false), c));
+        ActivityController<MessagesCreatorActivity> creator = Robolectric.buildActivity(MessagesCreatorActivity.class,
+                new Intent().putExtra("STORY_ID_KEY", story.id).putExtra("STORY_KEY", story)).setup();
+        MessagesCreatorFragment fragment = (MessagesCreatorFragment) creator.get().getSupportFragmentManager().findFragmentById(R.id.creator_container);
+        waitFor(() -> fragment.getUsersRecyclerView().getChildCount() == 2);
+        fragment.binding.addUserButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.all_user_button).performClick();
+        creator.pause();
+
+        Intent intent = shadowOf(creator.get()).getNextStartedActivity();
+        UsersActivity activity = Robolectric.buildActivity(UsersActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.done_button).performClick();
+        waitFor(activity::isFinishing);
+        creator.resume();
+        waitFor(() -> fragment.getUsersRecyclerView().getChildCount() == 4);
+
+        // The creator saves its copy of the chat with every user it saves: that copy must be the group.
+        waitFor(() -> creator.get().getMessagesViewModel().storyUser.isGroup);
     }
 }

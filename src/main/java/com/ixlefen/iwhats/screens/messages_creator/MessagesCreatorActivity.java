@@ -161,6 +161,8 @@ public final class MessagesCreatorActivity extends BaseAdActivity {
     }
 
     public void showAllUsers(Context context) {
+        // The chat may become a group there: the creator reloads it when it is back.
+        creatorFragment.setNeedsRefresh(true);
         Intent intent = screen(context, "users.UsersActivity");
         intent.putExtra("STORY_ID_KEY", getMessagesViewModel().storyUser.id);
         context.startActivity(intent);

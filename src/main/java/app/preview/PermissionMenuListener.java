@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.FontResourceLoader;
 import com.ixlefen.iwhats.R;
@@ -29,7 +29,7 @@ public final class PermissionMenuListener implements ActivityResultCallback, Pop
         // through action 2.
         Boolean bool = (Boolean) obj;
         int i = PreviewFragment.DEFAULT_VALUE;
-        Checks.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (ContextCompat.checkSelfPermission(this.fragment.getPreviewActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             this.fragment.saveImage(true);
         } else {
@@ -40,7 +40,7 @@ public final class PermissionMenuListener implements ActivityResultCallback, Pop
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = PreviewFragment.DEFAULT_VALUE;
-        Checks.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (menuItem.getItemId() == R.id.photo) {
             this.fragment.getViewModel().updateSelectedItem(false);
         } else if (menuItem.getItemId() == R.id.sticker) {

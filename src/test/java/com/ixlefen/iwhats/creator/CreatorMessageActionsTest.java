@@ -140,17 +140,21 @@ public class CreatorMessageActionsTest {
         tapMenuItem(itemId);
     }
 
+    /** The position of itemId in the popup menu shown last, or -1. */
+    private static int menuPosition(ListView menu, int itemId) {
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) return i;
+        }
+        return -1;
+    }
+
     /** Chooses itemId in the popup menu shown last. */
     private static void tapMenuItem(int itemId) throws Exception {
         ListView menu = (ListView) find(lastWindow(), ListView.class::isInstance);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
-                menu.performItemClick(null, i, i);
-                waitFor(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("menu item not shown");
+        int position = menuPosition(menu, itemId);
+        assertTrue("menu item not shown", position >= 0);
+        menu.performItemClick(null, position, position);
+        waitFor(() -> true);
     }
 
     private static void pickTime(int hour, int minute) {
@@ -292,6 +296,14 @@ public class CreatorMessageActionsTest {
         waitFor(() -> ((TextView) find(fragment.getRecyclerView().getChildAt(0), firstText)).getCurrentTextColor() == 0xFF2196F3);
         restart(3);
         waitFor(() -> ((TextView) find(fragment.getRecyclerView().getChildAt(0), firstText)).getCurrentTextColor() == 0xFF2196F3);
+
+        // A received message has no checkmark colour.
+        choose(1, R.id.swap_item);
+        waitFor(() -> viewModel.selectedIndex == null);
+        choose(1, R.id.color);
+        ListView colours = (ListView) find(lastWindow(), ListView.class::isInstance);
+        assertTrue(menuPosition(colours, R.id.text_color) >= 0);
+        assertEquals(-1, menuPosition(colours, R.id.checkmark_color));
     }
 
     /** A held row dragged over its neighbour moves (ItemTouchHelper's callback, as a drag step calls it). */

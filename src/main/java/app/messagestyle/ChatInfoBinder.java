@@ -61,7 +61,7 @@ public final class ChatInfoBinder extends Lambda implements Function1 {
                         throw null;
                     }
                     groupNameEditText.post(() -> groupNameEditText.setText(story.groupName));
-                    Bitmap storyBitmap = story.groupAvatarBitmap();
+                    Bitmap storyBitmap = story.getStoryBitmap();
                     if (storyBitmap != null) {
                         CircleImageView circleImageView = messageStyleFragment.avatarImageView;
                         if (circleImageView == null) {

@@ -101,7 +101,7 @@ public final class Story implements Parcelable {
      * so every later call retries the read. Once a bitmap is cached, a new groupAvatarPath is
      * ignored until groupAvatar is reset to null.
      */
-    public final Bitmap groupAvatarBitmap() {
+    public final Bitmap getStoryBitmap() {
         if (this.groupAvatar == null && this.groupAvatarPath != null) {
             String fileName = storyImageFileName();
             Bitmap bitmap = null;

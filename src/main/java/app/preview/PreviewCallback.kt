@@ -277,7 +277,7 @@ class PreviewCallback(
                                 var headerView = previewFragment.headerView;
                                 if (isGroup) {
                                     name = sceneState.groupName;
-                                    drawable = sceneState.groupAvatarBitmap();
+                                    drawable = sceneState.getStoryBitmap();
                                     val viewModel = previewFragment.viewModel;
                                     val sceneState2 = viewModel.sceneState;
                                     text = sceneState2.subtitle;

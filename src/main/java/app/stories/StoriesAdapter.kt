@@ -85,7 +85,7 @@ class StoriesAdapter
         val storyImageView = holder.imageView
         // Holders are recycled, so both branches reset scaleType and tint; the bitmap must not
         // keep the icon's tint.
-        story.groupAvatarBitmap()?.let {
+        story.storyBitmap?.let {
             storyImageView.scaleType = ImageView.ScaleType.CENTER_CROP
             storyImageView.setImageBitmap(it)
             storyImageView.imageTintList = null

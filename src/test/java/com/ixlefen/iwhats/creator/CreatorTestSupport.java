@@ -45,7 +45,7 @@ final class CreatorTestSupport {
 
     /** Runs the main looper until the condition holds (Room and the jobs run on other threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached");

@@ -2,7 +2,7 @@ package k8;
 
 import android.view.View;
 
-/** The what's-new page's child lookup (id first): androidx ViewBindings.findChildViewById. */
+/** The contact and what's-new pages' child lookup (id first): androidx ViewBindings.findChildViewById. */
 public final class ViewBindings {
     private ViewBindings() {
     }

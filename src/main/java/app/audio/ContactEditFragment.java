@@ -21,7 +21,7 @@ import androidx.fragment.app.ActivityViewModelProducer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import cf.ThemeMode;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import com.bumptech.glide.FragmentExtensions;
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 import com.vanniktech.emoji.EmojiEditText;
 
-import fe.KClassRef;
+import kotlin.jvm.internal.Reflection;
 
 import app.messages.BitmapSaver;
 import app.messages.StoryViewModel;
@@ -41,20 +41,17 @@ import app.model.User;
 
 import app.chat.message.SendContactMessageData;
 
-import app.ui2.MultiPurposeHolder;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import i9.ContactPickerListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import c9.AppConfig;
-import bc.ColorPicker;
-import y3.ImageTransform;
-import y5.MediaFiles;
+import com.luck.picture.lib.config.SelectModeConfig;
 import q4.MediaLoader;
 import k8.ViewBindings;
-import h7.Checks;
-import text.search.StringUtils;
-import wd.CollectionUtils;
-import g9.CacheEntry;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import com.luck.picture.lib.entity.LocalMedia;
 import n6.ContactEditBinding;
 
 import java.util.ArrayList;
@@ -64,13 +61,13 @@ import java.util.List;
  * Screen for creating or editing a contact message. The chosen sender lives in contactLiveData and
  * the optional avatar in avatarLiveData. Observers push both values into the views.
  */
-public final class ContactEditFragment extends MessagesCreatorFragment implements ContactPickerListener {
+public final class ContactEditFragment extends MessagesCreatorFragment implements OnResultCallbackListener {
     /**
      * Resolved lazily, on the first getViewModel() call.
      */
     public final ViewModelLazy viewModel = FragmentExtensions.createViewModelLazy(
             this,
-            KClassRef.getKClass(StoryViewModel.class),
+            Reflection.getOrCreateKotlinClass(StoryViewModel.class),
             new ActivityViewModelProducer(this, 5),
             new ActivityExtrasLambda(this, 2),
             new ActivityViewModelProducer(this, 6));
@@ -116,7 +113,7 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // id always names the view being looked up, so the exception below reports the first
         // required view that is missing.
@@ -166,17 +163,17 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
                                                             timeTitleTextView);
                                                     senderView.setOnClickListener(this);
                                                     ContactEditBinding binding = this._binding;
-                                                    Checks.checkNotNull(binding);
+                                                    Intrinsics.checkNotNull(binding);
                                                     // The load-user button is never shown on this
                                                     // screen.
                                                     binding.loadUserButton.setVisibility(View.GONE);
                                                     getAvatarImageView().setOnClickListener(this);
                                                     getRemoveButton().setOnClickListener(this);
                                                     ContactEditBinding doneBinding = this._binding;
-                                                    Checks.checkNotNull(doneBinding);
+                                                    Intrinsics.checkNotNull(doneBinding);
                                                     ((Button) doneBinding.buttonDone).setOnClickListener(this);
                                                     ContactEditBinding cancelBinding = this._binding;
-                                                    Checks.checkNotNull(cancelBinding);
+                                                    Intrinsics.checkNotNull(cancelBinding);
                                                     ((Button) cancelBinding.buttonCancel).setOnClickListener(this);
 
                                                     // Default sender for a new contact. It is replaced
@@ -188,8 +185,8 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
                                                     Number editIndexNumber = getViewModel().selectedIndex;
                                                     if (editIndexNumber != null) {
                                                         int editIndex = editIndexNumber.intValue();
-                                                        Message editMessage = (Message) CollectionUtils.getOrNull(
-                                                                editIndex, getViewModel().messages);
+                                                        Message editMessage = (Message) CollectionsKt.getOrNull(
+                                                                getViewModel().messages, editIndex);
                                                         if (editMessage != null) {
                                                             User user = null;
                                                             Iterable<User> users = (Iterable<User>) getViewModel().users;
@@ -205,15 +202,15 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
                                                             // the user list is empty, the sender stays null and
                                                             // done will do nothing.
                                                             if (user == null) {
-                                                                User firstUser = (User) CollectionUtils.firstOrNull(
+                                                                User firstUser = (User) CollectionsKt.firstOrNull(
                                                                         getViewModel().users);
                                                                 user = firstUser;
                                                             }
                                                             contactLiveData.setValue(user);
                                                             ContactEditBinding nameBinding = this._binding;
-                                                            Checks.checkNotNull(nameBinding);
+                                                            Intrinsics.checkNotNull(nameBinding);
                                                             TextView nameField = (EmojiEditText) nameBinding.nameEditText;
-                                                            Checks.checkNotNullExpressionValue(nameField,
+                                                            Intrinsics.checkNotNullExpressionValue(nameField,
                                                                     "binding.nameEditText");
                                                             // In edit mode the contact name is read from the
                                                             // message's path field.
@@ -225,10 +222,10 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
                                                                 avatarLiveData.setValue(avatarBitmap);
                                                             }
                                                             ContactEditBinding checkBinding = this._binding;
-                                                            Checks.checkNotNull(checkBinding);
+                                                            Intrinsics.checkNotNull(checkBinding);
                                                             CompoundButton whatsappCheckBox =
                                                                     (CheckBox) checkBinding.isWhatsappAccountCheckBox;
-                                                            Checks.checkNotNullExpressionValue(whatsappCheckBox,
+                                                            Intrinsics.checkNotNullExpressionValue(whatsappCheckBox,
                                                                     "binding.isWhatsappAccountCheckBox");
                                                             // The WhatsApp-account flag is restored from the
                                                             // message's isVisible field.
@@ -269,13 +266,13 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
         if (id != null && id == R.id.sender_view) {
             context = requireContext();
             ContactEditBinding _binding = this._binding;
-            Checks.checkNotNull(_binding);
+            Intrinsics.checkNotNull(_binding);
             PopupMenu popupMenu = new PopupMenu(context, (TextView) _binding.buttonSender);
             List<User> users = (List<User>) getViewModel().users;
             for (User element : users) {
                 Menu menu = popupMenu.getMenu();
                 Context context2 = requireContext();
-                Checks.checkNotNullExpressionValue(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 // Each menu item id is the User.id and order is NO_FLAG (0), so items keep the
                 // list order. The click handler gets the chosen user's id back from the item.
                 menu.add(0, element.id, NO_FLAG, element.getDisplayName(context2));
@@ -285,18 +282,11 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
             return;
         }
         if (id != null && id == R.id.avatar_image_view) {
-            MultiPurposeHolder holder = new MultiPurposeHolder(this);
-            MultiPurposeHolder option = new MultiPurposeHolder(holder);
-            // AppConfig fields are static and are overwritten on every avatar tap, before the
-            // picker starts.
-            AppConfig.themeMode = ThemeMode.DEFAULT;
-            option.setCallback(new ImageTransform());
-            option.resetState();
-            option.resetDisplayFlags();
-            option.setLoadState();
-            AppConfig.mediaFiles = new MediaFiles();
-            AppConfig.colorPicker = new ColorPicker(getContext(), -1);
-            option.startPictureSelector(this);
+            // One picture from the system's picker; it comes back to onResult.
+            PictureSelector.create(this)
+                    .openSystemGallery(SelectMimeType.ofImage())
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .forSystemResult(this);
             return;
         }
         MutableLiveData liveData;
@@ -311,9 +301,9 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
         } else if (id != null && id == R.id.done_button) {
             // name
             ContactEditBinding _binding = this._binding;
-            Checks.checkNotNull(_binding);
+            Intrinsics.checkNotNull(_binding);
             EmojiEditText nameEditText = (EmojiEditText) _binding.nameEditText;
-            Checks.checkNotNullExpressionValue(nameEditText, "binding.nameEditText");
+            Intrinsics.checkNotNullExpressionValue(nameEditText, "binding.nameEditText");
             String name;
 
             Editable editable = nameEditText.getText();
@@ -321,7 +311,7 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
                 name = null;
             } else {
                 // Whitespace-only names are trimmed to empty and rejected below.
-                name = StringUtils.trim(editable.toString()).toString();
+                name = StringsKt.trim((CharSequence) editable.toString()).toString();
             }
             boolean empty;
             if (name == null || name.length() == 0) {
@@ -343,9 +333,9 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
 
             // isRegisteredWhatsappAccount
             ContactEditBinding checkBinding = this._binding;
-            Checks.checkNotNull(checkBinding);
+            Intrinsics.checkNotNull(checkBinding);
             CompoundButton checkBox = (CheckBox) checkBinding.isWhatsappAccountCheckBox;
-            Checks.checkNotNullExpressionValue(checkBox, "binding.isWhatsappAccountCheckBox");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "binding.isWhatsappAccountCheckBox");
             boolean isWhatsappAccount = checkBox.isChecked();
 
             // Data to send
@@ -373,10 +363,10 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
     }
 
     @Override
-    public final void showAvatar(ArrayList cacheEntries) {
+    public final void onResult(ArrayList cacheEntries) {
         // Only the first entry is used. A null or empty list leaves the avatar unchanged.
         if (cacheEntries != null) {
-            CacheEntry cacheEntry = (CacheEntry) CollectionUtils.firstOrNull(cacheEntries);
+            LocalMedia cacheEntry = (LocalMedia) CollectionsKt.firstOrNull(cacheEntries);
             if (cacheEntry != null) {
                 Context checkContext = getContext();
                 Context context;
@@ -406,31 +396,31 @@ public final class ContactEditFragment extends MessagesCreatorFragment implement
                     // The loaded bitmap goes to BitmapTarget rather than straight into an
                     // ImageView.
                     BitmapTarget target = new BitmapTarget(this, 1);
-                    builder.into(target, builder);
+                    builder.into(target);
                 }
             }
         }
     }
 
     @Override
-    public final void onNothingSelected() {}
+    public final void onCancel() {}
 
     /**
      * Throws when called while the view does not exist, because _binding is null then.
      */
     public final ShapeableImageView getAvatarImageView() {
         ContactEditBinding _binding = this._binding;
-        Checks.checkNotNull(_binding);
+        Intrinsics.checkNotNull(_binding);
         ShapeableImageView imageView = (ShapeableImageView) _binding.avatarImageView;
-        Checks.checkNotNullExpressionValue(imageView, "binding.avatarImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.avatarImageView");
         return imageView;
     }
 
     public final ImageButton getRemoveButton() {
         ContactEditBinding _binding = this._binding;
-        Checks.checkNotNull(_binding);
+        Intrinsics.checkNotNull(_binding);
         ImageButton removeButton = (ImageButton) _binding.removeButton;
-        Checks.checkNotNullExpressionValue(removeButton, "binding.removeButton");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "binding.removeButton");
         return removeButton;
     }
 }

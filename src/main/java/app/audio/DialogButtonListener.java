@@ -25,6 +25,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
+                final int defaultSelection = ReplyStoryFragment.defaultSelection;
                 dialog.cancel();
                 return;
             }

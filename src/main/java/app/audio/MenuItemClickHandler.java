@@ -16,8 +16,7 @@ import app.model.User;
 import status.UsernameCallback;
 
 /**
- * kind decides how fragment is cast. Kind 0 expects a ContactEditFragment (its case is in
- * ContactMenuItemKind, left out until ContactEditFragment builds) and any other kind a
+ * kind decides how fragment is cast. Kind 0 expects a ContactEditFragment and any other kind a
  * StatusFragment; a mismatched pair throws ClassCastException.
  */
 public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
@@ -32,6 +31,31 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         switch (kind) {
+            case 0: {
+                ContactEditFragment fragment = (ContactEditFragment) this.fragment;
+                int NO_FLAG = ContactEditFragment.NO_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+                // Menu item IDs are compared with User.id, so each menu item stands for one user.
+                int id = item.getItemId();
+
+                User user = null;
+                {
+                    Iterable iterable = (Iterable) fragment.getViewModel().users;
+
+                    for (Object element : iterable) {
+                        if (((User) element).id == id) {
+                            user = (User) element;
+                            break;
+                        }
+                    }
+                }
+
+                // An ID with no matching user clears the contact to null.
+                fragment.contactLiveData.setValue(user);
+                // Both branches return false, which leaves the click unconsumed.
+                return false;
+            }
             default: {
                 StatusFragment fragment = (StatusFragment) this.fragment;
                 int DEFAULT_INDEX = StatusFragment.DEFAULT_INDEX;

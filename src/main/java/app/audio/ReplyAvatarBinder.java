@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ContactEditBinding;
-import checks.Intrinsics;
+import n6.ContactEditBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixlefen.iwhats.R;
-import core.Unit;
-import functions.ChannelSender;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.model.User;
 
 /**
  * Kind 0 writes the contact's name into senderTextView. Any other kind treats the argument as the
  * avatar bitmap, which may be null.
  */
-public final class ReplyAvatarBinder extends Lambda implements ChannelSender {
+public final class ReplyAvatarBinder extends Lambda implements Function1 {
     public final int kind;
 
     public final ContactEditFragment fragment;
@@ -35,7 +35,7 @@ public final class ReplyAvatarBinder extends Lambda implements ChannelSender {
             case 0: {
                 User contact = (User) obj;
 
-                ContactEditBinding binding = fragment.binding;
+                ContactEditBinding binding = fragment._binding;
                 Intrinsics.checkNotNull(binding);
                 TextView senderTextView = (TextView) binding.senderTextView;
                 Intrinsics.checkNotNullExpressionValue(senderTextView, "binding.senderTextView");

@@ -7,19 +7,19 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import bindings.ContactEditBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixlefen.iwhats.R;
-import core.Unit;
-import functions.ChannelSender;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.model.User;
-import res.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * The int kind picks the observer's role. Kind 0 writes the sender name and kind 1 writes the
  * status owner name. Any other kind treats the argument as the reply image, which may be null.
  */
-public final class ReplyHeaderBinder extends Lambda implements ChannelSender {
+public final class ReplyHeaderBinder extends Lambda implements Function1 {
     public final int kind;
     public final ReplyStoryFragment fragment;
 
@@ -76,7 +76,7 @@ public final class ReplyHeaderBinder extends Lambda implements ChannelSender {
                     ContactEditBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
                     ((ImageView) binding1.imageView).setImageTintList(ColorStateList.valueOf(
-                            ColorResources.getColor(
+                            ResourcesCompat.getColor(
                                     fragment.getResources(),
                                     R.color.separator,
                                     null

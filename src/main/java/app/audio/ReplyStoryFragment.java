@@ -16,45 +16,41 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.s1;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.ContactEditBinding;
-import checks.Intrinsics;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import colors.ColorPicker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 import com.vanniktech.emoji.EmojiEditText;
-import config.AppConfig;
-import core.Unit;
+import com.luck.picture.lib.basic.PictureSelector;
+import kotlin.Unit;
 import dialogs.UserChoiceListener;
-import files.MediaFiles;
-import gallery.CacheEntry;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
-import jvm.KClassRef;
+import kotlin.jvm.internal.Reflection;
 import media.MediaLoader;
 import app.messages.BitmapSaver;
 import app.messages.StoryViewModel;
 import app.model.Message;
 import app.model.User;
-import picker.ContactPickerListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import reply.ReplyStoryFragmentViewModel;
-import app.ui2.MultiPurposeHolder;
-import sequence.IterableSizes;
+import com.luck.picture.lib.config.SelectModeConfig;
 import app.chat.message.ReplyStoryMessageData;
-import theme.ThemeMode;
-import transform.ImageTransform;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * This is the editor for a reply-to-status message. Sender and status owner are required; the
  * image, reply text and status text are optional.
  */
-public final class ReplyStoryFragment extends MessagesCreatorFragment implements ContactPickerListener {
+public final class ReplyStoryFragment extends MessagesCreatorFragment implements OnResultCallbackListener {
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * This is non-null only between onViewCreated and onDestroyView.
      */
@@ -70,7 +66,7 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
 
     public ReplyStoryFragment() {
         super(R.layout.fragment_reply_story);
-        viewModel = com.bumptech.glide.c_2.l(this, KClassRef.of(StoryViewModel.class), new s1(this, 3),
+        viewModel = com.bumptech.glide.FragmentExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoryViewModel.class), new s1(this, 3),
                 new ActivityExtrasLambda(this, 1), new s1(this, 4));
     }
 
@@ -87,7 +83,7 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
     public void onResult(ArrayList list) {
         if (list != null) {
             // Only the first picked entry is used, and a null or empty result does nothing.
-            CacheEntry entry = (CacheEntry) CollectionUtils.firstOrNull(list);
+            LocalMedia entry = (LocalMedia) CollectionsKt.firstOrNull(list);
             if (entry != null) {
                 Context context = getContext();
                 if (context != null) {
@@ -101,15 +97,14 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
                         b = true;
                     }
                     if (b) {
-                        com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.d(context).i().B(entry.getPath());
-                        request.A(new BitmapTarget(this, 0), request);
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).asBitmap().load(entry.getPath());
+                        request.into(new BitmapTarget(this, 0));
                     }
                 }
             }
         }
     }
 
-    @Override
     public void onDismiss() {
 
     }
@@ -151,7 +146,7 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
 
                                 // The order is fixed: index 0 is the sender and index 1 is the
                                 // receiver. The two get calls below depend on it.
-                                User[] users = new User[]{ (User) replyVm.sender.d(), (User) replyVm.receiver.d() };
+                                User[] users = new User[]{ (User) replyVm.sender.getValue(), (User) replyVm.receiver.getValue() };
 
                                 // Both users must be set before a message can be built. The image
                                 // and the two texts may be null.
@@ -168,13 +163,13 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
                                 if (allSet) {
                                     // Because allSet guarantees no nulls here, filtering keeps
                                     // both entries in their original positions.
-                                    ArrayList list = ArrayUtils.filterNotNull(users);
+                                    ArrayList list = new ArrayList(ArraysKt.filterNotNull(users));
                                     Object sender = list.get(0);
                                     Object receiver = list.get(1);
                                     Intrinsics.checkNotNullExpressionValue(sender, "sender");
                                     Intrinsics.checkNotNullExpressionValue(receiver, "receiver");
 
-                                    Bitmap bitmap = (Bitmap) replyVm.image.d();
+                                    Bitmap bitmap = (Bitmap) replyVm.image.getValue();
                                     data = new ReplyStoryMessageData((User) sender, (User) receiver,
                                             bitmap, content, snippet);
                                 }
@@ -216,24 +211,17 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
 
                         // The image observer reacts to null by showing the camera placeholder and
                         // hiding the delete button.
-                        replyVm.image.j(null);
+                        replyVm.image.setValue(null);
 
                     }
                 } else {
                     // Opens the image picker; the result arrives in onResult
-                    MultiPurposeHolder selector = new MultiPurposeHolder(this);
-                    MultiPurposeHolder holder = new MultiPurposeHolder(selector);
-                    // Global picker settings in AppConfig are rewritten on every open, before
-                    // forResult starts the picker.
-                    AppConfig.themeMode = ThemeMode.DEFAULT;
-                    holder.setImageEngine(new ImageTransform());
-                    holder.configureSelection();
-                    holder.configureCamera();
-                    holder.configurePreview();
-                    AppConfig.mediaFiles = new MediaFiles();
+                    // One picture from the system's picker.
                     Context context = getContext();
-                    AppConfig.colorPicker = new ColorPicker(context);
-                    holder.forResult(this);
+                    PictureSelector.create(context)
+                            .openSystemGallery(SelectMimeType.ofImage())
+                            .setSelectionMode(SelectModeConfig.SINGLE)
+                            .forSystemResult(this);
                 }
                 return;
             }
@@ -334,21 +322,21 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
                                                     // Observers use kind 0 for the sender label, kind 1
                                                     // for the status owner label and kind 2 for the
                                                     // image. Each is tied to the view lifecycle owner.
-                                                    viewModel.sender.e(getViewLifecycleOwner(), new ObserverWrapper(1, new ReplyHeaderBinder(this, 0)));
+                                                    viewModel.sender.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new ReplyHeaderBinder(this, 0)));
 
                                                     ReplyStoryFragmentViewModel viewModel2 = replyStoryViewModel;
                                                     if (viewModel2 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("replyStoryFragmentViewModel");
                                                         throw null;
                                                     }
-                                                    viewModel2.receiver.e(getViewLifecycleOwner(), new ObserverWrapper(1, new ReplyHeaderBinder(this, 1)));
+                                                    viewModel2.receiver.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new ReplyHeaderBinder(this, 1)));
 
                                                     ReplyStoryFragmentViewModel viewModel3 = replyStoryViewModel;
                                                     if (viewModel3 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("replyStoryFragmentViewModel");
                                                         throw null;
                                                     }
-                                                    viewModel3.image.e(getViewLifecycleOwner(), new ObserverWrapper(1, new ReplyHeaderBinder(this, 2)));
+                                                    viewModel3.image.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new ReplyHeaderBinder(this, 2)));
 
                                                     // A non-null selectedIndex means an existing message
                                                     // is being edited. It must be a valid index into
@@ -375,7 +363,7 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
                                                         if (message.isExternal) {
 
                                                             {
-                                                                n0_2 m = replyVm.sender;
+                                                                MutableLiveData m = replyVm.sender;
                                                                 User m2 = null;
                                                                 for (Object element : (Iterable) history.users) {
                                                                     // The sender is the user whose id equals
@@ -387,11 +375,11 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
                                                                     }
                                                                 }
 
-                                                                m.j(m2);
+                                                                m.setValue(m2);
                                                             }
 
                                                             {
-                                                                n0_2 m = replyVm.receiver;
+                                                                MutableLiveData m = replyVm.receiver;
                                                                 User m2 = null;
                                                                 for (Object element : (Iterable) history.users) {
                                                                     // The receiver's id is read from message.progress. A
@@ -404,12 +392,12 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
                                                                     }
                                                                 }
 
-                                                                m.j(m2);
+                                                                m.setValue(m2);
                                                             }
 
                                                             {
                                                                 Bitmap m = message.getExternalBitmap();
-                                                                replyVm.image.j(m);
+                                                                replyVm.image.setValue(m);
                                                             }
 
                                                         }
@@ -441,24 +429,24 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
 
                                                         StoryViewModel history3 = getViewModel();
 
-                                                        n0_2 firstUser = replyVm.sender;
-                                                        firstUser.j(history3.currentUser);
+                                                        MutableLiveData firstUser = replyVm.sender;
+                                                        firstUser.setValue(history3.currentUser);
 
                                                         // The receiver defaults to the first user other than the sender
-                                                        n0_2 secondUser = replyVm.receiver;
+                                                        MutableLiveData secondUser = replyVm.receiver;
                                                         User secondUser2 = null;
                                                         for (Object element : (Iterable) history3.users) {
                                                             // With users [A, B, C] and current user A, the
                                                             // receiver is B. If the sender is null, A is taken.
                                                             // If the only user is the sender, the receiver stays
                                                             // null.
-                                                            User selected = (User) firstUser.d();
+                                                            User selected = (User) firstUser.getValue();
                                                             if (!(selected != null && ((User) element).id == selected.id)) {
                                                                 secondUser2 = (User) element;
                                                                 break;
                                                             }
                                                         }
-                                                        secondUser.j(secondUser2);
+                                                        secondUser.setValue(secondUser2);
                                                     }
                                                     return;
                                                 }
@@ -486,7 +474,7 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
         builder.setTitle(R.string.choose_user);
         Iterable users = (Iterable) getViewModel().users;
 
-        ArrayList list = new ArrayList(IterableSizes.sizeOrDefault(users));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
         for (Object user : users) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -9,15 +9,12 @@ import app.chat.message.ReplyStoryMessageData;
 import app.chat.message.SendContactMessageData;
 import com.ixlefen.iwhats.screens.messages_creator.MessagesCreatorActivity;
 
-import app.common.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
-import app.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.CallbackTask;
-import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * A Function1 whose meaning depends on kind. Kinds 0 and 1 take a message index and save a bitmap
@@ -92,17 +89,8 @@ public final class BitmapSaver extends Lambda implements Function1 {
                 saveBitmap(intValue);
                 return Unit.INSTANCE;
             default:
-                // Here first is the failure handler, second the element and third the coroutine
-                // context. A non-null exception from handleFailure is dispatched on that context;
-                // null means there is nothing to report.
-                Throwable throwable = (Throwable) obj;
-                Function1 failureHandler = (Function1) this.first;
-                Object element = this.second;
-                CoroutineContext context = (CoroutineContext) this.third;
-                UndeliveredElementException handleFailure = AppPrefs.handleFailure(failureHandler, element, null);
-                if (handleFailure != null) {
-                    Checks.dispatchFailure(context, handleFailure);
-                }
+                // The undelivered-element handler of kotlinx channels that R8 merged in here:
+                // BitmapSaverLibraryKind (left out, the library's own code runs it).
                 return Unit.INSTANCE;
         }
     }

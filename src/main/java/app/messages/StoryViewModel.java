@@ -476,6 +476,21 @@ public final class StoryViewModel extends AdViewModel {
         launchLoad(null, c -> DeleteItemContinuationKt.deleteItem(this, selectedEntity, c));
     }
 
+    /** The editor pages' name for loadSelectedMessage: the file name's message id goes to the callback. */
+    public final void execute(Function1 launcher) {
+        loadSelectedMessage(launcher);
+    }
+
+    /** The contact page's name for applyPreset. */
+    public final void sendContact(String media, SendContactMessageData sendContactMessageData) {
+        applyPreset(media, sendContactMessageData);
+    }
+
+    /** The reply page's name for applyTemplate. */
+    public final void addReplyStory(String mediaName, ReplyStoryMessageData storyMessageData) {
+        applyTemplate(mediaName, storyMessageData);
+    }
+
     /** Removes the message at position from the list and from the chat. */
     public final void deleteMessage(int position) {
         if (position < 0 || position >= this.messages.size()) {

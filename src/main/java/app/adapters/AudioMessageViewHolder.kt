@@ -116,11 +116,14 @@ class AudioMessageViewHolder private constructor(
             else -> (binding as SentAudioItemBinding).playButton
         }
 
-    val seekbar: SeekBar
+    private val seekbar: SeekBar
         get() = when (viewType) {
             TYPE_RECEIVED -> (binding as MessageItemBinding).seekbar as SeekBar
             else -> (binding as SentAudioItemBinding).seekbar
         }
+
+    /** The seek bar WaveformSeekListener moves along with the waveform. */
+    fun getSeekBar(): SeekBar = seekbar
 
     val avatarImageView: ShapeableImageView
         get() = when (viewType) {

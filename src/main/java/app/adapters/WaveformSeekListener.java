@@ -23,10 +23,10 @@ public final class WaveformSeekListener implements SeekBarOnProgressChanged {
   public void onProgressChanged(WaveformSeekBar waveformSeekBar, float progress, boolean fromUser) {
     switch (this.kind) {
       case 0:
-        ((AudioMessageViewHolder) holder).getSeekbar().setProgress((int) progress);
+        ((AudioMessageViewHolder) holder).getSeekBar().setProgress((int) progress);
         return;
       default:
-        ((AudioMessageViewHolder) holder).getSeekbar().setProgress((int) progress);
+        ((AudioMessageViewHolder) holder).getSeekBar().setProgress((int) progress);
         return;
     }
   }

@@ -126,6 +126,9 @@ public class PreviewScreenTest {
         org.junit.Assert.assertTrue(row.getAsString("_display_name").matches("Screenshot_\\d+\\.png"));
         assertEquals(0x89, png.toByteArray()[0] & 0xFF);
         assertEquals('P', png.toByteArray()[1]);
+        try (FileOutputStream saved = new FileOutputStream("target/screenshots/preview-saved.png")) {
+            png.writeTo(saved);
+        }
     }
 
     @Test

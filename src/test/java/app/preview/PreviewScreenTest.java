@@ -58,12 +58,17 @@ public class PreviewScreenTest {
      * subtitle, action colour, the default wallpaper; then the message-style screen's preview button.
      */
     private PreviewActivity openPreview(boolean vip) throws InterruptedException {
+        return openPreview(vip, false);
+    }
+
+    private PreviewActivity openPreview(boolean vip, boolean group) throws InterruptedException {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AppPrefs.prefs.edit().putBoolean("is_vip", vip).commit();
         Story story = new Story(21, new Date());
         story.subtitle = "last seen today";
-        story.isDefaultSubtitle = false;
+        story.isDefaultSubtitle = group;
+        story.isGroup = group;
         story.actionColor = "#3366CC";
         story.isUseDefaultWallpaper = true;
         run(c -> chats.linkStory(story, c));
@@ -175,5 +180,12 @@ public class PreviewScreenTest {
         waitFor(() -> list.getItemCount() == 1);
         activity.findViewById(R.id.preview_forward_end_button).performClick();
         waitFor(() -> list.getItemCount() == 5);
+    }
+
+    @Test
+    public void aGroupsHeaderListsItsMembersFirstNames() throws Exception {
+        PreviewActivity activity = openPreview(false, true);
+        WhatsAppHeaderView header = activity.findViewById(R.id.preview_header);
+        waitFor(() -> "Anna, You".equals(header.statusText.getText().toString()));
     }
 }

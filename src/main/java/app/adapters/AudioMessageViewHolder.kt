@@ -315,7 +315,7 @@ class AudioMessageViewHolder private constructor(
                     }
                     val separatorSize = c_2.n(messageApp.defaultSeparatorTextSize()
                             + sizeConfig.separatorTextSize)
-                    binding.secondTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separatorSize)
+                    binding.separatorTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separatorSize)
                     binding.timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                     binding.durationTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottomSize)
                 }

@@ -39,7 +39,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
+import app.dao2.ColorRepository;
 import app.dao2.FakeEntityDao;
+import app.model.TextSizeConfig;
+import org.robolectric.RuntimeEnvironment;
 import app.model.Message;
 import app.model.Story;
 import app.model.User;
@@ -55,13 +58,13 @@ public class PreviewScreenTest {
 
     /**
      * From the app's start (ads started, billing restored), a chat of "you" and Anna with five messages, styled:
-     * subtitle, action colour, the default wallpaper; then the message-style screen's preview button.
+     * subtitle, action colour, a wallpaper photo, larger text, a system notice and a voice note; then the message-style screen's preview button.
      */
-    private PreviewActivity openPreview(boolean vip) throws InterruptedException {
+    private PreviewActivity openPreview(boolean vip) throws Exception {
         return openPreview(vip, false);
     }
 
-    private PreviewActivity openPreview(boolean vip, boolean group) throws InterruptedException {
+    private PreviewActivity openPreview(boolean vip, boolean group) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AppPrefs.prefs.edit().putBoolean("is_vip", vip).commit();
@@ -70,7 +73,18 @@ public class PreviewScreenTest {
         story.isDefaultSubtitle = group;
         story.isGroup = group;
         story.actionColor = "#3366CC";
-        story.isUseDefaultWallpaper = true;
+        File wallpaper = new File(RuntimeEnvironment.getApplication().getFilesDir(), story.wallpaperFileName());
+        Bitmap green = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF80C8A0);
+        try (FileOutputStream stream = new FileOutputStream(wallpaper)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        story.isUseDefaultWallpaper = false;
+        story.wallpaperPath = wallpaper.getParent();
+        TextSizeConfig larger = new TextSizeConfig(0);
+        larger.textSize = 4;
+        ColorRepository sizes = KoinJavaComponent.get(ColorRepository.class);
+        run(c -> sizes.insertTextSizeConfig(larger, c));
         run(c -> chats.linkStory(story, c));
         run(c -> chats.linkStoryUser(new User(12, "#E91E63", false, "Anna Lee", null, false, null, false), story, c));
         String[] texts = {"Hi Anna", "Hello!", "Lunch today?", "Sure, at one", "See you"};
@@ -79,6 +93,12 @@ public class PreviewScreenTest {
             message.direction = i % 2 == 0 ? 0 : 12;
             message.mediaType = story.id;
             message.path = texts[i];
+            message.isSaved = i == 2;   // an encryption notice (system message)
+            message.isHidden = i == 3;  // a voice note: path is its length, externalDir its size
+            if (i == 3) {
+                message.path = "42";
+                message.externalDir = "12 KB";
+            }
             run(c -> chats.insertMessageDirect(message, c));
         }
         MessageStyleActivity style = Robolectric.buildActivity(MessageStyleActivity.class,
@@ -99,7 +119,8 @@ public class PreviewScreenTest {
         assertEquals("Anna Lee", header.nameText.getText().toString());
         assertEquals("last seen today", header.statusText.getText().toString());
         assertEquals(0xFF3366CC, header.backImage.getImageTintList().getDefaultColor());
-        assertNotNull(activity.findViewById(R.id.preview_recycler_view).getBackground());
+        PreviewFragment fragment = (PreviewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(fragment.getBackgroundImageView().getDrawable());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -458,7 +458,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                     getTimeTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                         c_2.n(getMessageApp().defaultBottomTextSize() + it.bottomTextSize))
                 }
-                getTextView().setText(message.text)
+                getTextView().setText(message.path)
 
                 val avatar = message.getThumbnailBitmap()
                 // A message without a thumbnail gets the default avatar. Otherwise a reused holder

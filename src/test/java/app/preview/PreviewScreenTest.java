@@ -87,7 +87,7 @@ public class PreviewScreenTest {
         run(c -> sizes.insertTextSizeConfig(larger, c));
         run(c -> chats.linkStory(story, c));
         run(c -> chats.linkStoryUser(new User(12, "#E91E63", false, "Anna Lee", null, false, null, false), story, c));
-        String[] texts = {"Hi Anna", "Hello!", "Lunch today?", "Sure, at one", "See you"};
+        String[] texts = {"Hi Anna", "Carl", "Lunch today?", "Sure, at one", "See you"};
         for (int i = 0; i < texts.length; i++) {
             Message message = new Message(300 + i, i);
             message.direction = i % 2 == 0 ? 0 : 12;
@@ -95,6 +95,7 @@ public class PreviewScreenTest {
             message.path = texts[i];
             message.isSaved = i == 2;   // an encryption notice (system message)
             message.isHidden = i == 3;  // a voice note: path is its length, externalDir its size
+            message.hasExternalThumb = i == 1;  // a contact card from Anna: path is the contact's name
             if (i == 3) {
                 message.path = "42";
                 message.externalDir = "12 KB";
@@ -119,6 +120,8 @@ public class PreviewScreenTest {
         assertEquals("Anna Lee", header.nameText.getText().toString());
         assertEquals("last seen today", header.statusText.getText().toString());
         assertEquals(0xFF3366CC, header.backImage.getImageTintList().getDefaultColor());
+        RecyclerView list = activity.findViewById(R.id.preview_recycler_view);
+        assertEquals("Carl", ((app.adapters.MessageViewHolder2) list.findViewHolderForAdapterPosition(1)).getTextView().getText().toString());
         PreviewFragment fragment = (PreviewFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(fragment.getBackgroundImageView().getDrawable());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

@@ -171,7 +171,7 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
 
                                     Bitmap bitmap = (Bitmap) replyVm.image.getValue();
                                     data = new ReplyStoryMessageData((User) sender, (User) receiver,
-                                            bitmap, content, snippet);
+                                            bitmap, snippet, content);
                                 }
 
                                 // The editor is dismissed first. With an image, the message goes
@@ -402,15 +402,15 @@ public final class ReplyStoryFragment extends MessagesCreatorFragment implements
 
                                                         }
 
-                                                        // The reply text is restored from mediaName and the
-                                                        // status text from path.
+                                                        // The reply text is restored from path and the
+                                                        // status text from mediaName, where the jobs store them.
                                                         ContactEditBinding binding = this.binding;
                                                         Intrinsics.checkNotNull(binding);
-                                                        ((EmojiEditText) binding.replyEditText).setText(message.mediaName);
+                                                        ((EmojiEditText) binding.replyEditText).setText(message.path);
 
                                                         ContactEditBinding binding1 = this.binding;
                                                         Intrinsics.checkNotNull(binding1);
-                                                        ((EmojiEditText) binding1.statusEditText).setText(message.path);
+                                                        ((EmojiEditText) binding1.statusEditText).setText(message.mediaName);
 
                                                         unit = Unit.INSTANCE;
 

@@ -136,9 +136,9 @@ public class CreatorEditorPagesTest {
 
         Message reply = reopen(controller, story, 1).messages.get(0);
         assertTrue(reply.isExternal);
-        // The page reads the status text back from path and the reply from mediaName.
-        assertEquals("At the beach", reply.path);
-        assertEquals("Nice!", reply.mediaName);
+        // The reply is the row's body (path); the status text is the quoted status (mediaName).
+        assertEquals("Nice!", reply.path);
+        assertEquals("At the beach", reply.mediaName);
         assertEquals(40, reply.getExternalBitmap().getWidth());
     }
 }

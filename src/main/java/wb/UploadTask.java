@@ -24,6 +24,11 @@ public final class UploadTask extends AsyncTask<BitmapSaveTask, Void, String> {
 
     @Override
     protected String doInBackground(BitmapSaveTask... tasks) {
+        return saveAll(tasks);
+    }
+
+    /** Writes each bitmap; the files folder of the last one, or null as soon as a write fails. */
+    public static String saveAll(BitmapSaveTask... tasks) {
         String folder = null;
         for (BitmapSaveTask task : tasks) {
             File dir = task.context.getFilesDir();

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 import kotlin.Triple;
 import kotlin.jvm.functions.Function1;
+import vd.BitmapSaveTask;
+import wb.UploadTask;
 
 /**
  * Writes each (context, bitmap, file name) as a PNG into the context's files folder off the main
- * thread, then hands that folder to the callback on the main thread (null when a write failed).
+ * thread (UploadTask.saveAll), then hands that folder to the callback on the main thread (null when
+ * a write failed).
  * The kind is the one its callers pass (1).
  */
 public final class CallbackTask extends AsyncTask<Triple, Void, String> {
@@ -27,18 +26,11 @@ public final class CallbackTask extends AsyncTask<Triple, Void, String> {
 
     @Override
     protected String doInBackground(Triple... files) {
-        String folder = null;
-        for (Triple file : files) {
-            File dir = ((Context) file.getFirst()).getFilesDir();
-            try (FileOutputStream out = new FileOutputStream(new File(dir, (String) file.getThird()))) {
-                ((Bitmap) file.getSecond()).compress(Bitmap.CompressFormat.PNG, 100, out);
-                folder = dir.getPath();
-            } catch (IOException e) {
-                e.printStackTrace();
-                return null;
-            }
+        BitmapSaveTask[] tasks = new BitmapSaveTask[files.length];
+        for (int i = 0; i < files.length; i++) {
+            tasks[i] = new BitmapSaveTask((Context) files[i].getFirst(), (Bitmap) files[i].getSecond(), (String) files[i].getThird());
         }
-        return folder;
+        return UploadTask.saveAll(tasks);
     }
 
     @Override

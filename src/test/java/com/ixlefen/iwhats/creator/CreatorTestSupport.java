@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import app.dao2.FakeEntityDao;
 import app.model.Story;
+import app.testing.Waits;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -43,19 +44,12 @@ final class CreatorTestSupport {
         return controller;
     }
 
-    /** Runs the main looper until the condition holds (Room and the jobs run on other threads). */
+    /** Runs the main looper until the condition holds (app.testing.Waits), then once more. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            Waits.waitFor(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

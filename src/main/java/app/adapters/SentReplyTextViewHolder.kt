@@ -460,9 +460,6 @@ class SentReplyTextViewHolder(
             TextViewCompat.setCompoundDrawableTintList(textView, tint)
             textView.compoundDrawablePadding = itemView.resources
                 .getDimension(R.dimen.dp4).toInt()
-            // This return skips the timestamp and tail updates below, so a deleted placeholder
-            // keeps the time text and tail visibility from whatever this holder showed before.
-            return
         } else {                                                    // tin thường
             // A recycled holder may carry the italic font and the slash icon from the deleted
             // placeholder, so both are reset here.

@@ -284,7 +284,7 @@ public final class ChatCallback extends Lambda implements Function1 {
                             messagesCreatorFragment.getReplyImageView().setImageBitmap(stickerBitmap);
                         }
                     } else if (!message.isInternal) {
-                        messagesCreatorFragment.getReplySubtitleTextView().setText((CharSequence) message.text);
+                        messagesCreatorFragment.getReplySubtitleTextView().setText((CharSequence) message.path);
                     } else {
                         messagesCreatorFragment.getReplySubtitleTextView().setText(R.string.photo);
                         Bitmap photoBitmap = message.getInternalBitmap();

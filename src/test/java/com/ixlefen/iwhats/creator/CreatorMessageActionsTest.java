@@ -255,6 +255,8 @@ public class CreatorMessageActionsTest {
     @Test
     public void replyCaptionAndDeletedMark() throws Exception {
         choose(0, R.id.reply);
+        // The reply bar quotes the message's body.
+        assertEquals("first", fragment.getReplySubtitleTextView().getText().toString());
         send("a reply");
         waitFor(() -> row(3).contains("first"));
         choose(1, R.id.reply);
@@ -278,6 +280,8 @@ public class CreatorMessageActionsTest {
         restart(5);
         assertTrue(row(3).contains("second"));
         assertTrue(row(2).contains(fragment.getString(R.string.whatsapp_mask_as_deleted)));
+        // The deleted row keeps its own time.
+        assertTrue(row(2).contains(DateUtils.format(viewModel.messages.get(2).getDate(), "HH:mm")));
 
         choose(3, R.id.delete_reply);
         waitFor(() -> !row(3).contains("second"));

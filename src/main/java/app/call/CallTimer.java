@@ -9,7 +9,6 @@ import android.text.format.DateUtils;
 import androidx.appcompat.widget.u4_2;
 
 import app.chat.StatusFragment;
-import app.model.Status;
 import com.ixlefen.iwhats.R;
 import com.ixlefen.iwhats.screens.call.receivedCall.ReceivedCallActivity;
 
@@ -47,13 +46,12 @@ public final class CallTimer extends CountDownTimer {
                 final ProgressBar currentProgressBar = StatusFragment.getCurrentProgressBar(statusFragment);
                 if (currentProgressBar != null) {
                     // Forced to 100 because the last tick can leave the bar short of full.
+                    // progressTimer is started only after that.
                     currentProgressBar.setProgress(100);
                 }
-                // The next bar plays, if there is one; the last bar stays full.
-                Status status = statusFragment.getStatusData();
-                if (currentProgressBar != null && status.position + 1 < status.viewCount) {
-                    status.position++;
-                    statusFragment.onImagePickerReady();
+                CountDownTimer progressTimer = statusFragment.progressTimer;
+                if (progressTimer != null) {
+                    progressTimer.start();
                 }
                 break;
             }

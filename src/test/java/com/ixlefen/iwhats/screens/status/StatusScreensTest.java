@@ -130,18 +130,24 @@ public class StatusScreensTest {
         StatusActivity viewer = newStatus().get();
         viewer.findViewById(R.id.progress_bar_layout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.count_edit_text)).setText("4");
-        ((EditText) dialog.findViewById(R.id.position_edit_text)).setText("2");
-        ((EditText) dialog.findViewById(R.id.duration_edit_text)).setText("3");
+        ((EditText) dialog.findViewById(R.id.count_edit_text)).setText("3");
+        ((EditText) dialog.findViewById(R.id.position_edit_text)).setText("1");
+        ((EditText) dialog.findViewById(R.id.duration_edit_text)).setText("1");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, viewer.findViewById(R.id.progress_bar_4).getVisibility());
-        assertEquals(View.GONE, viewer.findViewById(R.id.progress_bar_5).getVisibility());
-        assertEquals(100, ((android.widget.ProgressBar) viewer.findViewById(R.id.progress_bar_2)).getProgress());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.progress_bar_3).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.progress_bar_4).getVisibility());
+        assertEquals(100, ((android.widget.ProgressBar) viewer.findViewById(R.id.progress_bar_1)).getProgress());
+        // The chosen bar plays again and again: ten seconds of play and an edit keep it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        viewer.findViewById(R.id.text_view).performClick();
+        typeInDialog("Still bar two");
+        assertEquals(1, viewer.getViewModel().currentStatus.position);
         Thread.sleep(300);
         StatusActivity again = reopen();
-        assertEquals(View.VISIBLE, again.findViewById(R.id.progress_bar_4).getVisibility());
-        assertEquals(View.GONE, again.findViewById(R.id.progress_bar_5).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.progress_bar_3).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.progress_bar_4).getVisibility());
+        assertEquals(1, again.getViewModel().currentStatus.position);
     }
 
     @Test

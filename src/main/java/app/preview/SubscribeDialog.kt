@@ -12,7 +12,7 @@ class SubscribeDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val host = requireActivity() as PreviewHost
         return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.subscribe_to_save)
+            .setMessage(R.string.subscribe_to_save)
             .setPositiveButton(R.string.subscribe) { _, _ -> host.showAdOrSubscriptions(false) }
             .setNeutralButton(R.string.watch_ad) { _, _ -> host.showAdOrSubscriptions(true) }
             .setNegativeButton(R.string.cancel, null)

@@ -53,12 +53,15 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
 
     /** Binding cho layout tin nhắn text */
     public final ChatTextItemBinding binding;
+    /** Top padding of the text view as inflated, put back when a name is shown again */
+    private final int textTopPadding;
 
     /** Khởi tạo ViewHolder từ binding */
     public MessageReplyViewHolder(ChatTextItemBinding binding) {
         // binding is assigned before getClickableView(), which reads binding.clickableView.
         super(binding.getRoot());
         this.binding = binding;
+        textTopPadding = getTextView().getPaddingTop();
         getClickableView().setVisibility(View.VISIBLE);
         // Clipping to the outline keeps the reply content inside the container's background shape.
         getReplyMessageContainer().setClipToOutline(true);
@@ -101,6 +104,8 @@ public class MessageReplyViewHolder extends RecyclerView.ViewHolder
             // shown.
             getTextView().setMinimumHeight((int) c_2.l(itemView.getContext(), 24f));
         } else {
+            getTextView().setPaddingDirect(getTextView().getPaddingLeft(), textTopPadding,
+                    getTextView().getPaddingRight(), getTextView().getPaddingBottom());
             getTextView().setMinimumHeight((int) c_2.l(itemView.getContext(), 24f));
             getNameTextView().setText(user.name);
             getNameTextView().setTextColor(user.getColorValue());

@@ -43,6 +43,8 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     // Tells which of the three bindings this holder wraps
     val viewType: Int
     val binding: Any
+    // Top padding of the type-0 text view as inflated, read on the first bindSenderName call
+    private var textTopPadding: Int = -1
 
     constructor(binding: ItemBinding) : super(binding.root) {
         this.viewType = 2
@@ -246,6 +248,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     override fun bindSenderName(user: User?) {
         when(this.viewType) {
             0 -> {
+                if (textTopPadding < 0) textTopPadding = getTextView().paddingTop
                 // With no name shown, the text gets a 6dp top padding so it does not sit flush
                 // against the bubble edge.
                 if (user == null) {
@@ -259,6 +262,11 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
                     // whether a name is shown.
                     getTextView().minimumHeight = c_2.l(itemView.context, 24.0f).toInt()
                 } else {
+                    getTextView().setPaddingDirect(getTextView().paddingLeft,
+                        textTopPadding,
+                        getTextView().paddingRight,
+                        getTextView().paddingBottom
+                    )
                     getTextView().minimumHeight = c_2.l(itemView.context, 24.0f).toInt()
                     getNameTextView().setText(user.name)
                     getNameTextView().setTextColor(user.getColorValue())

@@ -127,6 +127,8 @@ public final class WhatsNewFragment extends BottomSheetDialogFragment {
                             color = values.getColor(0, 0);
                         } catch (Exception ignored) {
 
+                        } finally {
+                            values.recycle();
                         }
 
                         // This is one minus the weighted luminance, scaled to 0..1. White gives 1

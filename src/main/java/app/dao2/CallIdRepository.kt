@@ -34,7 +34,7 @@ class CallIdRepository(val db: CallRecordDao) {
     suspend fun deleteCallRecords(userId: Int) = withContext(Dispatchers.IO) {
         db.database.runInTransaction {
             db.database.compileStatement("DELETE FROM fake_entity_call WHERE user_id = ?")
-                .apply { bindLong(1, userId.toLong()) }.executeUpdateDelete()
+                .use { it.bindLong(1, userId.toLong()); it.executeUpdateDelete() }
         }
     }
 }

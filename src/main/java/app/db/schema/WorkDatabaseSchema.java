@@ -57,6 +57,7 @@ final class WorkDatabaseSchema {
     final h0_2 r(c_2 db) {
         switch (0) {
             case 0:
+            default:
                 final HashMap<String, a_2> _columnsDependency = new HashMap<String, a_2>(2);
                 // The first number follows the column's place in PRIMARY KEY(`work_spec_id`,
                 // `prerequisite_id`) from b: 1 and 2 here, and 0 for columns outside the key.

@@ -46,6 +46,13 @@ public final class ViewsDialog extends AlertDialog {
 
     private static int read(EditText editText, int old) {
         String text = editText.getText().toString().trim();
-        return text.isEmpty() ? old : Integer.parseInt(text);
+        if (text.isEmpty()) {
+            return old;
+        }
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return old;
+        }
     }
 }

@@ -148,6 +148,14 @@ public class StatusScreensTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.progress_bar_3).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.progress_bar_4).getVisibility());
         assertEquals(1, again.getViewModel().currentStatus.position);
+        // A count past the int range keeps the old count.
+        again.findViewById(R.id.progress_bar_layout).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.count_edit_text)).setText("99999999999");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.progress_bar_3).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.progress_bar_4).getVisibility());
     }
 
     @Test

@@ -497,6 +497,14 @@ public final class StoryViewModel extends AdViewModel {
             return;
         }
         Message message = this.messages.remove(position);
+        Integer selected = this.selectedIndex;
+        if (selected != null) {
+            if (selected == position) {
+                this.selectedIndex = null;
+            } else if (selected > position) {
+                this.selectedIndex = selected - 1;
+            }
+        }
         message.deleteFiles();
         launchLoad(null, c -> SendItemAckContinuationKt.sendItemAck(this, message, c));
     }

@@ -181,6 +181,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview), PreviewEvents, View
                     // Below API 29 the pending hide is dropped and re-posted, so each tap restarts
                     // the one-second delay.
                     handler.removeCallbacks(hideControlsRunnable)
+                    handler.removeCallbacks(captureRunnable)
                 }
                 handler.postDelayed(hideControlsRunnable, 1000)
                 handler.postDelayed(captureRunnable, 1000)

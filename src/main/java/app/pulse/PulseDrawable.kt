@@ -38,8 +38,17 @@ class PulseDrawable : Drawable(), ValueAnimator.AnimatorUpdateListener {
         // takes 1000ms.
         animator.repeatMode = ValueAnimator.REVERSE
         animator.repeatCount = ValueAnimator.INFINITE
-        // Started on construction, and nothing in this class ever stops it.
-        animator.start()
+        // Runs only while a view shows the drawable: setVisible starts it and stops it.
+    }
+
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (!visible) {
+            animator.cancel()
+        } else if (!animator.isStarted) {
+            animator.start()
+        }
+        return changed
     }
 
     override fun draw(canvas: Canvas) {

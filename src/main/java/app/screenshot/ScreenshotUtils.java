@@ -126,10 +126,9 @@ public final class ScreenshotUtils {
 
     /**
      * The file name uses the current millisecond, so two saves in the same millisecond get the
-     * same name. The method declares only FileNotFoundException because the rethrow at the end can
-     * only see that type from FileOutputStream.
+     * same name. A failed write deletes the new row and reaches the caller as an IOException.
      */
-    public static void saveScreenshot(Context context, Bitmap bitmap) throws FileNotFoundException {
+    public static void saveScreenshot(Context context, Bitmap bitmap) throws IOException {
         try {
             String fileName = "Screenshot_" + System.currentTimeMillis() + ".png";
             String relativePath = Environment.DIRECTORY_PICTURES + File.separator + "iWhats";
@@ -147,10 +146,15 @@ public final class ScreenshotUtils {
                     OutputStream outputStreamOpenOutputStream = contentResolver.openOutputStream(uriInsert);
                     if (outputStreamOpenOutputStream != null) {
                         try {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
+                            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
                             outputStreamOpenOutputStream.close();
+                            if (!written) {
+                                throw new IOException("PNG encoding failed");
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            contentResolver.delete(uriInsert, null, null);
+                            throw e;
                         }
                     }
                     // Reuses the same ContentValues, so the update rewrites the name and path

@@ -221,6 +221,16 @@ public class StatusScreensTest {
         android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertNotNull(saved);
         assertEquals(viewer.findViewById(R.id.fullscreen_content).getWidth(), saved.getWidth());
+        // A write that fails takes its new row away again and is told as an error.
+        shadowOf(viewer.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), new java.io.OutputStream() {
+                    @Override public void write(int b) throws java.io.IOException { throw new java.io.IOException("full"); }
+                });
+        viewer.findViewById(R.id.background_image_view).performClick();
+        sheetButton(viewer, R.id.save_button).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitUntil(() -> !shadowOf(viewer.getContentResolver()).getDeleteStatements().isEmpty());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("IOException"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.usecase;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +31,17 @@ public final class SwipeDeleteCallback extends SwipeActionCallback {
         Context context = userListFragment.getContext();
         // Without a context no confirmation dialog is shown.
         if (context != null) {
+            final DialogClickListener cancelListener = new DialogClickListener(userListFragment, absoluteAdapterPosition, 1);
             new AlertDialog.Builder(context).setMessage(R.string.confirm_delete_user)
                     .setPositiveButton(R.string.ok, new DialogClickListener(userListFragment, absoluteAdapterPosition, 0))
-                    .setNegativeButton(R.string.cancel, new DialogClickListener(userListFragment, absoluteAdapterPosition, 1)).show();
+                    .setNegativeButton(R.string.cancel, cancelListener)
+                    .setOnCancelListener(dialog -> cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)).show();
+        } else {
+            RecyclerView.Adapter<?> adapter = viewHolder.getBindingAdapter();
+            int bindingPosition = viewHolder.getBindingAdapterPosition();
+            if (adapter != null && bindingPosition != RecyclerView.NO_POSITION) {
+                adapter.notifyItemChanged(bindingPosition);
+            }
         }
     }
 }

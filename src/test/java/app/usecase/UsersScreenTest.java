@@ -89,6 +89,11 @@ public class UsersScreenTest {
         run(c -> chats.insertMessageDirect(message, c));
         UserListFragment fragment = (UserListFragment) ((UsersActivity) list.getContext()).getSupportFragmentManager().getFragments().get(0);
         int position = fragment.getViewModel().users.indexOf(run(c -> users.getUserById(2, c)));
+        // Back on the question keeps the user and gives the row back, as Cancel does.
+        fragment.swipeCallback.onItemSwiped(list.findViewHolderForAdapterPosition(position));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(fragment.swipeCallback.dismissed);
         fragment.swipeCallback.onItemSwiped(list.findViewHolderForAdapterPosition(position));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

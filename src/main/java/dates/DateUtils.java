@@ -49,7 +49,15 @@ public final class DateUtils {
     }
 
     public static boolean isSameWeek(Date a, Date b) {
-        return isSameYear(a, b) && getCalendarField(Calendar.WEEK_OF_YEAR, a) == getCalendarField(Calendar.WEEK_OF_YEAR, b);
+        return weekStart(a) == weekStart(b);
+    }
+
+    private static long weekStart(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(withTime(date, 0, 0));
+        int back = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7;
+        calendar.add(Calendar.DATE, -back);
+        return calendar.getTimeInMillis();
     }
 
     /** True when date lies before other. */

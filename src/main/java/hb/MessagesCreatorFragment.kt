@@ -919,6 +919,8 @@ class MessagesCreatorFragment : BaseBannerFragment(R.layout.fragment_messages_cr
      * views.
      */
     override fun onDestroyView() {
+        keyboardPopup?.dismiss()
+        keyboardPopup = null
         super.onDestroyView()
         binding = null
     }

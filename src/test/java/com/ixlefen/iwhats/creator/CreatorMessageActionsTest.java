@@ -324,7 +324,7 @@ public class CreatorMessageActionsTest {
         assertTrue(row(0).contains("third") && row(1).contains("first") && row(2).contains("second"));
     }
 
-    /** Issue 6: the creator's menu clears the chat, which stays empty after a restart and takes new messages. */
+    /** The creator's menu clears the chat, which stays empty after a restart and takes new messages. */
     @Test
     public void clearChatFromTheMenu() throws Exception {
         assertTrue(fragment.requireActivity().onOptionsItemSelected(new RoboMenuItem(R.id.clear_chat)));

@@ -43,8 +43,8 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     // Tells which of the three bindings this holder wraps
     val viewType: Int
     val binding: Any
-    // Top padding of the type-0 text view as inflated, read on the first bindSenderName call
-    private var textTopPadding: Int = -1
+    // Top padding of the type-0 text view as inflated, put back when a name is shown again
+    private var textTopPadding = 0
 
     constructor(binding: ItemBinding) : super(binding.root) {
         this.viewType = 2
@@ -57,6 +57,7 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     constructor(binding: CallBinding) : super(binding.rootView) {
         this.viewType = 0
         this.binding = binding
+        textTopPadding = getTextView().paddingTop
         getClickableView().visibility = View.VISIBLE
         setupViews()
     }
@@ -248,7 +249,6 @@ class MessageViewHolder2 : RecyclerView.ViewHolder, MessageViewBinder, InfoViewH
     override fun bindSenderName(user: User?) {
         when(this.viewType) {
             0 -> {
-                if (textTopPadding < 0) textTopPadding = getTextView().paddingTop
                 // With no name shown, the text gets a 6dp top padding so it does not sit flush
                 // against the bubble edge.
                 if (user == null) {

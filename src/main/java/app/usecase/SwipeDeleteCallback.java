@@ -29,19 +29,15 @@ public final class SwipeDeleteCallback extends SwipeActionCallback {
         int devFlag = UserListFragment.DEVELOPMENT;
         UserListFragment userListFragment = this.fragment;
         Context context = userListFragment.getContext();
+        final DialogClickListener cancelListener = new DialogClickListener(userListFragment, absoluteAdapterPosition, 1);
         // Without a context no confirmation dialog is shown.
         if (context != null) {
-            final DialogClickListener cancelListener = new DialogClickListener(userListFragment, absoluteAdapterPosition, 1);
             new AlertDialog.Builder(context).setMessage(R.string.confirm_delete_user)
                     .setPositiveButton(R.string.ok, new DialogClickListener(userListFragment, absoluteAdapterPosition, 0))
                     .setNegativeButton(R.string.cancel, cancelListener)
                     .setOnCancelListener(dialog -> cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)).show();
         } else {
-            RecyclerView.Adapter<?> adapter = viewHolder.getBindingAdapter();
-            int bindingPosition = viewHolder.getBindingAdapterPosition();
-            if (adapter != null && bindingPosition != RecyclerView.NO_POSITION) {
-                adapter.notifyItemChanged(bindingPosition);
-            }
+            cancelListener.onClick(null, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 }

@@ -152,7 +152,6 @@ public final class ScreenshotUtils {
                                 throw new IOException("PNG encoding failed");
                             }
                         } catch (IOException e) {
-                            e.printStackTrace();
                             contentResolver.delete(uriInsert, null, null);
                             throw e;
                         }

@@ -27,7 +27,7 @@ public final class SessionListSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Intrinsics.checkNotNullParameter((List) obj, "sessionList");
+        h7.m_2.u((List) obj, "sessionList");
         Iterable iterable = (Iterable) obj;
         ArrayList arrayList = new ArrayList();
         Iterator iterator = iterable.iterator();

@@ -24,7 +24,7 @@ public final class SessionStateListener implements SplitInstallStateUpdatedListe
 
     @Override
     public final void onStateUpdate(SplitInstallSessionState splitInstallSessionState) {
-        Intrinsics.checkNotNullParameter(splitInstallSessionState, "state");
+        h7.m_2.u(splitInstallSessionState, "state");
         // The ID is recorded before the offer. When the set is shared with
         // SessionListSuccessListener, the list skips this session even if the offer did not go
         // through.

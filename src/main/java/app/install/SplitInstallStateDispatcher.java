@@ -47,9 +47,9 @@ public final class SplitInstallStateDispatcher implements SplitInstallStateUpdat
         ChannelSender channelSender;
         Intrinsics.checkNotNullParameter(state, "state");
         switch (state.status()) {
-            // Statuses 0 and 6 both go to unknownChannel.
+            // Statuses 0 and 8 (waiting for the user's confirmation) both go to unknownChannel.
             case 0:
-            case 6:
+            case 8:
                 channelSender = this.unknownChannel;
                 channelSender.offer(state);
                 break;
@@ -73,15 +73,15 @@ public final class SplitInstallStateDispatcher implements SplitInstallStateUpdat
                 channelSender = this.installedChannel;
                 channelSender.offer(state);
                 break;
-            case 7:
+            case 9:
                 channelSender = this.cancelingChannel;
                 channelSender.offer(state);
                 break;
-            case 8:
+            case 7:
                 channelSender = this.canceledChannel;
                 channelSender.offer(state);
                 break;
-            case 9:
+            case 6:
                 channelSender = this.failedChannel;
                 channelSender.offer(state);
                 break;

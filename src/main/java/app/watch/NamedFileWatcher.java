@@ -28,10 +28,10 @@ public final class NamedFileWatcher extends FileObserver {
             int event,
             @Nullable String path
     ) {
-        // Watching stops at the first CREATE in the directory; the owner is notified only if that
+        // Watching stops, and the owner is notified, at the first CREATE in the directory whose
         // file has the expected name.
-        this.stopWatching();
         if ( fileName.equals( path ) ) {
+            this.stopWatching();
             owner.onChanged();
         }
     }
